@@ -1,0 +1,81 @@
+package app.api;
+
+import androidx.lifecycle.LiveData;
+
+import d.o.t;
+
+import app.util.AppHelper;
+
+import meta.uemapp.gfy.model.BaseModel;
+
+/**
+ * loadFromDb and shouldFetch are called from this class's constructor. Implementations must not
+ * rely on subclass fields, because those are not yet initialized at that point.
+ */
+public abstract class NetworkBoundResource<ResultType> {
+
+    // Called to save the result of a successful API response
+    public abstract void saveCallResult(ResultType item);
+
+    // Called with the locally loaded data to decide whether to fetch
+    // updated data from the network.
+    public abstract Boolean shouldFetch(ResultType data);
+
+    public abstract LiveData<BaseModel<ResultType>> createCall();
+
+    public abstract LiveData<ResultType> loadFromDb();
+
+    // 最终结果 LiveData.
+    public t<ResultType> result;
+
+    public LiveData<ResultType> getResult() {
+        return result;
+    }
+
+    public NetworkBoundResource() {
+
+        result = new t<>();
+
+        final LiveData<ResultType> dbSource = loadFromDb();
+
+        result.b(dbSource, data -> {
+
+            result.c(dbSource);
+
+            if (shouldFetch(data)) {
+                fetchFromNetwork(dbSource);
+            } else {
+                setResultValue(data);
+            }
+
+        });
+    }
+
+    public final void fetchFromNetwork(final LiveData<ResultType> dbSource) {
+
+        final LiveData<BaseModel<ResultType>> apiResponse = (LiveData<BaseModel<ResultType>>)createCall();
+        result.b(apiResponse, baseModel -> {
+            result.c(apiResponse);
+            if (baseModel != null) {
+                // On failure, saveCallResult is skipped and the message is shown, but
+                // baseModel.data, possibly null, is still published as the result.
+                if (baseModel.success) {
+                    saveCallResult(baseModel.data);
+                } else {
+                    AppHelper.showMessage(baseModel.message);
+                }
+                setResultValue(baseModel.data);
+            } else {
+                setResultValue(null);
+            }
+        });
+    }
+
+    public final void setResultValue(ResultType item) {
+        // This is a reference comparison: an equal but distinct object is still set, while the
+        // same instance twice is skipped.
+        if (result.getValue() != item) {
+            result.setValue(item);
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds a layout with thirteen slots. Index 0 is the root and indices 1 to 12 come from
+ * sViewsWithIds. Only variable id 5 is accepted.
+ */
+public class MainPanelBindingImpl extends MainPanelBinding {
+
+    @Nullable
+    public static final ViewDataBinding.j_2 sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Keys are view ids and values are slots in the bindings array. The array given to the
+        // second constructor must line up with these indices.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131361951, 1);
+        sViewsWithIds.put(2131362440, 2);
+        sViewsWithIds.put(2131362439, 3);
+        sViewsWithIds.put(2131362438, 4);
+        sViewsWithIds.put(2131362058, 5);
+        sViewsWithIds.put(2131362057, 6);
+        sViewsWithIds.put(2131362059, 7);
+        sViewsWithIds.put(2131362487, 8);
+        sViewsWithIds.put(2131362486, 9);
+        sViewsWithIds.put(2131362485, 10);
+        sViewsWithIds.put(2131362484, 11);
+        sViewsWithIds.put(2131362036, 12);
+    }
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    public MainPanelBindingImpl(@Nullable d.k.e_2 bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    public MainPanelBindingImpl(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, not slot order, so slot 12 is passed
+        // second.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.Button) bindings[12]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.EditText) bindings[11]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.EditText) bindings[9]
+            , (android.widget.LinearLayout) bindings[8]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Field initializers have already set mDirtyFlags to all ones, and this overwrites it with
+        // 0x2.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setViewModel((app.viewmodel.AccountViewModel) variable);
+        }
+        else {
+            // Any other id leaves state untouched and returns false.
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable app.viewmodel.AccountViewModel ViewModel) {
+        // This only stores the reference. No dirty bit is set and no rebind is requested.
+        this.mViewModel = ViewModel;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // Dirty rebinding
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // There are no expressions here, so a pass only clears the pending flags.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

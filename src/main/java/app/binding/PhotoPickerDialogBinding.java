@@ -1,0 +1,91 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a picker with album, camera and cancel text views under a LinearLayout root.
+ */
+public final class PhotoPickerDialogBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView albumUpload;
+
+  @NonNull
+  public final TextView cameraUpload;
+
+  @NonNull
+  public final TextView cancel;
+
+  public PhotoPickerDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView albumUpload,
+      @NonNull TextView cameraUpload, @NonNull TextView cancel) {
+    this.rootView = rootView;
+    this.albumUpload = albumUpload;
+    this.cameraUpload = cameraUpload;
+    this.cancel = cancel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PhotoPickerDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PhotoPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached. attachToParent decides below whether parent gets the view.
+    View root = inflater.inflate(2131558521, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PhotoPickerDialogBinding bind(@NonNull View rootView) {
+    int id;
+    // The order is album, camera, cancel. The first missing view is named in the exception and
+    // later lookups are skipped.
+    missingId: {
+      id = 2131361873;
+      TextView albumUpload = rootView.findViewById(id);
+      if (albumUpload == null) {
+        break missingId;
+      }
+
+      id = 2131362022;
+      TextView cameraUpload = rootView.findViewById(id);
+      if (cameraUpload == null) {
+        break missingId;
+      }
+
+      id = 2131362023;
+      TextView cancel = rootView.findViewById(id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      // Reached only when all three views were found.
+      return new PhotoPickerDialogBinding((LinearLayout) rootView, albumUpload, cameraUpload,
+          cancel);
+    }
+    // The resource name makes the message identify the view instead of showing a raw number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

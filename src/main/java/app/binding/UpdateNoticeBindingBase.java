@@ -1,0 +1,104 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import meta.uemapp.gfy.model.UpdateModel;
+import meta.uemapp.gfy.view.CustomProgressBar;
+
+/**
+ * Abstract base binding. The view fields are fixed at construction, and the model is set through
+ * the subclass's setModel.
+ */
+public abstract class UpdateNoticeBindingBase extends ViewDataBinding {
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView link;
+
+  @NonNull
+  public final TextView notUpdate;
+
+  @NonNull
+  public final CustomProgressBar progressBar;
+
+  @NonNull
+  public final LinearLayout progressLl;
+
+  @NonNull
+  public final TextView update;
+
+  @NonNull
+  public final TextView version;
+
+  /**
+   * Stays null until setModel is called, and getModel returns it as is.
+   */
+  public UpdateModel mModel;
+
+  public UpdateNoticeBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView content, TextView link, TextView notUpdate, CustomProgressBar progressBar,
+      LinearLayout progressLl, TextView update, TextView version) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.content = content;
+    this.link = link;
+    this.notUpdate = notUpdate;
+    this.progressBar = progressBar;
+    this.progressLl = progressLl;
+    this.update = update;
+    this.version = version;
+  }
+
+  public abstract void setModel(@Nullable UpdateModel model);
+
+  @Nullable
+  public UpdateModel getModel() {
+    return mModel;
+  }
+
+  @NonNull
+  public static UpdateNoticeBindingBase inflate(@NonNull LayoutInflater inflater) {
+    // Uses the component from d.k.f_2.d(). The deprecated overloads take the component explicitly.
+    return inflate(inflater, d.k.f_2.d());
+  }
+
+  @NonNull
+  public static UpdateNoticeBindingBase inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, d.k.f_2.d());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UpdateNoticeBindingBase inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+    // Every inflate and bind here uses the same layout id, so all of them must change together.
+    return (UpdateNoticeBindingBase)ViewDataBinding.inflateInternal(inflater, 2131558526, root, attachToRoot, bindingComponent);
+  }
+
+  @NonNull
+  @Deprecated
+  public static UpdateNoticeBindingBase inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // The cast holds only while that layout id yields a subclass of this type.
+    return (UpdateNoticeBindingBase)ViewDataBinding.<UpdateNoticeBindingBase>inflateInternal(inflater, 2131558526, null, false, bindingComponent);
+  }
+
+  public static UpdateNoticeBindingBase bind(@NonNull View view) {
+    return bind(view, d.k.f_2.d());
+  }
+
+  @Deprecated
+  public static UpdateNoticeBindingBase bind(@NonNull View view, @Nullable Object bindingComponent) {
+    // Uses the same layout id as inflate.
+    return (UpdateNoticeBindingBase)bind(bindingComponent, view, 2131558526);
+  }
+}

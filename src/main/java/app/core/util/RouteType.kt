@@ -1,0 +1,10 @@
+package app.core.util
+
+/**
+ * RouteManager.navigate branches on fragmentClass, not on this value.
+ */
+enum class RouteType {
+    ACTIVITY,
+    FRAGMENT;
+
+}

@@ -1,0 +1,53 @@
+package app.home.ui;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+import f.o.a.d_2;
+import f.o.a.e_2;
+
+import app.base.ImageLoader;
+import app.core.util.StringUtils;
+
+import meta.uemapp.gfy.R;
+import meta.uemapp.gfy.model.HomeConfigModel;
+
+/**
+ * Config grid item whose root view is the image itself.
+ */
+public class HomeConfigItemAdapter extends d_2<HomeConfigModel.HomeConfigInfo> {
+    public Context context;
+    public HomeConfigListener listener;
+
+    public HomeConfigItemAdapter(Context context,HomeConfigListener listener){
+        this.context=context;
+        this.listener=listener;
+    }
+
+    /**
+     * Every item type uses the same layout.
+     */
+    @Override
+     public int e(int i) {
+         return R.layout.item_home_config_layout;
+     }
+     
+    @Override
+        public void c(e_2<HomeConfigModel.HomeConfigInfo> holder, HomeConfigModel.HomeConfigInfo item, int position, int itemType) {
+             // The cast requires the root of the layout to be an ImageView.
+             ImageView imageView=(ImageView)holder.itemView;
+             // The image is cached on disk in full and center-cropped to fill the view.
+             ImageLoader.with(context)
+                .load(StringUtils.normalizeUrl(item.getBannerUrl()))
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .centerCrop()
+                .placeholder(2131099776)
+                .error(2131099776)
+                .into(imageView);
+                // There is no null check here, so the listener passed to the constructor must be
+                // non-null.
+                holder.itemView.setOnClickListener((l)->listener.onConfigSelected(item));
+        }
+}

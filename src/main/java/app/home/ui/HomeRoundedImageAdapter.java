@@ -1,0 +1,93 @@
+package app.home.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import d.k.f_2;
+
+import java.util.List;
+
+import app.base.ImageLoader;
+import app.binding.HomeIconBindingBase;
+import app.core.util.DensityUtil;
+import app.core.util.StringUtils;
+
+import meta.uemapp.gfy.model.HomeConfigModel;
+
+/**
+ * Image list whose corners are rounded by 10dp, converted to pixels with the stored context.
+ */
+public class HomeRoundedImageAdapter extends RecyclerView.Adapter<HomeRoundedImageAdapter.RoundedImageViewHolder> {
+
+    public HomeConfigListener listener;
+
+    public List<HomeConfigModel.HomeConfigInfo> items;
+
+    public Context context;
+
+    public HomeRoundedImageAdapter(Context context, List<HomeConfigModel.HomeConfigInfo> items){
+        this.items=items;
+        this.context=context;
+    }
+    
+    @Override
+    public HomeRoundedImageAdapter.RoundedImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        HomeIconBindingBase binding = (HomeIconBindingBase) f_2.e(LayoutInflater.from(parent.getContext()), 2131558584, parent, false);
+        return new RoundedImageViewHolder(binding);
+    }
+    
+    @Override
+    public void onBindViewHolder(HomeRoundedImageAdapter.RoundedImageViewHolder holder, int position) {
+        // Reads the holder's adapter position rather than the position argument.
+        HomeConfigModel.HomeConfigInfo item = items.get(holder.getAdapterPosition());
+        holder.binding.setModel(item);
+        // The URL is always normalized. One drawable serves as placeholder and error image, and
+        // the rounding is applied after loading.
+        ImageLoader.with(holder.binding.image)
+                .load(StringUtils.normalizeUrl(item.getBannerUrl()))
+                .placeholder(2131099776)
+                .error(2131099776)
+                .transform(new RoundedCorners(DensityUtil.dpToPx(context, 10.0F)))
+                .into(holder.binding.image);
+        // Reads the listener when the click happens, so clicks before setOnItemClickListener are
+        // ignored.
+        holder.binding.getRoot().setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onConfigSelected(item);
+            }
+        });
+        // Flushes the binding so recycled holders show the new model at once.
+        holder.binding.executePendingBindings();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Stores the list reference and redraws everything.
+     */
+    public void setItems(List<HomeConfigModel.HomeConfigInfo> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(HomeConfigListener listener) {
+        this.listener = listener;
+    }
+
+    public static class RoundedImageViewHolder extends RecyclerView.ViewHolder {
+        public HomeIconBindingBase binding;
+
+        public RoundedImageViewHolder(HomeIconBindingBase binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

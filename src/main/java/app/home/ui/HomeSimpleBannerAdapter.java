@@ -1,0 +1,84 @@
+package app.home.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.k.f_2;
+
+import java.util.List;
+
+import app.base.ImageLoader;
+import app.binding.HomeBannerBinding2;
+import app.core.util.StringUtils;
+
+import meta.uemapp.gfy.model.HomeConfigModel;
+
+/**
+ * Plain banner list with no image transform and no context field. Images are loaded from the item
+ * view.
+ */
+public class HomeSimpleBannerAdapter extends RecyclerView.Adapter<HomeSimpleBannerAdapter.SimpleBannerViewHolder> {
+    public List<HomeConfigModel.HomeConfigInfo> items;
+    public HomeConfigListener listener;
+
+    public HomeSimpleBannerAdapter(List<HomeConfigModel.HomeConfigInfo> items){
+        this.items=items;
+    }
+
+    @Override
+    public void onBindViewHolder(SimpleBannerViewHolder holder, int position) {
+        // Reads the holder's adapter position rather than the position argument.
+        HomeConfigModel.HomeConfigInfo item = items.get(holder.getAdapterPosition());
+        holder.binding.setModel(item);
+        // Banner URLs always go through normalizeUrl. The same drawable is shown while loading and
+        // on failure.
+        ImageLoader.with(holder.binding.image)
+                .load(StringUtils.normalizeUrl(item.getBannerUrl()))
+                .placeholder(2131099776)
+                .error(2131099776)
+                .into(holder.binding.image);
+        // The listener is read when the click happens, so one set after binding still takes
+        // effect. A null listener ignores the click.
+        holder.binding.getRoot().setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onConfigSelected(item);
+            }
+        });
+        // Binds now so a recycled holder does not show the previous model.
+        holder.binding.executePendingBindings();
+    }
+
+    @Override
+    public SimpleBannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        HomeBannerBinding2 binding = (HomeBannerBinding2) f_2.e(LayoutInflater.from(parent.getContext()), 2131558568, parent, false);
+        return new SimpleBannerViewHolder(binding);
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Stores the given list without copying it and redraws all rows.
+     */
+    public void setItems(List<HomeConfigModel.HomeConfigInfo> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    public void setOnItemClickListener(HomeConfigListener listener) {
+        this.listener = listener;
+    }
+
+    public static class SimpleBannerViewHolder extends RecyclerView.ViewHolder {
+        public HomeBannerBinding2 binding;
+
+        public SimpleBannerViewHolder(HomeBannerBinding2 binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

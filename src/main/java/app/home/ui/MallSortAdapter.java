@@ -1,0 +1,87 @@
+package app.home.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import d.k.f_2;
+
+import java.util.List;
+
+import app.binding.TextContentBinding;
+
+import meta.uemapp.gfy.model.HomeMallSortModel;
+
+/**
+ * Category tabs. selectedPosition is -1 while nothing is selected.
+ */
+public class MallSortAdapter extends RecyclerView.Adapter<MallSortAdapter.SortViewHolder> {
+
+    public List<HomeMallSortModel.MallSortInfo> items;
+
+    public SortSelectListener listener;
+
+    public int selectedPosition = -1;
+
+    public MallSortAdapter(List<HomeMallSortModel.MallSortInfo> items) {
+        this.items = items;
+    }
+
+    @Override
+    public SortViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TextContentBinding binding = (TextContentBinding) f_2.e(LayoutInflater.from(parent.getContext()), 2131558554, parent, false);
+        return new SortViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(SortViewHolder holder, int position) {
+        HomeMallSortModel.MallSortInfo item = items.get(holder.getAdapterPosition());
+        holder.binding.setContent(item.getCatName());
+        // Compares against the bound position, which decides the highlighted state of each row.
+        holder.binding.content.setSelected(selectedPosition == position);
+        holder.binding.getRoot().setOnClickListener(v -> {
+            // A click moves the highlight only after a selection exists. While selectedPosition is
+            // -1 it stays -1, and the listener receives -1.
+            if (selectedPosition != -1) {
+                selectedPosition = holder.getAdapterPosition();
+                // Redraws every row so the old highlight is cleared and the new one shown.
+                notifyDataSetChanged();
+            }
+            if (listener != null) {
+                listener.onSortSelected(selectedPosition);
+            }
+        });
+        holder.binding.executePendingBindings();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * This is how a first selection is made; clicks alone cannot leave -1.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+        notifyDataSetChanged();
+    }
+
+    public void setOnSortSelectedListener(SortSelectListener listener) {
+        this.listener = listener;
+    }
+
+    public interface SortSelectListener {
+        void onSortSelected(int position);
+    }
+
+    public static class SortViewHolder extends RecyclerView.ViewHolder {
+        public TextContentBinding binding;
+
+        public SortViewHolder(TextContentBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+    }
+}

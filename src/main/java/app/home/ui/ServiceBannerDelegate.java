@@ -1,0 +1,57 @@
+package app.home.ui;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.mobile.auth.R;
+
+import f.o.a.d_2;
+import f.o.a.e_2;
+
+import app.base.ImageLoader;
+import app.core.util.DensityUtil;
+
+import meta.uemapp.gfy.activity.WebActivity;
+import meta.uemapp.gfy.model.ServiceBannerModel;
+
+/**
+ * Binds one banner image. layoutStyle 0 adds 10dp side margins and rounded corners. Any other
+ * value draws the image edge to edge with a placeholder.
+ */
+public class ServiceBannerDelegate extends d_2<ServiceBannerModel> {
+    public int layoutStyle = 0 ;
+    public Context context ;
+    public ServiceBannerDelegate(Context context,int layoutStyle) {
+        this.context = context ;
+        this.layoutStyle = layoutStyle ;
+    }
+    @Override
+    public int e(int viewType) {
+        return 2131558576;
+    }
+
+    @Override
+    public void c(e_2<ServiceBannerModel> holder, ServiceBannerModel model, int
+            position, int viewType) {
+        ImageView image = (ImageView) holder.a(R.id.image);
+        if(layoutStyle == 0) {
+            // This cast requires the image's parent to be a LinearLayout. Any other params type
+            // throws ClassCastException.
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) image.getLayoutParams();
+            // The same 10dp value serves as both the side margin and the corner radius.
+            int margin = DensityUtil.dpToPx(context,10.0F) ;
+            params.setMargins(margin,0,margin,0);
+            image.setLayoutParams(params);
+            ImageLoader.with(context).load(model.getImagePath()).error(2131230870).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().transform(new RoundedCorners(margin)).into(image);
+        } else {
+            ImageLoader.with(context).load(model.getImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(2131099776).error(2131099776).into(image);
+        }
+
+        image.setOnClickListener((v)->{
+            WebActivity.open(context,model.getUrl());
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package app.network.api
+
+import app.core.util.ErrorLogUploader
+import meta.uemapp.common.utils.toast
+
+/**
+ * Returns true only when code is non-zero and isSuccess is true. On failure a non-null message is
+ * always uploaded, and shown as a toast only if showToast is set.
+ */
+fun showMessage(
+    message: String? = "",
+    code: Int = 1,
+    isSuccess: Boolean = true,
+    showToast: Boolean = true
+): Boolean {
+    val loginSuccess = code != 0 && isSuccess
+    if (!loginSuccess) {
+        message?.let {
+            if (showToast) {
+                toast(it)
+            }
+            ErrorLogUploader.uploadErrorLog(it)
+        }
+    }
+    return loginSuccess
+}

@@ -1,0 +1,24 @@
+package app.network.api;
+
+import com.franmontiel.persistentcookiejar.ClearableCookieJar;
+
+import g.b.b;
+
+import h.a.a;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+public final class OkHttpClientProvider implements a {
+    public static OkHttpClient provideOkHttpClient(
+            HttpClientFactory module,
+            Interceptor interceptor,
+            ClearableCookieJar cookieJar
+    ) {
+        // One client is built from the given interceptor and cookie jar; how they are wired is
+        // decided by createOkHttpClient.
+        OkHttpClient client = module.createOkHttpClient(interceptor, cookieJar);
+        b.c(client);
+        return client;
+    }
+}

@@ -1,0 +1,10 @@
+package app.notice.ui.vm;
+
+/**
+ * Fully qualified view model class name; returned unchanged as its key.
+ */
+public final class NoticePublishViewModelName {
+    public static String getName() {
+        return "meta.uemapp.gfy.business.notice.vm.NoticePublishViewModel";
+    }
+}

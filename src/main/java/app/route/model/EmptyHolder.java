@@ -1,0 +1,8 @@
+package app.route.model;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class EmptyHolder {
+
+}

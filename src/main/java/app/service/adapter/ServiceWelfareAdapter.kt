@@ -1,0 +1,55 @@
+package app.service.adapter
+
+import android.widget.ImageView
+import android.widget.LinearLayout
+import app.base.ImageLoader
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.mobile.auth.R
+import meta.uemapp.common.baseAdapter.BaseQuickAdapter
+import meta.uemapp.common.baseAdapter.BaseViewHolder
+import meta.uemapp.common.ktx.dp2px
+import meta.uemapp.gfy.business.model.ServiceWelfareModel
+
+/**
+ * Grid adapter for welfare items. Each item's welfareTypeId selects its icon and icon size from
+ * iconStyles.
+ */
+class ServiceWelfareAdapter(
+    welfareList: MutableList<ServiceWelfareModel.ServiceWelfareBean>
+) : BaseQuickAdapter<ServiceWelfareModel.ServiceWelfareBean, BaseViewHolder>(
+    R.layout.item_service_welfare_grid,
+    welfareList
+) {
+
+    // 福利类型ID对应的图标样式
+    val iconStyles: Map<Int, AppIconStyle> = mapOf(
+        1 to AppIconStyle(R.drawable.img_service_welfare_icon1),
+        2 to AppIconStyle(R.drawable.img_service_welfare_icon2),
+        3 to AppIconStyle(R.drawable.img_service_welfare_icon3),
+        4 to AppIconStyle(R.drawable.img_service_welfare_icon4, 68, 62, 0, 7),
+        5 to AppIconStyle(R.drawable.img_service_welfare_icon5, 66, 64, 7, 0),
+        6 to AppIconStyle(R.drawable.img_service_welfare_icon6),
+        7 to AppIconStyle(R.drawable.img_service_welfare_icon7),
+    )
+
+    override fun convert(helper: BaseViewHolder,item: ServiceWelfareModel.ServiceWelfareBean){
+        helper.setText(R.id.title, item.welfareTypeName ?: "")
+        // Types without an entry in iconStyles get only their title, and the icon view is not
+        // touched.
+        val iconStyle = iconStyles[item.welfareTypeId] ?: return
+        val iconView: ImageView = helper.getView(R.id.icon)
+        val layoutParams = iconView.layoutParams as LinearLayout.LayoutParams
+        // Style sizes and margins are in dp and converted to pixels here, so a style keeps its
+        // size across screen densities.
+        layoutParams.width = dp2px(mContext, iconStyle.w)
+        layoutParams.height = dp2px(mContext, iconStyle.h)
+        layoutParams.marginStart = dp2px(mContext, iconStyle.ml)
+        layoutParams.marginEnd = dp2px(mContext, iconStyle.mr)
+
+        // The same placeholder drawable is shown while loading and after a failed load.
+        ImageLoader.with(mContext).load(iconStyle.resId)
+            .placeholder(R.drawable.img_service_welfare_placeholder)
+            .error(R.drawable.img_service_welfare_placeholder)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iconView)
+    }
+}

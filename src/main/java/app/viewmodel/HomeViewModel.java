@@ -1,0 +1,481 @@
+package app.viewmodel;
+
+import android.text.TextUtils;
+
+import androidx.lifecycle.LiveData;
+
+import com.aliyun.common.utils.MD5Util;
+
+import d.o.b0;
+import d.o.c0;
+import d.o.f0;
+import d.o.t;
+import d.o.v;
+
+import f.f.c.f_2;
+
+import app.api.ApiClient;
+import app.api.NetworkBoundResource;
+import app.util.AppHelper;
+
+import meta.uemapp.gfy.model.BaseEntity;
+import meta.uemapp.gfy.model.BaseModel;
+import meta.uemapp.gfy.model.EntryCakeModel;
+import meta.uemapp.gfy.model.EntryMovieModel;
+import meta.uemapp.gfy.model.EntryShopModel;
+import meta.uemapp.gfy.model.HomeCompanyModel;
+import meta.uemapp.gfy.model.HomeConfigModel;
+import meta.uemapp.gfy.model.HomeMallSortModel;
+import meta.uemapp.gfy.model.MallGoodsModel;
+import meta.uemapp.gfy.model.ModifyPwdModel;
+import meta.uemapp.gfy.model.UserConfigModel;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home screen state. Cached lookups go through NetworkBoundResource with AppHelper.uploadTask as
+ * the store, and each request method replaces its field, so observe the LiveData it returns.
+ */
+public class HomeViewModel extends c0 {
+    public LiveData<HomeCompanyModel> companyLiveData = new t<>();
+    public LiveData<HomeConfigModel> homeConfigLiveData = new v<>();
+    public v<Integer> tabIndex = new v<>();
+    public LiveData<UserConfigModel> userConfigLiveData = new t<>();
+    public LiveData<HomeMallSortModel> mallSortLiveData = new t<>();
+    public LiveData<MallGoodsModel> mallGoodsLiveData = new t<>();
+
+    public LiveData<BaseModel<EntryShopModel>> shopEntriesLiveData = new v<>();
+    public LiveData<BaseModel<EntryCakeModel>> cakeEntriesLiveData = new v<>();
+    public LiveData<BaseModel<EntryMovieModel>> movieEntriesLiveData = new v<>();
+    public LiveData<BaseModel<String>> textEntriesLiveData = new v<>();
+
+    public v<BaseEntity<ModifyPwdModel>> modifyPwdLiveData = new v<>();
+    public v<BaseEntity<String>> setPwdLiveData = new v<>();
+    public v<BaseEntity<String>> disableLiveData = new v<>();
+
+    /**
+     * The initial tab 0 is posted rather than set, so getValue() right after construction can
+     * still be null.
+     */
+    public HomeViewModel() {
+        tabIndex.postValue(0);
+    }
+
+    public v<BaseEntity<String>> disable() {
+        JSONObject data = new JSONObject();
+        try {
+            // The body is {"disable":true}; the reply gets the same null fallback as the other
+            // entity requests.
+            data.put("disable", true);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
+
+        // Parse the raw payload; on failure report the server message in an unsuccessful entity
+        disableLiveData = (v) b0.a(ApiClient.getInstance().apiService.disable(body), input -> {
+            DisableTypeToken tmp = new DisableTypeToken(this);
+            BaseEntity m = new f_2().j(input.dataJson,
+                    tmp.b());
+            if (m == null) {
+                m = new BaseEntity<>();
+                m.setSuccess(false);
+                m.setMessage(input.message);
+            }
+            return m;
+        });
+        return disableLiveData;
+    }
+
+    public LiveData<BaseModel<EntryCakeModel>> cakeEntries() {
+        // No parameters: the body is always the empty object {}.
+        JSONObject data = new JSONObject();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
+        cakeEntriesLiveData = ApiClient.getInstance().apiService.cakeEntries(body);
+        return cakeEntriesLiveData;
+    }
+
+    public LiveData<BaseModel<String>> textEntries() {
+        JSONObject data = new JSONObject();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
+        textEntriesLiveData = ApiClient.getInstance().apiService.textEntries(body);
+        return textEntriesLiveData;
+    }
+
+    public LiveData<BaseModel<EntryMovieModel>> movieEntries() {
+        JSONObject data = new JSONObject();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
+        movieEntriesLiveData = ApiClient.getInstance().apiService.movieEntries(body);
+        return movieEntriesLiveData;
+    }
+
+    public LiveData<BaseModel<EntryShopModel>> shopEntries(Long projectId, Long shopId, String redirectUrl, Long spbId) {
+        JSONObject data = new JSONObject();
+        try {
+
+            // userConfigLiveData must already hold a value; a null here throws
+            // NullPointerException, which the JSONException catch does not handle.
+            UserConfigModel m = userConfigLiveData.getValue();
+            JSONObject tmp = new JSONObject();
+            tmp.put("userId", m.getUserId());
+            // A null Long removes the key instead of sending JSON null, so absent ids are left out
+            // of the inner object.
+            tmp.put("projectId", projectId);
+            tmp.put("shopId", shopId);
+            tmp.put("spbId", spbId);
+            tmp.put("redirectUrl", redirectUrl);
+            // The inner object goes over as a string, e.g. {"data":"{\"userId\":\"7\",...}"}, not
+            // as a nested object.
+            data.put("data", tmp.toString());
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
+        shopEntriesLiveData = ApiClient.getInstance().apiService.shopEntries(body);
+        return shopEntriesLiveData;
+    }
+
+    public LiveData<HomeMallSortModel> mallSorts() {
+        LiveData<HomeMallSortModel> tmp = new NetworkBoundResource<HomeMallSortModel>() {
+            @Override
+            public LiveData<HomeMallSortModel> loadFromDb() {
+                return new v<HomeMallSortModel>() {
+                    @Override
+                    public void onActive() {
+                        super.onActive();
+                        String result = AppHelper.uploadTask.get("mall_sort");
+                        if (result != null) {
+                            postValue(new f_2().i(result, HomeMallSortModel.class));
+                        } else {
+                            postValue(null);
+                        }
+                    }
+                };
+            }
+
+            @Override
+            public LiveData<BaseModel<HomeMallSortModel>> createCall() {
+                JSONObject data = new JSONObject();
+                String url = "";
+                try {
+                    // Same precondition as shopEntries: without a userConfig value this throws
+                    // NullPointerException before the URL is built.
+                    UserConfigModel m = userConfigLiveData.getValue();
+                    url = m.getShopUrl() + "/api/project.getcategorys_hasgoods";
+                    // A null or empty userId is sent as "" and never dropped from the body.
+                    data.put("userId", TextUtils.isEmpty(m.getUserId()) ? "" : m.getUserId());
+                    // fall back to project 100 when no valid project is configured
+                    data.put("projectId", (m.getProjectId() == null || m.getProjectId() <= 0) ? 100L : m.getProjectId());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // Unlike the RequestBody calls, this passes the full URL built from shopUrl and
+                // the raw JSON string.
+                LiveData<BaseModel<HomeMallSortModel>> tmp = ApiClient.getInstance().apiService.mallSorts(url, data.toString());
+                return tmp;
+            }
+
+            @Override
+            public void saveCallResult(HomeMallSortModel item) {
+                // Cached under the fixed key "mall_sort" with 10 * 60 = 600 as the lifetime
+                // argument.
+                AppHelper.uploadTask.put("mall_sort", new f_2().r(item), 10 * 60);
+            }
+
+            @Override
+            public Boolean shouldFetch(HomeMallSortModel data) {
+                return data == null;
+            }
+        }.getResult();
+        mallSortLiveData = tmp;
+        return tmp;
+    }
+
+    public LiveData<HomeCompanyModel> companyInfo(String companyId) {
+        LiveData<HomeCompanyModel> tmp = new NetworkBoundResource<HomeCompanyModel>() {
+            @Override
+            public LiveData<HomeCompanyModel> loadFromDb() {
+                return new v<HomeCompanyModel>() {
+                    @Override
+                    public void onActive() {
+                        super.onActive();
+                        String result = AppHelper.uploadTask.get("company");
+                        if (result != null) {
+                            postValue(new f_2().i(result, HomeCompanyModel.class));
+                        } else {
+                            postValue(null);
+                        }
+                    }
+                };
+            }
+
+            @Override
+            public LiveData<BaseModel<HomeCompanyModel>> createCall() {
+                JSONObject data = new JSONObject();
+                try {
+                    JSONObject tmp = new JSONObject();
+                    // The key is lowercase companyid and, as in shopEntries, the inner object is
+                    // sent as a string.
+                    tmp.put("companyid", companyId);
+                    data.put("data", tmp.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
+
+                LiveData<BaseModel<HomeCompanyModel>> tmp = ApiClient.getInstance().apiService.companyInfo(body);
+                return tmp;
+            }
+
+            @Override
+            public void saveCallResult(HomeCompanyModel item) {
+                // Lifetime argument 5 * 60 = 300, half the mall caches' 600.
+                AppHelper.uploadTask.put("company", new f_2().r(item), 5 * 60);
+            }
+
+            @Override
+            public Boolean shouldFetch(HomeCompanyModel data) {
+                return data == null;
+            }
+        }.getResult();
+        companyLiveData = tmp;
+        return tmp;
+    }
+
+    public LiveData<HomeConfigModel> homeConfig(String companyId) {
+        LiveData<HomeConfigModel> tmp = new NetworkBoundResource<HomeConfigModel>() {
+            @Override
+            public LiveData<HomeConfigModel> loadFromDb() {
+                return new v<HomeConfigModel>() {
+                    @Override
+                    public void onActive() {
+                        super.onActive();
+                        String result = AppHelper.uploadTask.get("home_config");
+                        if (result != null) {
+                            postValue(new f_2().i(result, HomeConfigModel.class));
+                        } else {
+                            postValue(null);
+                        }
+                    }
+                };
+            }
+
+            @Override
+            public LiveData<BaseModel<HomeConfigModel>> createCall() {
+                JSONObject data = new JSONObject();
+                try {
+                    JSONObject tmp = new JSONObject();
+                    tmp.put("companyid", companyId);
+                    data.put("data", tmp.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
+
+                LiveData<BaseModel<HomeConfigModel>> tmp = ApiClient.getInstance().apiService.homeConfig(body);
+                return tmp;
+            }
+
+            @Override
+            public void saveCallResult(HomeConfigModel item) {
+                // Lifetime argument 2 * 60 = 120, the same as userConfig and the shortest here.
+                AppHelper.uploadTask.put("home_config", new f_2().r(item), 2 * 60);
+            }
+
+            @Override
+            public Boolean shouldFetch(HomeConfigModel data) {
+                return data == null;
+            }
+        }.getResult();
+        homeConfigLiveData = tmp;
+        return tmp;
+    }
+
+    /**
+     * Fetches one page of goods for one sort entry; sortModel must be non-null, since createCall
+     * reads its fields.
+     */
+    public LiveData<MallGoodsModel> mallGoods(int page, final HomeMallSortModel.MallSortInfo sortModel) {
+        // cache key is unique per sort filter and page
+        String cacheId = "mall_goods_" + MD5Util.getMD5(new f_2().r(sortModel)) + "_" + page;
+
+        NetworkBoundResource<MallGoodsModel> tmp1 = new NetworkBoundResource<MallGoodsModel>() {
+            @Override
+            public LiveData<MallGoodsModel> loadFromDb() {
+                return new v<MallGoodsModel>() {
+                    @Override
+                    public void onActive() {
+                        super.onActive();
+                        String result = AppHelper.uploadTask.get(cacheId);
+                        if (result != null) {
+                            postValue(new f_2().i(result, MallGoodsModel.class));
+                        } else {
+                            postValue(null);
+                        }
+                    }
+                };
+            }
+
+            @Override
+            public void saveCallResult(MallGoodsModel item) {
+                // Each filter and page pair gets its own entry, with lifetime argument 600.
+                AppHelper.uploadTask.put(cacheId, new f_2().r(item), 10 * 60);
+            }
+
+            @Override
+            public LiveData<BaseModel<MallGoodsModel>> createCall() {
+                JSONObject data = new JSONObject();
+                String url = "";
+                try {
+                    UserConfigModel m = userConfigLiveData.getValue();
+                    // Same precondition on userConfigLiveData as shopEntries; the URL comes from
+                    // the user's shopUrl.
+                    url = m.getShopUrl() + "/api/goods.query";
+                    data.put("PageIndex", page);
+                    // The page size is fixed at 20 items per request.
+                    data.put("PageSize", 20);
+                    data.put("ProjectId", sortModel.getProjectId());
+                    data.put("ShopId", sortModel.getShopId());
+                    // catType picks the field: 1 sends catId as CatId1, 2 sends it as DefineId2,
+                    // and the other field gets 0. For example, catType 2 with catId 37 gives
+                    // CatId1 0 and DefineId2 37. Any other catType sends both as 0.
+                    data.put("CatId1", sortModel.getCatType() == 1 ? sortModel.getCatId() : 0);
+                    data.put("DefineId2", sortModel.getCatType() == 2 ? sortModel.getCatId() : 0);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                LiveData<BaseModel<MallGoodsModel>> tmp = ApiClient.getInstance().apiService.mallGoods(url, data.toString());
+                return tmp;
+            }
+
+            @Override
+            public Boolean shouldFetch(MallGoodsModel data) {
+                return data == null;
+            }
+
+        };
+        LiveData<MallGoodsModel> tmp = tmp1.getResult();
+        mallGoodsLiveData = tmp;
+        return tmp;
+    }
+
+    public v<Integer> getTabIndex() {
+        return tabIndex;
+    }
+
+    /**
+     * shopEntries, mallSorts and mallGoods read userConfigLiveData, so this must have delivered a
+     * value before they run.
+     */
+    public LiveData<UserConfigModel> userConfig() {
+        LiveData<UserConfigModel> tmp = new NetworkBoundResource<UserConfigModel>() {
+            @Override
+            public LiveData<UserConfigModel> loadFromDb() {
+                return new v<UserConfigModel>() {
+                    @Override
+                    public void onActive() {
+                        super.onActive();
+                        String result = AppHelper.uploadTask.get("userConfig");
+                        if (result != null) {
+                            postValue(new f_2().i(result, UserConfigModel.class));
+                        } else {
+                            postValue(null);
+                        }
+                    }
+                };
+            }
+
+            @Override
+            public LiveData<BaseModel<UserConfigModel>> createCall() {
+                JSONObject data = new JSONObject();
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
+                LiveData<BaseModel<UserConfigModel>> tmp = ApiClient.getInstance().apiService.userConfig(body);
+                return tmp;
+            }
+
+            @Override
+            public void saveCallResult(UserConfigModel item) {
+                // Cached under "userConfig" with lifetime argument 2 * 60 = 120.
+                AppHelper.uploadTask.put("userConfig", new f_2().r(item), 2 * 60);
+            }
+
+            @Override
+            public Boolean shouldFetch(UserConfigModel data) {
+                return data == null;
+            }
+
+        }.getResult();
+        // The field is replaced here, and the other requests read its current value from this
+        // call's LiveData.
+        userConfigLiveData = tmp;
+        return tmp;
+    }
+
+    /**
+     * Sends an empty body; the result goes through ModifyPwdTypeToken with the usual null
+     * fallback.
+     */
+    public v<BaseEntity<ModifyPwdModel>> modifyPwd() {
+        JSONObject data = new JSONObject();
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
+
+        modifyPwdLiveData = (v) b0.a(ApiClient.getInstance().apiService.modifyPwd(body), input -> {
+            ModifyPwdTypeToken tmp = new ModifyPwdTypeToken(this);
+            BaseEntity m = new f_2().j(input.dataJson,
+                    tmp.b());
+            if (m == null) {
+                m = new BaseEntity<>();
+                m.setSuccess(false);
+                m.setMessage(input.message);
+            }
+            return m;
+        });
+        return modifyPwdLiveData;
+    }
+
+    public v<BaseEntity<String>> setPwd(String pwd) {
+        JSONObject data = new JSONObject();
+        try {
+            // The new password is the only field sent.
+            data.put("pwd", pwd);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
+
+        setPwdLiveData = (v) b0.a(ApiClient.getInstance().apiService.setPwd(body), input -> {
+            SetPwdTypeToken tmp = new SetPwdTypeToken(this);
+            BaseEntity m = new f_2().j(input.dataJson,
+                    tmp.b());
+            if (m == null) {
+                m = new BaseEntity<>();
+                m.setSuccess(false);
+                m.setMessage(input.message);
+            }
+            return m;
+        });
+        return setPwdLiveData;
+    }
+
+    /**
+     * Posted, not set: observers get the change asynchronously, and repeated posts before delivery
+     * keep only the last one.
+     */
+    public void setTabIndex(Integer index) {
+        this.tabIndex.postValue(index);
+    }
+
+    /**
+     * Always returns a new HomeViewModel, whatever modelClass asks for.
+     */
+    public static class HomeViewModelFactory extends f0.d_2 {
+        @Override
+        public <T extends c0> T a(Class<T> modelClass) {
+            return (T) new HomeViewModel();
+        }
+    }
+}

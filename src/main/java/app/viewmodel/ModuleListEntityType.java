@@ -1,0 +1,19 @@
+package app.viewmodel;
+
+import f.f.b.c.h_2;
+
+import java.util.List;
+
+import meta.uemapp.gfy.model.BaseEntity;
+import meta.uemapp.gfy.model.ModuleModel;
+
+/**
+ * Carries BaseEntity<List<ModuleModel>> as its type argument and keeps a MedalViewModel reference.
+ */
+public class ModuleListEntityType extends h_2<BaseEntity<List<ModuleModel>>> {
+    public final MedalViewModel this$0;
+
+    public ModuleListEntityType(MedalViewModel medalViewModel) {
+        this.this$0 = medalViewModel;
+    }
+}

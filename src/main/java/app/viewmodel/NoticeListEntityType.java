@@ -1,0 +1,20 @@
+package app.viewmodel;
+
+import f.f.b.c.h_2;
+
+import java.util.List;
+
+import meta.uemapp.gfy.model.BaseEntity;
+import meta.uemapp.gfy.model.NoticeModel;
+
+/**
+ * Carries BaseEntity<List<NoticeModel>> as its type argument. Used by
+ * NoticeViewModel3.loadNoticesByType.
+ */
+public class NoticeListEntityType extends h_2<BaseEntity<List<NoticeModel>>> {
+    public final NoticeViewModel3 this$0;
+
+    public NoticeListEntityType(NoticeViewModel3 noticeViewModel3) {
+        this.this$0 = noticeViewModel3;
+    }
+}

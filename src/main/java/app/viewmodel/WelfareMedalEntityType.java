@@ -1,0 +1,18 @@
+package app.viewmodel;
+
+import f.f.b.c.h_2;
+
+import meta.uemapp.gfy.model.BaseEntity;
+import meta.uemapp.gfy.model.WelfareMedalModel;
+
+/**
+ * Carries BaseEntity<WelfareMedalModel> as its type argument. Used by
+ * WelfareViewModel.loadWelfareMedal.
+ */
+public class WelfareMedalEntityType extends h_2<BaseEntity<WelfareMedalModel>> {
+    public final WelfareViewModel this$0;
+
+    public WelfareMedalEntityType(WelfareViewModel welfareViewModel) {
+        this.this$0 = welfareViewModel;
+    }
+}

@@ -1,0 +1,1648 @@
+package app.web.bridge;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.util.Log;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.google.zxing.activity.CaptureActivity;
+import com.gyf.immersionbar.ImmersionBar;
+import com.mobile.auth.R;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
+
+import d.b.a.d_2;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+import common.AppUtils;
+import common.BitmapUtils;
+import common.DownloadOptions;
+import common.Downloader;
+import common.FileUtils;
+import common.JsonArgs;
+import common.LocationHelper;
+import common.ParamMap;
+import common.PermissionUtils;
+import common.crypto.Cipher;
+
+import app.core.util.ActivityStack;
+import app.core.util.DensityUtil;
+import app.core.util.ErrorLogUploader;
+import app.core.util.RouteManager;
+import app.core.util.StringUtils;
+import app.core.util.WelfareManager;
+import app.dialog.PermissionDialog;
+import app.pay.AlipayPayer;
+import app.route.model.EmptyHolder;
+import app.ui.callbacks.BaseActivity;
+import app.util.AppConfig;
+import app.util.AppHelper;
+import app.util.AudioPlayer;
+import app.util.AudioRecorder;
+import app.util.DoctorCallHelper;
+import app.util.FileChooserHelper;
+import app.wechat.AppConstants;
+
+import meta.uemapp.gfy.activity.WebActivity;
+import meta.uemapp.gfy.model.BottomTabModel;
+import meta.uemapp.gfy.model.WelfareModel;
+
+/**
+ * WebView 与原生能力之间的 JavaScript 桥接层。
+ * 供 JS 端调用的方法均带 {@link android.webkit.JavascriptInterface} 注解。
+ */
+public class HybridInterface {
+
+    public BridgeHost host;
+    public HybridInterface(BridgeHost host) { this.host = host; }
+
+    public static BridgeHost getHost(HybridInterface bridge) {
+        return bridge.host;
+    }
+
+    public static void postScriptFrom(HybridInterface bridge, String script) {
+        bridge.runScript(script);
+    }
+
+    // 先申请相机与读取存储权限，全部授权后回调
+    public void requestCameraPermissions(PermissionGrantedCallback callback) {
+        host.getActivity().runOnUiThread(() -> {
+            PermissionBuilder mPermissionList = PermissionX.init((FragmentActivity) host.getActivity())
+                    .permissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+            mPermissionList.setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
+            mPermissionList.explainReasonBeforeRequest();
+            mPermissionList.onExplainRequestReason((scope, list, beforeRequest) -> {
+                String desc = host.getActivity().getString(2131886246);
+                PermissionDialog mDialog = new PermissionDialog(host.getActivity(), desc, list);
+                mDialog.setAgreeText(host.getActivity().getString(R.string.permission_dialog_grant));
+                mDialog.setCancelText(host.getActivity().getString(R.string.permission_dialog_refuse));
+                scope.showRequestReasonDialog(mDialog);
+            });
+            mPermissionList.onForwardToSettings((scope, list) -> {
+                String desc = host.getActivity().getString(R.string.permission_dialog_go_setting);
+                PermissionDialog mDialog = new PermissionDialog(host.getActivity(), desc, list, false);
+                scope.showForwardToSettingsDialog(mDialog);
+            });
+            mPermissionList.request((success, grantedList, refusedList) -> {
+                if (success && callback != null) {
+                    callback.onGranted();
+                } else {
+                    AppHelper.showToast("未授权");
+                }
+            });
+        });
+    }
+
+    // 通过 WebView 的 Handler 把 H5 请求的操作交给原生处理
+    public final void sendMessage2(int what, Object obj) {
+            Message message2 = new Message();
+            message2.what = what;
+            message2.obj = obj;
+            host.getWebView().getHandler().sendMessage(message2);
+        }
+
+
+    @android.webkit.JavascriptInterface
+    public void aiPay(String payId, double amount, String remark) {
+        try {
+
+            JsonObject result = new JsonObject();
+            result.addProperty("payId",payId);
+            result.addProperty("amount", amount);
+            result.addProperty("remark", remark);
+
+            AlipayPayer.pay(host.getActiveLayer(), payId, amount, remark, "aiPay");
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void aiPay2(String _json) {
+        try {
+
+            JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
+            AlipayPayer.pay(host.getActiveLayer(), JsonArgs.getString(jo, "payId", ""), JsonArgs.getDouble(jo, "amount", 0.0d), JsonArgs.getString(jo, "remark", ""), "aiPay2");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void albumSaveImage(final String url) {
+        try {
+
+            String storgePer = "android.permission.WRITE_EXTERNAL_STORAGE";
+            PermissionUtils.requestPermissions(host.getActivity(), Collections.singletonList(storgePer), null, () -> {
+                Uri mUri = Uri.parse(url);
+                String filePath = AppHelper.getPhotoDir() + File.separator + mUri.getPath().substring(mUri.getPath().lastIndexOf("/") + 1);
+                Downloader.download(url, filePath, DownloadOptions.defaults(), new DownloadCallback(this, filePath),true);
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void appLogout() {
+        Log.i("startLogin","2");
+
+        ActivityStack.getInstance().redirectToLogin(host,false,false);
+    }
+
+    @android.webkit.JavascriptInterface
+    public String audioGetFileData(String _json) {
+        try {
+
+            byte[] bs = AudioRecorder.readRecording();
+            return "data:audio/mp3;base64,"+ ((bs == null) ? "" : Base64.encodeToString(bs, Base64.NO_WRAP));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void audioGetFileData3(String _json) {
+        try {
+
+
+            JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
+            int start = JsonArgs.getInt(jo, "start", 0);
+            int length = JsonArgs.getInt(jo, "length", 10485760);
+            byte[] bs = AudioRecorder.readRecordingRange(start, length);
+            JsonObject result = new JsonObject();
+            result.addProperty("data", bs == null ? null : Base64.encodeToString(bs, Base64.NO_WRAP));
+            result.addProperty("start",start);
+            result.addProperty("length",bs == null ? 0 : bs.length);
+            String _cb = "audioGetFileData2";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void audioGetFileData3_AudioBase64() {
+        try {
+
+
+            byte[] bs = AudioRecorder.readRecording();
+
+            JsonObject result = new JsonObject();
+            result.addProperty("data", "data:audio/mp3;base64," + (bs == null ? "" : Base64.encodeToString(bs, Base64.NO_WRAP)));
+            result.addProperty("duration",AudioRecorder.getRecordingDuration());
+            result.addProperty("length", AudioRecorder.getRecordingLength());
+
+            String _cb = "audioGetFileData2_AudioBase64";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void audioGetFileLength3() {
+        try {
+
+            JsonObject result = new JsonObject();
+            result.addProperty("length",AudioRecorder.getRecordingLength());
+
+            String _cb = "audioGetFileLength2";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void audioPause() {
+        try {
+            AudioPlayer.pause();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void audioPlay(String audio) {
+        try {
+            AudioPlayer.play(audio);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public String audioRecordStart(int maxSeconds) {
+        try {
+            if (maxSeconds <= 0) maxSeconds = 60;
+
+            return AudioRecorder.startRecording(maxSeconds);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void audioRecordStart3(String _json) {
+        try {
+
+
+            List<String> mPermissionList = new ArrayList<>();
+            String storgePer = "android.permission.WRITE_EXTERNAL_STORAGE";//写入数据
+            String audioPer = "android.permission.RECORD_AUDIO";//录音权限
+
+            mPermissionList.add(storgePer);
+            mPermissionList.add(audioPer);
+
+            PermissionUtils.requestPermissions(host.getActivity(), mPermissionList, null, () -> {
+                JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
+                int maxSeconds =JsonArgs.getInt(jo, "maxSeconds", 60);
+                AudioRecorder.startRecording(maxSeconds);
+
+                String _cb = "audioRecordStart2";
+                runScript(buildCallbackScript(_cb, null));
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public String audioRecordStop() {
+        try {
+            return AudioRecorder.stopRecording();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void audioRecordStop3() {
+        try {
+            AudioRecorder.stopRecording();
+            byte [] bs= AudioRecorder.readRecording();
+            String data = bs==null?null:Base64.encodeToString(bs, Base64.NO_WRAP);
+            JsonObject result = new JsonObject();
+            result.addProperty("data",data);
+            result.addProperty("duration",AudioRecorder.getRecordingDuration());
+            result.addProperty("length",AudioRecorder.getRecordingLength());
+            result.addProperty("srcHeader","data:audio/mp3;base64,");
+            String _cb = "audioRecordStop2";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void audioResume() {
+        try {
+            AudioPlayer.resume();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void audioStop() {
+        try {
+            AudioPlayer.stop();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void backBtnAction(String url) {
+        try {
+
+            Log.i("backBtnAction",url);
+            if (TextUtils.isEmpty(url) || host.getActivity()==null) return;
+
+            host.getActivity().runOnUiThread(()->{
+                Uri uri = Uri.parse(url);
+                if(uri!=null && uri.getPath()!=null && RouteManager.dispatchRoute(Uri.parse(url).getPath(), StringUtils.normalizeUrl(url))) return;
+
+                if(host.getWebView()!=null)
+                {
+                    host.getWebView().loadUrl(StringUtils.normalizeUrl(url));
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public String decodeData(String s) {
+
+        String dataDe = null;
+        try{
+            if(!common.StringUtils.isEmpty(s)) {                          // 解密
+                byte[] key = android.util.Base64.decode("PLACEHOLDER=", android.util.Base64.NO_WRAP);
+                Cipher cipher = null;
+                byte[] desDecrypt = cipher.decrypt(android.util.Base64.decode(s, android.util.Base64.NO_WRAP), key);
+                dataDe = new String(desDecrypt, StandardCharsets.UTF_8);
+            }
+        } catch(Exception ex){
+            Log.d("JavascriptInterface", "decodeData:" + s);
+            ex.printStackTrace();
+        }
+        return dataDe;
+    }
+
+    @android.webkit.JavascriptInterface
+    public void decodeData2(String s) {
+        try {
+            String result = "";
+            try {
+                if(!common.StringUtils.isEmpty(s)) {                          // 解密
+                    byte[] key = android.util.Base64.decode("PLACEHOLDER=", android.util.Base64.NO_WRAP);
+                    Cipher cipher = null;
+                    byte[] desDecrypt = cipher.decrypt(android.util.Base64.decode(s, android.util.Base64.NO_WRAP), key);
+                    result = new String(desDecrypt, StandardCharsets.UTF_8);
+                }
+
+            } catch (Exception ex) {
+                Log.d("JavascriptInterface", "decodeData2:" + s);
+                ex.printStackTrace();
+            }
+            String _cb = "decodeData2";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public String encodeData(String _text) {
+        try {
+            byte[] ks = android.util.Base64.decode("PLACEHOLDER=", android.util.Base64.NO_WRAP);
+            Cipher c = null;
+
+            byte[] secresult = c.encrypt(_text.getBytes(StandardCharsets.UTF_8), ks);
+
+            return android.util.Base64.encodeToString(secresult, android.util.Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void encodeData2(String _text) {
+        try {
+
+
+            byte[] ks = android.util.Base64.decode("PLACEHOLDER=", android.util.Base64.NO_WRAP);
+            Cipher c = null;
+
+            byte[] secresult = c.encrypt(_text.getBytes(StandardCharsets.UTF_8), ks);
+
+            String _cb = "encodeData2";
+            runScript(buildCallbackScript(_cb, android.util.Base64.encodeToString(secresult, android.util.Base64.NO_WRAP)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void exitApp() {
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getAndroidId() {
+        try {
+
+            String _cb = "getAndroidId";
+            runScript(buildCallbackScript(_cb, AppUtils.getAndroidId(host.getActivity())));
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public String getAppCompanyCode() {
+        try {
+            return AppConfig.getCompanyCode();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getAppIcon() {
+        try {
+
+            Drawable drawable = AppHelper.getApplication().getDrawable(R.mipmap.app_icon);
+            Bitmap bitmap = Bitmap.createBitmap(96, 96,
+                    drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
+            Canvas canvas = new Canvas(bitmap);
+            drawable.setBounds(0, 0, 96, 96);
+            drawable.draw(canvas);
+
+            String _cb = "getAppIcon";
+            runScript(buildCallbackScript(_cb, BitmapUtils.toBase64(bitmap,1.0)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getAppName() {
+        try {
+
+            String _cb = "getAppName";
+            runScript(buildCallbackScript(_cb, AppHelper.getApplication().getString(R.string.app_name)));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getAppVersion2() {
+        try {
+
+            String _cb = "getAppVersion2";
+            runScript(buildCallbackScript(_cb, AppUtils.getAppVersion(host.getActivity())));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getCacheSize2() {
+        try {
+
+            String _cb = "getCacheSize2";
+            runScript(buildCallbackScript(_cb, FileUtils.getSize(host.getActivity().getCacheDir().getPath())));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getCacheWebFilesSize() {
+        try {
+
+            String _cb = "getCacheWebFilesSize";
+            runScript(buildCallbackScript(_cb, FileUtils.getSize(AppHelper.getWebCacheDir())));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getDefaultPage() {
+        try {
+
+            String _cb = "getDefaultPage";
+            runScript(buildCallbackScript(_cb, AppConfig.getDefaultPage()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getDeviceId() {
+        try {
+
+            String _cb = "getDeviceId";
+            runScript(buildCallbackScript(_cb, AppUtils.getDeviceId(host.getActivity())));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getIMEI() {
+        try {
+
+            String _cb = "getIMEI";
+            runScript(buildCallbackScript(_cb, AppUtils.getImei(host.getActivity())));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getLngLat2() {
+        try {
+
+            host.getActivity().runOnUiThread(()->{
+                PermissionBuilder mPermissionList = PermissionX.init((FragmentActivity) host.getActivity())
+                        .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);  //定位权限
+                mPermissionList.setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
+                mPermissionList.explainReasonBeforeRequest();
+                mPermissionList.onExplainRequestReason((scope, list, beforeRequest) -> {
+                    String desc = host.getActivity().getString(R.string.permission_dialog_location);
+                    PermissionDialog mDialog = new PermissionDialog(host.getActivity(), desc, list);
+                    mDialog.setAgreeText(host.getActivity().getString(R.string.permission_dialog_grant));
+                    mDialog.setCancelText(host.getActivity().getString(R.string.permission_dialog_refuse));
+                    scope.showRequestReasonDialog(mDialog);
+                });
+                mPermissionList.onForwardToSettings((scope, list) -> {
+                    String desc = host.getActivity().getString(R.string.permission_dialog_go_setting);
+                    PermissionDialog mDialog = new PermissionDialog(host.getActivity(), desc, list,false);
+
+                    scope.showForwardToSettingsDialog(mDialog);
+                });
+                mPermissionList.request((success, grantedList, refusedList) -> {
+                    if (success) {
+                        JsonObject lngLatObject = LocationHelper.getLastLngLat();
+                        if (lngLatObject != null) {
+                            String _cb = "getLngLat2";
+                            runScript(buildCallbackScript(_cb, lngLatObject));
+                        } else {
+                            LocationHelper.requestLocation(host.getActivity(), new LocationCallback(this));
+                        }
+                    } else {
+                        AppHelper.showToast("缺少定位权限");
+                    }
+                });
+            });
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getMac() {
+        try {
+            String _cb = "getMac";
+            runScript(buildCallbackScript(_cb, AppUtils.getMac(host.getActivity())));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getOSVersion2() {
+        try {
+            String _cb = "getOSVersion2";
+            runScript(buildCallbackScript(_cb, AppUtils.getOsVersion()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getPhoneInfo2() {
+        try {
+
+            String oaid = AppUtils.getOaid(host.getActivity());
+            if(TextUtils.isEmpty(oaid))
+            {
+                oaid = AppUtils.getAndroidId(host.getActivity());
+            }
+
+            String result = AppUtils.getAppVersion(host.getActivity()) + "," +
+                    AppUtils.getOsVersion() + "," +
+                    oaid + "," +
+                    AppUtils.getImei(host.getActivity()) + "," +
+                    Build.BRAND + "," +
+                    Build.MODEL + "," +
+                    AppUtils.getAndroidId(host.getActivity()) +
+                    AppUtils.getMac(host.getActivity());
+
+
+            String _cb = "getPhoneInfo2";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public String getReturnValue(int index) {
+        try {
+            if (AppHelper.getTokens() == null) {
+                return null;
+            }
+            if (AppHelper.getTokens().length > index) {
+                return AppHelper.getTokens()[index];
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getUUIDString2() {
+        try {
+
+            String user_uuid = null;
+            if(AppHelper.getMetaPref("confirmPrivacyPolicy").equals("true")) {
+                user_uuid= AppUtils.getOaid(host.getActivity());
+                if(TextUtils.isEmpty(user_uuid))
+                {
+                    user_uuid= AppUtils.getAndroidId(host.getActivity());
+                }
+
+            }
+            String _cb = "getUUIDString2";
+            runScript(buildCallbackScript(_cb,user_uuid));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void getWindowHistory() {
+        try {
+            JsonObject result = new JsonObject();
+            result.addProperty("hybirdName","getWindowHistory");
+            sendMessage2( 31050   , result);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public String getWxId() {
+        return AppHelper.getApplication().getString(R.string.weixinKey);
+    }
+
+    @android.webkit.JavascriptInterface
+    public void hhDoctor_CallAdult(final String phoneNo) {
+        try {
+            DoctorCallHelper.callAdult(host.getActivity(), phoneNo);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void hhDoctor_CallChild(final String phoneNo) {
+        try {
+
+            DoctorCallHelper.callChild(host.getActivity(), phoneNo);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void hideTabShadow() {
+        {
+
+            Activity activity = ActivityStack.getInstance().getActivityRef().get();
+            if(host.isShadowVisible()) {
+                if (activity != null && !activity.isFinishing()) {
+                    activity.runOnUiThread(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            Log.i("scheduleTabShadow", "333");
+
+                            getHost(HybridInterface.this).showShadow(false, 0);
+                        }
+                    });
+
+                }
+            }
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void initTab(final String tabsJson) {
+        try {
+
+            Log.i("JavascriptInterface", "initTab,isNative:" + host.isShadowLocked());
+            if (host.isShadowLocked()) {
+                return;
+            }
+
+            Activity activity = ActivityStack.getInstance().getActivityRef().get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        Type type = new TypeToken<List<BottomTabModel>>() {
+                        }.getType();
+                        List<BottomTabModel> models = (List<BottomTabModel>) new Gson().fromJson(tabsJson, type);
+                        getHost(HybridInterface.this).setTabs(models);
+                        AppConfig.setCurrentTabUrl(getHost(HybridInterface.this).getWebView().getUrl());
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void onPathChanged(String path) {
+        try {
+            Log.i("JavascriptInterface", "onPathChanged:" + path);
+
+            Activity activity = ActivityStack.getInstance().getActivityRef().get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        LayerNavigator.navigateTo(getHost(HybridInterface.this), StringUtils.normalizeUrl(path));
+                    }
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openAlbum3(final String _json) {
+        try {
+
+            requestCameraPermissions(new PermissionGrantedCallback() {
+                @Override
+                public void onGranted() {
+                    String key = String.format("%s_%s", host.getActivity().toString(), 21030);
+                    ParamMap paramMap = new ParamMap();
+                    paramMap.put("hybirdName", "openAlbum3");
+                    paramMap.put("webview", host.getWebView());
+                    paramMap.put("openArgs", _json);
+                    AppHelper.putCachedMap(key, paramMap.build());
+                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    host.getActivity().startActivityForResult(intent, 21030);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openAlbumCrop3(final String _json) {
+        try {
+
+            requestCameraPermissions(new PermissionGrantedCallback() {
+                @Override
+                public void onGranted() {
+                    String key = String.format("%s_%s", host.getActivity().toString(), 21040);
+                    ParamMap paramMap = new ParamMap();
+                    paramMap.put("hybirdName", "openAlbumCrop3");
+                    paramMap.put("webview", host.getWebView());
+                    paramMap.put("openArgs", _json);
+                    AppHelper.putCachedMap(key, paramMap.build());
+                    Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    host.getActivity().startActivityForResult(intent, 21040);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openAlbumMul2(final String _json) {
+        try {
+
+            String storgePer = "android.permission.WRITE_EXTERNAL_STORAGE";
+            PermissionUtils.requestPermissions(host.getActivity(), Collections.singletonList(storgePer), null, () -> {
+                String key = String.format("%s_%s", host.getActivity().toString(), 21080);
+                ParamMap paramMap = new ParamMap();
+                paramMap.put("hybirdName", "openAlbumMul2");
+                paramMap.put("webview", host.getWebView());
+                paramMap.put("openArgs", _json);
+                AppHelper.putCachedMap(key, paramMap.build());
+                JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
+                int imageCount = JsonArgs.getInt(jo, "imageCount", 9);
+
+                f.l.a.a.a.b((d_2) host.getActivity(), 21080, imageCount);
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+
+
+    }
+
+
+    @android.webkit.JavascriptInterface
+    public void openAlbumMul2_GetItem(final String _json) {
+        try {
+
+            JsonObject ja = new Gson().fromJson(_json, JsonObject.class);
+            int index = JsonArgs.getInt(ja, "index", 0);
+            HashMap paramsMap = AppHelper.getCachedMap(String.format("%s_%s_result", host.getActivity().toString(), 21080));
+            if (paramsMap == null) return;
+
+            String openArgs = paramsMap.get("openArgs").toString();
+            List<String> fileNames = (List<String>) paramsMap.get("selectdFiles");
+            JsonObject jo = new Gson().fromJson(openArgs, JsonObject.class);
+
+            if (index < 0 || index >= fileNames.size()) {
+                AppHelper.showToast("参数错误：" + index);
+                return;
+            }
+
+            Bitmap bitmap = BitmapFactory.decodeFile(fileNames.get(index));
+
+            int width = JsonArgs.getInt(ja, "width", JsonArgs.getInt(jo, "width", 8000));
+            int height = JsonArgs.getInt(ja, "height", JsonArgs.getInt(jo, "height", 8000));
+            int scaleType = JsonArgs.getInt(ja, "type", JsonArgs.getInt(jo, "type", 1));
+
+            Bitmap scaled = BitmapUtils.scale(bitmap, width, height, scaleType);
+
+            JsonObject result = new JsonObject();
+            result.addProperty("index", index);
+            result.addProperty("fileName", fileNames.get(index));
+            result.addProperty("width", scaled.getWidth());
+            result.addProperty("height", scaled.getHeight());
+            double jpegRep = JsonArgs.getDouble(ja, "jpegRep", JsonArgs.getDouble(jo, "jpegRep", 1.0d));
+            String base64 = BitmapUtils.compressToBase64(scaled, jpegRep);
+
+            result.addProperty("data", base64);
+            bitmap.recycle();
+            scaled.recycle();
+
+            String _cb = "openAlbumMul2_GetItem";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @android.webkit.JavascriptInterface
+    public void openAudio() {
+        try {
+
+            List<String> mPermissionList = new ArrayList<>();
+            String audioPer = Manifest.permission.RECORD_AUDIO;//录音权限
+            String storgePer = Manifest.permission.WRITE_EXTERNAL_STORAGE;//写入数据
+
+            mPermissionList.add(audioPer);
+            mPermissionList.add(storgePer);
+
+            PermissionUtils.requestPermissions(host.getActivity(), mPermissionList, null, () -> {
+                String key = String.format("%s_%s", host.getActivity().toString(), 21060);
+                ParamMap paramMap = new ParamMap();
+                paramMap.put("hybirdName", "openAudio");
+                paramMap.put("webview", host.getWebView());
+                AppHelper.putCachedMap(key, paramMap.build());
+                Intent intent = new Intent("android.provider.MediaStore.RECORD_SOUND");
+                host.getActivity().startActivityForResult(intent, 21060);
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @android.webkit.JavascriptInterface
+    public void openBrowser(String url) {
+        try {
+
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.VIEW");
+            intent.setData(Uri.parse(url));
+            host.getActivity().startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openBrowser2(final String url) {
+        try {
+
+            Uri uri = Uri.parse(url);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            host.getActivity().startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openCamera3(final String _json) {
+
+        try {
+
+            requestCameraPermissions(new PermissionGrantedCallback(){
+                @Override
+                public void onGranted(){
+                    String imgPath =  AppHelper.newImageFilePath();
+            String key = String.format("%s_%s", host.getActivity().toString(), 21010);
+            ParamMap paramMap = new ParamMap();
+            paramMap.put("hybirdName", "openCamera3");
+            paramMap.put("webview", host.getWebView());
+            paramMap.put("openArgs", _json);
+            paramMap.put("outputFileName", imgPath);
+            AppHelper.putCachedMap(key, paramMap.build());
+            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, AppHelper.getUriForPath(imgPath));
+                if (Build.VERSION.SDK_INT >= 24) {
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            }
+
+            host.getActivity().startActivityForResult(intent, 21010);
+                }});
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openCameraCrop3(final String _json) {
+        try {
+            requestCameraPermissions(new PermissionGrantedCallback() {
+                @Override
+                public void onGranted() {
+                    String outputFileName = AppHelper.newImageFilePath();
+
+                    String key = String.format("%s_%s", host.getActivity().toString(), 21020);
+                    ParamMap paramMap = new ParamMap();
+                    paramMap.put("hybirdName", "openCameraCrop3");
+                    paramMap.put("webview", host.getWebView());
+                    paramMap.put("openArgs", _json);
+                    paramMap.put("outputFileName", outputFileName);
+                    AppHelper.putCachedMap(key, paramMap.build());
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, AppHelper.getUriForPath(outputFileName));
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    }
+
+                    host.getActivity().startActivityForResult(intent, 21020);
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openKeyboardActivity(final String url,final String title,final boolean useTheme) {
+        Activity activity = host.getActivity();
+        if(activity!=null){
+            activity.runOnUiThread(()->{
+               try {
+                   WebActivity.openWithOptions(activity, StringUtils.normalizeUrl(url), title, useTheme);
+               }catch(Exception ex){
+                   ex.printStackTrace();
+               }
+            });
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openLay(final String _url) {
+        Activity activity = host.getActivity();
+        if(activity!=null){
+            activity.runOnUiThread(()->{
+
+                if (LayerNavigator.tryOpenLayer(host.getActiveLayer(), _url)) return;
+                if (LayerNavigator.tryOpenLayer(host.getParent2(), _url)) return;
+
+                if (Build.VERSION.SDK_INT >= 26) {
+                    host.pushPage(common.StringUtils.withParam(_url,"gfsnewlay"));
+                }else{
+                    host.openUrl(common.StringUtils.withParam(_url,"gfsnewlay"));
+                }
+
+            });
+        }
+    }
+
+    public static void postToWebView(WebView webView, String script) {
+        Message message2 = new Message();
+        message2.what = 31060;
+        message2.obj = script;
+        webView.getHandler().sendMessage(message2);
+    }
+
+    public final void runScript(String script) {
+        postToWebView(this.host.getWebView(), script);
+    }
+
+    // Helper: build script to callback JS function
+    public static String buildCallbackScript(String cb, Object payload) {
+        String p;
+        if (payload == null) {
+            p = "";
+        } else if (payload instanceof String) {
+            String s = payload.toString();
+            if (s.length() >= 2 && s.startsWith("{") && s.endsWith("}")) {
+                p = s;
+            } else {
+                p = new Gson().toJson(payload);
+            }
+        } else {
+            p = new Gson().toJson(payload);
+        }
+        // produce: if(window.frm && window.frm.cb && window.frm.cb.callback) window.frm.cb.callback(payload);
+        return String.format("if(window.frm && window.frm.%s && window.frm.%s.callback) window.frm.%s.callback(%s);", cb, cb, cb, p);
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openScan2() {
+        try {
+
+            String cp = "android.permission.CAMERA";
+            PermissionUtils.requestPermissions(host.getActivity(), Collections.singletonList(cp), null, () -> {
+                String key = String.format("%s_%s", host.getActivity().toString(), 21070);
+                ParamMap paramMap = new ParamMap();
+                paramMap.put("hybirdName", "openScan2");
+                paramMap.put("webview", host.getWebView());
+                AppHelper.putCachedMap(key, paramMap.build());
+                Intent intent = new Intent(host.getActivity(), CaptureActivity.class);
+                host.getActivity().startActivityForResult(intent, 21070);
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openVideoRecord2(final String _json) {
+        FileChooserHelper.openVideoRecord(host.getActivity(),_json);
+    }
+
+    @android.webkit.JavascriptInterface
+    public void openVideoRecord2_GetFileContent(final String _json) {
+        try {
+
+            JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
+
+            String fileName =  JsonArgs.getString(jo, "fileName", "");
+            int start = JsonArgs.getInt(jo, "start", 0);
+            int length = JsonArgs.getInt(jo, "length", 10485760);
+            byte[] data = FileUtils.readBytes(new File(fileName), start, length);
+            JsonObject result = new JsonObject();
+            result.addProperty("data",Base64.encodeToString(data, Base64.NO_WRAP));
+            result.addProperty("start",start);
+            result.addProperty("length",data.length);
+            result.addProperty("srcHeader","data:video/mp4;base64,");
+            String _cb = "openVideoRecord2_GetFileContent";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void permissionRequest(String _json) {
+        try {
+
+            String key = String.format("%s_%s", "MainActivity", 21120);
+            ParamMap paramMap = new ParamMap();
+            paramMap.put("hybirdName", "permissionRequest");
+            paramMap.put("webview", host.getWebView());
+            AppHelper.putCachedMap(key, paramMap.build());
+
+            JsonObject js3 = new JsonObject();
+            js3.addProperty("hybirdName", "permissionRequest");
+            js3.addProperty("permissions", _json);
+            sendMessage2( 31090, js3);
+
+        } catch (Exception ex) {
+            AppHelper.showToast(ex.getMessage());
+        }
+
+    }
+
+    @android.webkit.JavascriptInterface
+    public void removeCache() {
+        try {
+            JsonObject js3 = new JsonObject();
+            js3.addProperty("hybirdName", "removeCache");
+            sendMessage2( 31070, js3);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void removeCache2() {
+        try {
+
+            JsonObject js3 = new JsonObject();
+            js3.addProperty("hybirdName", "removeCache2");
+            l.b.a.c.c().k(new EmptyHolder());
+            sendMessage2( 31070, js3);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void removeCacheWebFiles() {
+        try {
+            host.clearLocalCache();
+            String _cb = "removeCacheWebFiles";
+            runScript(buildCallbackScript(_cb, null));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void setAppConfig(String settingsJson) {
+        try {
+
+            JsonObject jo = new Gson().fromJson(settingsJson, JsonObject.class);
+            JsonObject result = new JsonObject();
+
+
+            if (jo.has("enableCheckLegalDomain")) {
+                boolean enable = JsonArgs.getInt(jo, "enableCheckLegalDomain", 0) > 0;
+                if (enable != AppConfig.isLegalDomainCheckEnabled()) {
+                    AppConfig.setLegalDomainCheckEnabled(enable);
+                    result.addProperty("enableCheckLegalDomain",enable);
+                }
+            }
+
+            result.addProperty("msg","设置完成");
+            String _cb = "setAppConfig";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void setFullScreenAndStatusBarColor(final String color) {
+        {
+
+            Activity activity = host.getActivity();
+            if(activity!=null){
+                activity.runOnUiThread(()->{
+                    host.setFullScreenAndStatusBarColor(host.getWebView().getUrl(),color);
+                });
+            }
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void setKeyBoardEnabled(final boolean enable) {
+        try {
+            Activity activity = ActivityStack.getInstance().getActivityRef().get();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    ImmersionBar.with(activity).keyboardEnable(enable).init();
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void setMediaPlaybackRequiresUserGesture(final boolean value) {
+        try {
+            Activity activity = host.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(() -> {
+                    host.getWebView().getSettings().setMediaPlaybackRequiresUserGesture(value);
+                });
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void setStatusBarHeight() {
+        Activity activity = host.getActivity();
+        if (activity != null && activity instanceof BaseActivity) {
+            activity.runOnUiThread(() -> {
+                try {
+                    BaseActivity activity2 = (BaseActivity) activity;
+                    int statusBarHeight = activity2.getStatusBarHeight();
+                    statusBarHeight = DensityUtil.toDp(activity2, statusBarHeight);
+                    String _cb = "setStatusBarHeight";
+                    runScript(buildCallbackScript(_cb, statusBarHeight));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            });
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void setTabShadow(final boolean isShow, final String shadowColor) {
+        try {
+
+            Log.i("mla + JavascriptInterface", "setTabShadow:" + isShow + ",shadowColor:" + shadowColor);
+
+            Activity activity = ActivityStack.getInstance().getActivityRef().get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getHost(HybridInterface.this).showShadowWithClick(isShow, Color.parseColor(shadowColor), (view) -> {
+                            postScriptFrom(HybridInterface.this, buildCallbackScript("setTabShadow", null));
+                        });
+                    }
+                });
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void setTabShadow(final boolean isShow, final int a, final int r, final int g, final int b) {
+        try {
+            Log.i("mla + JavascriptInterface", "setTabShadow:" + isShow);
+
+
+            Activity activity = ActivityStack.getInstance().getActivityRef().get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        getHost(HybridInterface.this).showShadowWithClick(isShow, Color.argb(a, r, g, b), (view) -> {
+                            postScriptFrom(HybridInterface.this, buildCallbackScript("setTabShadow", null));
+                        });
+
+
+                    }
+                });
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @android.webkit.JavascriptInterface
+    public void setTabVisible(final boolean visible) {
+        try {
+
+
+            Activity activity = ActivityStack.getInstance().getActivityRef().get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!getHost(HybridInterface.this).hasTabFor(getHost(HybridInterface.this).getWebView().getUrl())) return;
+
+                        Log.i("mla + JavascriptInterface", String.valueOf(visible));
+                        getHost(HybridInterface.this).setTabVisible(visible,null);
+                    }
+                });
+
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void setVideoFullScreenLandscape(String _json) {
+        try {
+            JsonObject js3 = new Gson().fromJson(_json, JsonObject.class);
+            js3.addProperty("hybirdName", "setVideoFullScreenLandscape");
+
+            sendMessage2( 31080, js3);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void showWelfareDialog(String _json) {
+        Activity activity = (Activity) ActivityStack.getInstance().getActivityRef().get();
+        Log.i("welfare", _json);
+        activity.runOnUiThread(()-> {
+            WelfareModel welfareModel = new Gson().fromJson(_json, WelfareModel.class);
+            WelfareManager.showWelfareDialog(activity, welfareModel);
+        });
+    }
+
+    @android.webkit.JavascriptInterface
+    public void stepDeleteNotTodayRecord2() {
+        try {
+            String _cb = "stepDeleteNotTodayRecord2";
+            runScript(buildCallbackScript(_cb, null));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void stepGetStepRecord2() {
+        try {
+            JsonObject result = new JsonObject();
+            JsonArray lst = new JsonArray();
+            result.addProperty("data", lst.toString());
+            String _cb = "stepGetStepRecord2";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void stepGetTodayCount2() {
+        try {
+            JsonObject result = new JsonObject();
+            result.addProperty("count", 0);
+
+            String _cb = "stepGetTodayCount2";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void stepIsSupport2() {
+        try {
+            JsonObject result = new JsonObject();
+            result.addProperty("isSupport",false);
+
+            String _cb = "stepIsSupport2";
+            runScript(buildCallbackScript(_cb, result));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void test(String _msg) {
+        try {
+
+            String _cb = "test";
+            runScript(buildCallbackScript(_cb, _msg));
+        } catch (Exception e) {
+
+            AppHelper.showToast("返回值" + e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void uploadError(String txt) {
+        try {
+
+            ErrorLogUploader.uploadErrorLog(txt);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxLogin() {
+
+        Activity activity = host.getActivity();
+
+        if (activity == null) return;
+
+        activity.runOnUiThread(()->{
+            try {
+
+                ParamMap paramMap = new ParamMap();
+                paramMap.put("hybirdName", "wxLogin");
+                paramMap.put("webview", host.getWebView());
+
+                AppHelper.putCachedMap("MWebViewHybridInterface_WxLogin", paramMap.build());
+
+                AppConstants.login();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        });
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxOpenMini() {
+        try {
+
+            AppConstants.openMiniProgram("gh_placeholder", "", 0);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxOpenMini2(String userName, String path, int miniprogramType) {
+        try {
+
+            AppConstants.openMiniProgram(userName, path, miniprogramType);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxOpenMini3(String _json) {
+        try {
+
+            JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
+
+            String userName = JsonArgs.getString(jo, "userName", "");
+            String path = JsonArgs.getString(jo, "path", "");
+            int miniprogramType = JsonArgs.getInt(jo, "type", 0);
+            AppConstants.openMiniProgram(userName, path, miniprogramType);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxPay(final String payId, final double amount, final String remark) {
+        try {
+            JsonObject result = new JsonObject();
+            result.addProperty("payId",payId);
+            result.addProperty("amount", amount);
+            result.addProperty("remark", remark);
+            ParamMap paramMap = new ParamMap();
+            paramMap.put("hybirdName", "wxPay");
+            paramMap.put("webview", host.getWebView());
+            paramMap.put("argsJson", result.toString());
+            AppHelper.putCachedMap("MWebViewHybridInterface_WxPay", paramMap.build());
+
+
+            AppConstants.pay(payId, amount, remark);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxPay2(final String _json) {
+        try {
+            ParamMap paramMap = new ParamMap();
+            paramMap.put("hybirdName", "wxPay2");
+            paramMap.put("webview", host.getWebView());
+            paramMap.put("argsJson", _json);
+            AppHelper.putCachedMap("MWebViewHybridInterface_WxPay", paramMap.build());
+            JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
+
+            String payId =  JsonArgs.getString(jo, "payId", "");
+            double payAmount =  JsonArgs.getDouble(jo, "amount", 0.0d);
+            String payRemark =  JsonArgs.getString(jo, "remark", "");
+
+            AppConstants.pay(payId, payAmount, payRemark);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxPay3(final String _json) {
+        try {
+            ParamMap paramMap = new ParamMap();
+            paramMap.put("hybirdName", "wxPay3");
+            paramMap.put("webview", host.getWebView());
+            paramMap.put("argsJson", _json);
+            AppHelper.putCachedMap("MWebViewHybridInterface_WxPay", paramMap.build());
+
+            AppConstants.payWithArgs(new Gson().fromJson(_json, JsonObject.class));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxShareImage(int scene, String url, String urlTitle, String urlDesc) {
+
+        try {
+
+            AppConstants.shareImage(scene, url, urlTitle, urlDesc);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxShareImage2(String _json) {
+
+        try {
+
+            JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
+
+            int scene = JsonArgs.getInt(jo, "shareType", 1);
+            String url =  JsonArgs.getString(jo, "url", "");
+            String urlTitle =  JsonArgs.getString(jo, "title", "");
+            String urlDesc =  JsonArgs.getString(jo, "description", "");
+            AppConstants.shareImage(scene, url, urlTitle, urlDesc);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxShareText(int scene, String txt, String title) {
+
+        try {
+            AppConstants.shareText(scene, txt, title);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxShareText2(String _json) {
+
+        try {
+
+            JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
+
+            int scene = JsonArgs.getInt(jo, "shareType", 1);
+            String txt =  JsonArgs.getString(jo, "content", "");
+            String title =  JsonArgs.getString(jo, "description", "");
+            AppConstants.shareText(scene, txt, title);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxShareUrl(final int scene, String url, String urlTitle, String urlDesc, final String imgUrl) {
+
+        try {
+            AppConstants.shareUrl(scene, url, urlTitle, urlDesc, imgUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void wxShareUrl2(String _json) {
+
+        try {
+
+            JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
+
+            int scene = JsonArgs.getInt(jo, "shareType", 1);
+            String url =  JsonArgs.getString(jo, "url", "");
+            String urlTitle =  JsonArgs.getString(jo, "title", "");
+            String urlDesc =  JsonArgs.getString(jo, "description", "");
+            String imgUrl =  JsonArgs.getString(jo, "urlThumb", "");
+            AppConstants.shareUrl(scene, url, urlTitle, urlDesc, imgUrl);
+        } catch (Exception e) {
+            e.printStackTrace();
+            AppHelper.showToast(e.getMessage());
+        }
+    }
+
+    @android.webkit.JavascriptInterface
+    public void locationRequestUpdated() {}
+
+}

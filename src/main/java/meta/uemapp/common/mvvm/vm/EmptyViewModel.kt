@@ -1,0 +1,6 @@
+package meta.uemapp.common.mvvm.vm
+
+/**
+ * 空的ViewModel
+ */
+class EmptyViewModel : BaseViewModel()

@@ -1,0 +1,84 @@
+package meta.uemapp.gfy
+
+import android.app.Application
+import android.content.Context
+import android.text.TextUtils
+import androidx.annotation.Keep
+import app.api.CacheHelper
+import app.api.UserManager
+import app.base.config.AppConstants
+import app.base.umeng.UmengHelper
+import app.core.util.IconFontHelper
+import app.core.util.PrivacyManager
+import app.util.AppConfig
+import app.util.AppHelper
+import app.util.AppInitializer
+import app.utils.AppLauncher
+import app.utils.AppUtils.getDeviceId
+import com.tencent.bugly.beta.Beta
+import com.umeng.commonsdk.UMConfigure
+import com.umeng.commonsdk.utils.UMUtils
+import dagger.hilt.android.HiltAndroidApp
+import meta.uemapp.tracker.Tracker
+import support.dex.DexInstaller
+
+@Keep
+@HiltAndroidApp
+class AppApplication : Application() {
+    public override fun attachBaseContext(base: Context?) {
+        super.attachBaseContext(base)
+        // Runs in attachBaseContext, before onCreate, so it takes effect before any of the startup
+        // calls in onCreate.
+        DexInstaller.install(base)
+        Beta.installTinker()
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        AppHelper.uploadTask = CacheHelper.create(this, "cacheData")
+        AppConstants.appName = getString(R.string.app_name)
+        AppConstants.appDesc = getString(R.string.app_desc)
+        AppLauncher.get().init(this)
+        AppConfig.setup()
+        AppInitializer.start()
+        UserManager.getInstance().init(this)
+        IconFontHelper.registerIcons()
+        var pkgName = packageName
+        val channelName = getString(R.string.app_channel_name)
+        if (!TextUtils.isEmpty(channelName)) {
+            // Example: package "a.b" with channel "x" gives "a.b.x"; an empty channel name leaves
+            // the package name as is.
+            pkgName += "." + channelName
+        }
+        Tracker.init(this, pkgName, false, TrackerLog.instance)
+        val deviceId = getDeviceId(this)
+        // Throws NullPointerException and aborts startup if getDeviceId returns null.
+        Tracker.setDeviceId(deviceId!!)
+        initUmengSDK()
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        PrivacyManager.getInstance().checkPrivacy()
+    }
+
+    /**
+     * 初始化友盟
+     */
+    private fun initUmengSDK() {
+        UMConfigure.setLogEnabled(true)
+        UmengHelper.init(this)
+        //用户允许过隐私协议后才进行初始化
+        val privacyPolicy = AppHelper.getMetaPref("confirmPrivacyPolicy")
+        // Only the exact stored string "true" counts as consent; anything else skips the async
+        // init.
+        if (TextUtils.equals(privacyPolicy, "true")) {
+            // Secondary processes of the app skip the async init; it runs on a new thread so
+            // onCreate is not blocked.
+            if (UMUtils.isMainProgress(this)) {
+                Thread {
+                    UmengHelper.initAsync(
+                        this@AppApplication
+                    )
+                }.start()
+            }
+        }
+    }
+}

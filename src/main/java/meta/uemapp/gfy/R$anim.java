@@ -1,0 +1,62 @@
+package meta.uemapp.gfy;
+
+/**
+ * Animation resource IDs, one per entry, numbered in alphabetical order of name. Adding or
+ * removing an animation renumbers every ID after it, so these values should not be stored,
+ * persisted or compared across builds. Callers should refer to them only by field name.
+ */
+public final class R$anim {
+  /**
+   * Each ID packs three parts as 0xPPTTEEEE. 0x7f is the app package, 0x01 is this resource type,
+   * and the low four hex digits are the entry index. For example, 0x7f01000a is entry 10. These
+   * are compile-time constants, so they are inlined into callers, and changed values take effect
+   * only after callers recompile.
+   */
+  public static final int abc_fade_in = 0x7f010000;
+  public static final int abc_fade_out = 0x7f010001;
+  public static final int abc_grow_fade_in_from_bottom = 0x7f010002;
+  public static final int abc_popup_enter = 0x7f010003;
+  public static final int abc_popup_exit = 0x7f010004;
+  public static final int abc_shrink_fade_out_from_bottom = 0x7f010005;
+  public static final int abc_slide_in_bottom = 0x7f010006;
+  public static final int abc_slide_in_top = 0x7f010007;
+  public static final int abc_slide_out_bottom = 0x7f010008;
+  public static final int abc_slide_out_top = 0x7f010009;
+  public static final int abc_tooltip_enter = 0x7f01000a;
+  public static final int abc_tooltip_exit = 0x7f01000b;
+  public static final int alivc_slide_in_from_bottom = 0x7f01000c;
+  public static final int alivc_slide_out_to_bottom = 0x7f01000d;
+  public static final int authsdk_anim_loading = 0x7f01000e;
+  public static final int bottom_in = 0x7f01000f;
+  public static final int bottom_out = 0x7f010010;
+  public static final int btn_checkbox_to_checked_box_inner_merged_animation = 0x7f010011;
+  public static final int btn_checkbox_to_checked_box_outer_merged_animation = 0x7f010012;
+  public static final int btn_checkbox_to_checked_icon_null_animation = 0x7f010013;
+  public static final int btn_checkbox_to_unchecked_box_inner_merged_animation = 0x7f010014;
+  public static final int btn_checkbox_to_unchecked_check_path_merged_animation = 0x7f010015;
+  public static final int btn_checkbox_to_unchecked_icon_null_animation = 0x7f010016;
+  public static final int btn_radio_to_off_mtrl_dot_group_animation = 0x7f010017;
+  public static final int btn_radio_to_off_mtrl_ring_outer_animation = 0x7f010018;
+  public static final int btn_radio_to_off_mtrl_ring_outer_path_animation = 0x7f010019;
+  public static final int btn_radio_to_on_mtrl_dot_group_animation = 0x7f01001a;
+  public static final int btn_radio_to_on_mtrl_ring_outer_animation = 0x7f01001b;
+  public static final int btn_radio_to_on_mtrl_ring_outer_path_animation = 0x7f01001c;
+  public static final int design_bottom_sheet_slide_in = 0x7f01001d;
+  public static final int design_bottom_sheet_slide_out = 0x7f01001e;
+  public static final int design_snackbar_in = 0x7f01001f;
+  public static final int design_snackbar_out = 0x7f010020;
+  public static final int fade_out_activity = 0x7f010021;
+  public static final int fragment_fast_out_extra_slow_in = 0x7f010022;
+  public static final int img_rotate = 0x7f010023;
+  public static final int in_activity = 0x7f010024;
+  public static final int mtrl_bottom_sheet_slide_in = 0x7f010025;
+  public static final int mtrl_bottom_sheet_slide_out = 0x7f010026;
+  public static final int mtrl_card_lowers_interpolator = 0x7f010027;
+  public static final int out_activity = 0x7f010028;
+  public static final int pickerview_dialog_scale_in = 0x7f010029;
+  public static final int pickerview_dialog_scale_out = 0x7f01002a;
+  public static final int pickerview_slide_in_bottom = 0x7f01002b;
+  public static final int pickerview_slide_out_bottom = 0x7f01002c;
+  public static final int right_in = 0x7f01002d;
+  public static final int right_out = 0x7f01002e;
+}

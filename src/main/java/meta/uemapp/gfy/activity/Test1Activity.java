@@ -1,0 +1,19 @@
+package meta.uemapp.gfy.activity;
+
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.widget.TextView;
+
+/**
+ * A minimal screen that shows only a large "Test1" label with the base bar styling.
+ */
+public class Test1Activity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView textView = new TextView(mContext);
+        textView.setText("Test1");
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
+        setContentView(textView);
+    }
+}

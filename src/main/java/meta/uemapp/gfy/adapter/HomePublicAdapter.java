@@ -1,0 +1,83 @@
+package meta.uemapp.gfy.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import meta.uemapp.gfy.GlideApp;
+import meta.uemapp.gfy.R;
+import meta.uemapp.gfy.databinding.ItemPublicBinding;
+import meta.uemapp.gfy.model.HomeConfigModel;
+import meta.uemapp.gfy.util.AppUtil;
+
+/**
+ * Shows home config entries as plain images. The list is held by reference and must be non-null.
+ */
+public class HomePublicAdapter extends RecyclerView.Adapter<HomePublicAdapter.ViewHolder> {
+    private List<HomeConfigModel.HomeConfigInfo> mList;
+    private OnHomeItemClickedListener mListener;
+
+    public HomePublicAdapter(List<HomeConfigModel.HomeConfigInfo> list) {
+        this.mList = list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemPublicBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_public, parent, false);
+        return new ViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        HomeConfigModel.HomeConfigInfo info = mList.get(holder.getAdapterPosition());
+        holder.mBinding.setModel(info);
+
+        // The banner URL is always prefixed with the domain, so it must be relative. The grey
+        // placeholder also stands in when loading fails.
+        GlideApp.with(holder.mBinding.image)
+                .load(AppUtil.getDomain() + info.getBannerUrl())
+                .placeholder(R.color.color_eee)
+                .error(R.color.color_eee)
+                .into(holder.mBinding.image);
+
+        // Rebound each time so a recycled row reports its current entry. With no listener set,
+        // clicks do nothing.
+        holder.mBinding.getRoot().setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.onClick(info);
+            }
+        });
+
+        holder.mBinding.executePendingBindings();
+    }
+
+    /**
+     * Swaps the reference and redraws every row, since no per-item diff is made.
+     */
+    public void setList(List<HomeConfigModel.HomeConfigInfo> list) {
+        this.mList = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public void setListener(OnHomeItemClickedListener listener) {
+        this.mListener = listener;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ItemPublicBinding mBinding;
+
+        public ViewHolder(ItemPublicBinding binding) {
+            super(binding.getRoot());
+            this.mBinding = binding;
+        }
+    }
+}

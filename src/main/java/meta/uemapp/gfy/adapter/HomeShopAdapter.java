@@ -1,0 +1,82 @@
+package meta.uemapp.gfy.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import meta.uemapp.gfy.GlideApp;
+import meta.uemapp.gfy.R;
+import meta.uemapp.gfy.databinding.ItemShopBinding;
+import meta.uemapp.gfy.model.HomeConfigModel;
+import meta.uemapp.gfy.util.AppUtil;
+
+/**
+ * Shows home config entries as shop images. The list is held by reference and must be non-null.
+ */
+public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHolder> {
+    private List<HomeConfigModel.HomeConfigInfo> mList;
+    private OnHomeItemClickedListener mListener;
+
+    public HomeShopAdapter(List<HomeConfigModel.HomeConfigInfo> list) {
+        this.mList = list;
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemShopBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_shop, parent, false);
+        return new ViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        HomeConfigModel.HomeConfigInfo info = mList.get(holder.getAdapterPosition());
+        holder.mBinding.setModel(info);
+
+        // Always joined to the domain, so entries must carry relative paths. A null path becomes
+        // the text "null".
+        String imageUrl = info.getBannerUrl();
+        GlideApp.with(holder.mBinding.image)
+                .load(AppUtil.getDomain() + imageUrl)
+                .placeholder(R.color.color_eee)
+                .error(R.color.color_eee)
+                .into(holder.mBinding.image);
+
+        // Rebound each time so a recycled row reports its current entry. With no listener set,
+        // clicks do nothing.
+        holder.mBinding.getRoot().setOnClickListener(v -> {
+            if (mListener != null) {
+                mListener.onClick(info);
+            }
+        });
+
+        // Applies setModel now, so a recycled row does not show the previous model.
+        holder.mBinding.executePendingBindings();
+    }
+
+    public void setList(List<HomeConfigModel.HomeConfigInfo> list) {
+        this.mList = list;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public void setListener(OnHomeItemClickedListener listener) {
+        this.mListener = listener;
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public ItemShopBinding mBinding;
+
+        public ViewHolder(ItemShopBinding binding) {
+            super(binding.getRoot());
+            this.mBinding = binding;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package meta.uemapp.gfy.appcode;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.aliyun.svideo.common.utils.FastClickUtil;
+import com.aliyun.svideo.snap.record.AliyunVideoRecorder;
+import com.aliyun.svideosdk.common.struct.common.AliyunSnapVideoParam;
+import com.aliyun.svideosdk.common.struct.common.VideoDisplayMode;
+import com.aliyun.svideosdk.common.struct.common.VideoQuality;
+import com.aliyun.svideosdk.common.struct.encoder.VideoCodecs;
+import com.aliyun.svideosdk.common.struct.recorder.CameraType;
+import com.aliyun.svideosdk.common.struct.recorder.FlashType;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+
+import meta.mhelper.JsonHelper;
+import meta.mhelper.PermissionHelper;
+import meta.uemapp.gfy.mcode.mlayactivity.MWebViewHybridInterface;
+
+public class ApiAliyunVideo {
+    public static void AliyunRecorderStart(final Activity context1, String jsonArg) {
+        try {
+            if (!PermissionHelper.requestPermissionCamera(context1)) {
+                return;
+            }
+            JsonObject jsonArgObj = new Gson().fromJson(jsonArg, JsonObject.class);
+            int minDuration = JsonHelper.getValue(jsonArgObj, "minDuration", 2000);
+            int maxDuration = JsonHelper.getValue(jsonArgObj, "maxDuration", 60000);
+            AliyunSnapVideoParam mVideoParam = new AliyunSnapVideoParam.Builder()
+                    .setResolutionMode(1)
+                    .setRatioMode(2)
+                    .setRecordMode(2)
+                    .setBeautyLevel(50)
+                    .setBeautyStatus(false)
+                    .setCameraType(CameraType.FRONT)
+                    .setFlashType(FlashType.ON)
+                    .setNeedClip(true)
+                    .setMaxDuration(maxDuration)
+                    .setMinDuration(minDuration)
+                    .setVideoQuality(VideoQuality.SD)
+                    .setGop(5)
+                    .setVideoCodec(VideoCodecs.H264_HARDWARE)
+                    .setFrameRate(25)
+                    .setCropMode(VideoDisplayMode.FILL)
+                    .setSortMode(0)
+                    .build();
+            if (!FastClickUtil.isFastClickActivity(AliyunVideoRecorder.class.getSimpleName())) {
+                AliyunVideoRecorder.startRecordForResult((AppCompatActivity) context1, 21100, mVideoParam);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+
+    }
+
+    public static void handle_WEBVIEW_VIDEO_RECORD_ALI(WebView webView, int resultCode, Intent data) {
+        try {
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                int type = data.getIntExtra("result_type", 0);
+                switch (type) {
+                    case 4001:
+                        String path = data.getStringExtra("crop_path");
+                        long size = data.getLongExtra("duration", 0);
+                        AppGlobal.toast(path + size);
+                        break;
+                    case 4002:
+                        String outputPathVideo = data.getStringExtra("output_path");
+                        JsonObject jsonDataFile = new JsonObject();
+                        jsonDataFile.addProperty("fileName", outputPathVideo);
+                        jsonDataFile.addProperty("fileSize", new File(outputPathVideo).length());
+                        MWebViewHybridInterface.sendMessage_EvaluateJs(webView, MWebViewHybridInterface.bulid_Hybird_CallbackJs("openVideoRecord2", jsonDataFile));
+                        break;
+                }
+            } else if (resultCode == Activity.RESULT_CANCELED) {
+                AppGlobal.toast("取消");
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            AppGlobal.toast(ex.getMessage());
+        }
+    }
+}

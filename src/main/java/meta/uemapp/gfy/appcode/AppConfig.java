@@ -1,0 +1,351 @@
+package meta.uemapp.gfy.appcode;
+
+import android.app.Application;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import meta.mhelper.DeviceHelper;
+import meta.mhelper.HttpHelper;
+import meta.mhelper.HttpRequestConfig;
+import meta.mhelper.StringHelper;
+import meta.uemapp.gfy.R;
+import meta.uemapp.gfy.util.AppUtil;
+
+public class AppConfig {
+    private static String _appConfigUrl;
+    private static String _appHomeUrl;
+    private static String _appHomeUrlRoot;
+    private static String _appUpdateConfigUrl;
+    private static String _appCompanyCode;
+    private static String _pubKey;
+    private static String _appVersion;
+    private static List<String> _noCachePages;
+    private static boolean _enableCheckLegalDomain;
+    private static List<String> _legalDomain;
+    private static List<String> _legalScheme;
+    private static String _appConfigExtUrl;
+    private static List<String> _nonReuseList = new ArrayList<String>();
+    private static List<String> _fullScreenList = new ArrayList<String>();
+
+    public static String get_appConfigUrl() {
+        return _appConfigUrl;
+    }
+
+    public static String get_appHomeUrl() {
+        return _appHomeUrl;
+    }
+
+    public static String get_appHomeUrlRoot() {
+        if (StringHelper.isNullOrEnpty(_appHomeUrlRoot) && !StringHelper.isNullOrEnpty(_appHomeUrl)) {
+            _appHomeUrl = StringHelper.trimEnd(_appHomeUrl, "/");
+            int p = _appHomeUrl.indexOf("//");
+            p = p >= 0 ? p + 2 : 0;
+            p = _appHomeUrl.indexOf("/", p);
+            if (p > 0) {
+                _appHomeUrlRoot = _appHomeUrl.substring(0, p);
+            } else {
+                _appHomeUrlRoot = _appHomeUrl.substring(0);
+            }
+        }
+        return _appHomeUrlRoot;
+    }
+
+    public static String get_appUpdateConfigUrl() {
+        return _appUpdateConfigUrl;
+    }
+
+    public static String get_appCompanyCode() {
+        return _appCompanyCode;
+    }
+
+    public static String getPubKey() {
+        return _pubKey;
+    }
+
+    public static String getAppVersion() {
+        return _appVersion;
+    }
+
+    public static List<String> get_noCachePages() {
+        return _noCachePages;
+    }
+
+    public static boolean get_enableCheckLegalDomain() {
+        return _enableCheckLegalDomain;
+    }
+
+    public static List<String> get_legalDomain() {
+        return _legalDomain;
+    }
+
+    public static List<String> get_legalScheme() {
+        return _legalScheme;
+    }
+
+    public static void set_appHomeUrl(String url) {
+        _appHomeUrl = url;
+        _appHomeUrlRoot = null;
+    }
+
+    /**
+     * 启用/关闭域名校验
+     */
+    public static void set_enableCheckLegalDomain(boolean value) {
+        _enableCheckLegalDomain = value;
+    }
+
+    public static void iniFromResources() {
+        try {
+            Application context = AppGlobal.get_appInstance();
+            _appConfigUrl = AppUtil.getRealUrl(Uri.parse(context.getResources().getString(R.string.appConfigUrl)).getPath());
+            _appHomeUrl = AppUtil.getRealUrl(Uri.parse(context.getResources().getString(R.string.appHomeUrl)).getPath());
+            _appUpdateConfigUrl = AppUtil.getRealUrl(Uri.parse(context.getResources().getString(R.string.appUpdateConfigUrl)).getPath());
+            _appConfigExtUrl = AppUtil.getRealUrl(Uri.parse(context.getResources().getString(R.string.appConfigExtUrl)).getPath());
+
+            _pubKey = context.getResources().getString(R.string.pub_key);
+            _appVersion = DeviceHelper.getAppVersion(context);
+
+            if (_appUpdateConfigUrl != null && !_appUpdateConfigUrl.contains("://")) {
+                _appUpdateConfigUrl = get_appHomeUrlRoot() + "/" + StringHelper.trimStart(_appUpdateConfigUrl, "/");
+            }
+            _appCompanyCode = context.getResources().getString(R.string.appCompanyCode);
+            if (_appCompanyCode == null || _appCompanyCode.isEmpty()) {
+                _appCompanyCode = StringHelper.urlGetValue(_appConfigUrl, "c");
+            }
+
+            _noCachePages = new ArrayList<>();
+            String[] nocache_pages = context.getResources().getStringArray(R.array.nocache_page);
+            if (nocache_pages != null) {
+                for (String s : nocache_pages) {
+                    _noCachePages.add(s.toLowerCase());
+                }
+            }
+
+            _enableCheckLegalDomain = false;
+            String _enable = context.getResources().getString(R.string.enableCheckLegalDomain);
+            if (_enable != null) {
+                _enable = _enable.toLowerCase();
+                if (!_enable.equals("true") && !_enable.equals("on") && !_enable.equals("1")) {
+                    _enableCheckLegalDomain = false;
+                }
+            }
+
+
+            _legalDomain = new ArrayList<>();
+            String[] __legalDomain = context.getResources().getStringArray(R.array.legal_domain);
+            if (__legalDomain != null) {
+                for (String s : __legalDomain) {
+                    _legalDomain.add(s.toLowerCase());
+                }
+            }
+
+            _legalScheme = new ArrayList<>();
+            String[] __legalScheme = context.getResources().getStringArray(R.array.legal_scheme);
+            if (__legalScheme != null) {
+                for (String s : __legalScheme) {
+                    _legalScheme.add(s.toLowerCase());
+                }
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+
+    /**
+     * 从AppConfigUrl地址读取配置参数
+     */
+    public static void iniFromAppConfigUrl() {
+        initConfigExtUrl();
+        if (_appConfigUrl == null || _appConfigUrl.isEmpty()) {
+            return;
+        }
+        HttpHelper.doHttpReqeustThread(_appConfigUrl, null, String.class, HttpRequestConfig.getConfig(), new HttpHelper.OnProgressListener<String>() {
+            @Override
+            public void onSuccess(String result, HttpRequestConfig config) {
+                try {
+                    JsonObject jsonObj = new Gson().fromJson(result, JsonObject.class);
+                    if (jsonObj.has("noCachePages")) {
+                        _noCachePages = new ArrayList<>();
+                        JsonArray list = jsonObj.get("noCachePages").getAsJsonArray();
+                        if (list != null) {
+                            for (JsonElement item : list) {
+                                String pageName = item.getAsString().toLowerCase();
+                                if (!_noCachePages.contains(pageName)) {
+                                    _noCachePages.add(pageName);
+                                }
+                            }
+                        }
+                    }
+
+                    //启用/关闭域名校验
+                    if (jsonObj.has("enableCheckLegalDomain")) {
+                        _enableCheckLegalDomain = true;
+                        String _enable = jsonObj.get("enableCheckLegalDomain").getAsString();
+                        if (_enable != null) {
+                            _enable = _enable.toLowerCase();
+                            if (!_enable.equals("true") && !_enable.equals("on") && !_enable.equals("1")) {
+                                _enableCheckLegalDomain = false;
+                            }
+                        }
+                    }
+                    //合法的域名
+                    if (jsonObj.has("legalDomain")) {
+                        _legalDomain = new ArrayList<>();
+                        _legalDomain.add("app-one.example");
+                        _legalDomain.add("app-two.example");
+                        JsonArray list = jsonObj.get("legalDomain").getAsJsonArray();
+                        if (list != null) {
+                            for (JsonElement item : list) {
+                                String pageName = item.getAsString().toLowerCase();
+                                if (!_legalDomain.contains(pageName)) {
+                                    _legalDomain.add(pageName);
+                                }
+                            }
+                        }
+                    }
+                    //合法的Scheme
+                    if (jsonObj.has("legalScheme")) {
+                        _legalScheme = new ArrayList<>();
+                        JsonArray list = jsonObj.get("legalScheme").getAsJsonArray();
+                        if (list != null) {
+                            for (JsonElement item : list) {
+                                String pageName = item.getAsString().toLowerCase();
+                                if (!_legalScheme.contains(pageName)) {
+                                    _legalScheme.add(pageName);
+                                }
+                            }
+                        }
+                    }
+
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public static void initConfigExtUrl() {
+        if (TextUtils.isEmpty(_appConfigExtUrl)) {
+            return;
+        }
+        HttpHelper.doHttpReqeustThread(_appConfigExtUrl, null, String.class, HttpRequestConfig.getConfig(), new HttpHelper.OnProgressListener<String>() {
+            @Override
+            public void onSuccess(String result, HttpRequestConfig config) {
+                try {
+                    JsonObject jsonObj = new Gson().fromJson(result, JsonObject.class);
+                    String nonReuseListKey = "nonReuseList";
+                    nonReuseListKey = get_appCompanyCode() + nonReuseListKey;
+                    if (!jsonObj.has(nonReuseListKey)) {
+                        nonReuseListKey = "nonReuseList";
+                    }
+
+                    if (jsonObj.has(nonReuseListKey)) {
+                        _nonReuseList = new ArrayList<>();
+                        JsonArray list = jsonObj.get(nonReuseListKey).getAsJsonArray();
+                        if (list != null) {
+                            for (JsonElement item : list) {
+                                String pageName = item.getAsString().toLowerCase();
+                                if (!_nonReuseList.contains(pageName)) {
+                                    _nonReuseList.add(pageName);
+                                }
+                            }
+                        }
+                    }
+                    String fullScreenListKey = "fullScreenList";
+                    fullScreenListKey = get_appCompanyCode() + fullScreenListKey;
+                    if (!jsonObj.has(fullScreenListKey)) {
+                        fullScreenListKey = "fullScreenList";
+                    }
+                    if (jsonObj.has(fullScreenListKey)) {
+                        _fullScreenList = new ArrayList<>();
+                        JsonArray list = jsonObj.get(fullScreenListKey).getAsJsonArray();
+                        if (list != null) {
+                            for (JsonElement item : list) {
+                                String pageName = item.getAsString().toLowerCase();
+                                if (!_fullScreenList.contains(pageName)) {
+                                    _fullScreenList.add(pageName);
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+
+    public static boolean isNonReuse(String url) {
+        try {
+            if (_nonReuseList == null || _nonReuseList.size() == 0) {
+                return false;
+            }
+            Uri uri = Uri.parse(url);
+            String path = uri.getPath().toLowerCase();
+            return _nonReuseList.contains(path);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return false;
+    }
+
+    public static boolean isFullScreen(String url) {
+        try {
+            if (_fullScreenList == null || _fullScreenList.size() == 0) {
+                return false;
+            }
+            Uri uri = Uri.parse(url);
+            String path = uri.getPath().toLowerCase();
+            return _fullScreenList.contains(path);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return false;
+    }
+
+    public static boolean isLegalDomain(String domain) {
+        if (!_enableCheckLegalDomain) {
+            return true;
+        }
+        if (_legalDomain == null || _legalDomain.size() == 0) {
+            return false;
+        }
+        for (String item : _legalDomain) {
+            if (item.indexOf(domain) >= 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 是否为主页
+     */
+    public static boolean isHomeUrl(String url) {
+        String url1 = url.substring(StringHelper.indexOfReset(url, "://", 3, 1)).toLowerCase();
+        String home = AppConfig.get_appHomeUrlRoot().substring(StringHelper.indexOfReset(AppConfig.get_appHomeUrlRoot(), "://", 3, 1)).toLowerCase();
+        return (url1.contains("AuthLogin.aspx".toLowerCase()) //验证页
+                || url1.equals(home)
+                || url1.equals(home + "/")
+                || url1.startsWith(home + "/default.aspx")
+                || url1.startsWith(home + "/default.html")
+                || url1.startsWith(home + "/home.html")
+                || url1.startsWith(home + "/index.html")
+                || url1.startsWith(home + "/home/home_v2.html")
+                || url1.startsWith(home + "/home/home.aspx")
+                || url1.startsWith(home + "/home/home_v2_lgh.html")
+                || url1.startsWith(home + "/home/home_v3")
+                || url1.startsWith(home + "/home4.0/home_v4")
+        );
+    }
+
+}

@@ -1,0 +1,71 @@
+package meta.uemapp.gfy.business.service
+
+import android.content.Intent
+import android.text.TextUtils
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.ImageLoader
+import app.binding.BannerListBinding
+import app.service.home.ServiceApplicationChildHiltActivity
+import app.service.adapter.ServiceModuleAdapter
+import app.service.navigation.ServiceNavigator
+import meta.uemapp.gfy.business.model.ServiceModel
+import meta.uemapp.gfy.business.service.vm.ServiceApplicationChildViewModel
+
+class ServiceApplicationChildActivity : ServiceApplicationChildHiltActivity() {
+
+    private val viewModel by viewModels<ServiceApplicationChildViewModel>()
+
+    override fun getMViewModel(): ServiceApplicationChildViewModel = viewModel
+
+    private lateinit var serviceApplicationChildAdapter: ServiceModuleAdapter
+
+    override fun BannerListBinding.initView() {
+        // The title is set only when the "name" extra is present.
+        intent.getStringExtra("name")?.let { titleBar.setTitle(it) }
+        serviceApplicationChildAdapter = ServiceModuleAdapter(emptyList())
+        serviceApplicationChildAdapter.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.getItem(position) as ServiceModel.ApplicationModel.ApplicationBean
+            // A module with children opens another instance of this same screen, so each nested
+            // level adds one more screen to the back stack.
+            if (item.hasChild == true) {
+                val intent = Intent(this@ServiceApplicationChildActivity, ServiceApplicationChildActivity::class.java)
+                intent.putExtra("id", item.moduleId)
+                intent.putExtra("name", item.moduleName)
+                startActivity(intent)
+                return@setOnItemClickListener
+            }
+            ServiceNavigator.openPage(this@ServiceApplicationChildActivity, viewModel.pageTarget, item.moduleId, item.moduleUrl, item.moduleName)
+        }
+        rv.adapter = serviceApplicationChildAdapter
+        // Modules are laid out in two columns.
+        rv.layoutManager = GridLayoutManager(this@ServiceApplicationChildActivity, 2)
+    }
+
+    override fun initRequestData() {
+        viewModel.loadData()
+    }
+
+    override fun initObserve() {
+        viewModel.childLiveData.observe(this) {
+            it?.let { data ->
+                if (TextUtils.isEmpty(data.bannerUrl)) {
+                    // A null or empty bannerUrl uses a bundled image instead of a network load.
+                    mBinding.banner.setImageResource(2131689604)
+                } else {
+                    // The same resource is shown while loading and when the load fails.
+                    ImageLoader.with(this)
+                        .load(data.bannerUrl)
+                        .placeholder(2131099776)
+                        .error(2131099776)
+                        .into(mBinding.banner)
+                }
+
+                // A null list leaves the previously shown modules unchanged.
+                data.list?.let { l ->
+                    serviceApplicationChildAdapter.setNewData(l)
+                }
+            }
+        }
+    }
+}
