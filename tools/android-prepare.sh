@@ -41,6 +41,7 @@ while IFS= read -r aar; do
   fi
 done < <(tr ":" "\n" < "$OUT/aars.txt")
 APP_RES=(); [ -d src/main/res ] && APP_RES=(-S src/main/res)
+[ -d src/main/assets ] && APP_RES+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml "${APP_RES[@]}" "${RES_ARGS[@]}" \
   -I "$FRAMEWORK" -J "$GEN" -F "$OUT/app-res.ap_"
