@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import m.u;
-import m.z.a.a;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.util.AppConfig;
 
@@ -113,13 +113,13 @@ public class ApiClient {
                             .build();
 
 
-                    u.b retrofitBuilder = new u.b();
-                    retrofitBuilder.g(httpClient);
-                    retrofitBuilder.c("https://api.example/");
-                    retrofitBuilder.b(a.f());
-                    retrofitBuilder.a(new LiveDataCallAdapterFactory());
-                    u retrofit = retrofitBuilder.e();
-                    apiService = retrofit.b(ApiService.class);
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.client(httpClient);
+                    retrofitBuilder.baseUrl("https://api.example/");
+                    retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
+                    retrofitBuilder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
+                    Retrofit retrofit = retrofitBuilder.build();
+                    apiService = retrofit.create(ApiService.class);
                 }
             }
         }

@@ -4,11 +4,12 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import m.a0.a;
-import m.a0.l_2;
-import m.a0.m_2;
-import m.a0.q;
-import m.a0.u;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 import meta.uemapp.gfy.model.BaseModel;
 import meta.uemapp.gfy.model.CenterConsultModel;
@@ -43,263 +44,263 @@ import okhttp3.RequestBody;
  */
 public interface ApiService {
 
-    @m.a0.e_2
-    LiveData<BaseModel<List<RouteModel>>> getRoutes(@u String url, @q("version") String version, @q("appType") String appType);
+    @GET
+    LiveData<BaseModel<List<RouteModel>>> getRoutes(@Url String url, @Query("version") String version, @Query("appType") String appType);
 
-    @m.a0.e_2
-    LiveData<BaseModel<Boolean>> bindDeviceToken(@u String url, @q("Appkey") String appKey, @q("DeviceToken") String deviceToken, @q("MobilePhone") String mobile);
+    @GET
+    LiveData<BaseModel<Boolean>> bindDeviceToken(@Url String url, @Query("Appkey") String appKey, @Query("DeviceToken") String deviceToken, @Query("MobilePhone") String mobile);
 
-    @m.a0.e_2
-    LiveData<BaseModel<WxIdModel>> getWxId(@u String url, @q("code") String code, @q("config") int config);
+    @GET
+    LiveData<BaseModel<WxIdModel>> getWxId(@Url String url, @Query("code") String code, @Query("config") int config);
 
-    @l_2
-    LiveData<BaseModel<LoginTicketModel>> getLoginTicket(@u String url, @a RequestBody body);
+    @POST
+    LiveData<BaseModel<LoginTicketModel>> getLoginTicket(@Url String url, @Body RequestBody body);
 
     // ----------------- MyCenterApi
-    @m.a0.e_2("MyCenterApi/api/Users/GetUserInfo")
-    LiveData<BaseModel<CenterUserModel>> getUserInfo(@q("timespan") Long timeSpan, @q("token") String token);
+    @GET("MyCenterApi/api/Users/GetUserInfo")
+    LiveData<BaseModel<CenterUserModel>> getUserInfo(@Query("timespan") Long timeSpan, @Query("token") String token);
 
-    @m.a0.e_2("MyCenterApi/api/Users/GetStatisticsInfo")
-    LiveData<BaseModel<CenterCountModel>> getStatistics(@q("timespan") Long timeSpan, @q("token") String token);
+    @GET("MyCenterApi/api/Users/GetStatisticsInfo")
+    LiveData<BaseModel<CenterCountModel>> getStatistics(@Query("timespan") Long timeSpan, @Query("token") String token);
 
-    @m.a0.e_2("MyCenterApi/api/ConsultingCard/GetBadgeNumbers")
-    LiveData<BaseModel<CenterConsultModel>> getBadgeNumbers(@q("timespan") Long timeSpan, @q("token") String token);
+    @GET("MyCenterApi/api/ConsultingCard/GetBadgeNumbers")
+    LiveData<BaseModel<CenterConsultModel>> getBadgeNumbers(@Query("timespan") Long timeSpan, @Query("token") String token);
 
-    @m.a0.e_2("MyCenterApi/api/Coupon/GetAvailableCouponList")
-    LiveData<BaseModel<CenterCouponModel>> getAvailableCoupons(@q("timespan") Long timeSpan, @q("token") String token);
+    @GET("MyCenterApi/api/Coupon/GetAvailableCouponList")
+    LiveData<BaseModel<CenterCouponModel>> getAvailableCoupons(@Query("timespan") Long timeSpan, @Query("token") String token);
 
-    @m.a0.e_2("MyCenterApi/api/Notices/GetMyNoticeCount")
-    LiveData<BaseModel<Integer>> getNoticeCount(@q("timespan") Long timeSpan, @q("token") String token);
+    @GET("MyCenterApi/api/Notices/GetMyNoticeCount")
+    LiveData<BaseModel<Integer>> getNoticeCount(@Query("timespan") Long timeSpan, @Query("token") String token);
 
-    @m.a0.e_2("MyCenterApi/api/Notices/GetMyOrderCount")
-    LiveData<BaseModel<CenterDotModel>> getOrderCount(@q("timespan") Long timeSpan, @q("token") String token);
+    @GET("MyCenterApi/api/Notices/GetMyOrderCount")
+    LiveData<BaseModel<CenterDotModel>> getOrderCount(@Query("timespan") Long timeSpan, @Query("token") String token);
 
-    @m_2("MyCenterApi/api/Users/UpLoadPhoto")
-    LiveData<BaseModel<String>> uploadPhoto(@q("timespan") Long timeSpan, @q("token") String token, @a RequestBody body);
+    @PUT("MyCenterApi/api/Users/UpLoadPhoto")
+    LiveData<BaseModel<String>> uploadPhoto(@Query("timespan") Long timeSpan, @Query("token") String token, @Body RequestBody body);
 
     // ----------------- MyCenter
-    @l_2("MyCenter/EntryService.aspx/GetWalfareInfoWithCached")
-    LiveData<BaseModel<String>> getWelfareInfoCached(@a RequestBody body);
+    @POST("MyCenter/EntryService.aspx/GetWalfareInfoWithCached")
+    LiveData<BaseModel<String>> getWelfareInfoCached(@Body RequestBody body);
 
     /**
      * Like getWelfareInfoCached above, most methods from here to isMessageRead declare
      * BaseModel<String>. The payload reaches callers as a string, and nothing in this layer parses
      * it further.
      */
-    @l_2("MyCenter/EntryService.aspx/IsWelfareAuditor")
-    LiveData<BaseModel<String>> isWelfareAuditor(@a RequestBody body);
+    @POST("MyCenter/EntryService.aspx/IsWelfareAuditor")
+    LiveData<BaseModel<String>> isWelfareAuditor(@Body RequestBody body);
 
-    @l_2("MyCenter/EntryService.aspx/GetActivityNoticecount")
-    LiveData<BaseModel<String>> getActivityNoticeCount(@a RequestBody body);
+    @POST("MyCenter/EntryService.aspx/GetActivityNoticecount")
+    LiveData<BaseModel<String>> getActivityNoticeCount(@Body RequestBody body);
 
     // ----------------- Notice
-    @l_2("Notice/NoticeItem.aspx/GetNoticeFile")
-    LiveData<BaseModel<String>> getNoticeFile(@a RequestBody body);
+    @POST("Notice/NoticeItem.aspx/GetNoticeFile")
+    LiveData<BaseModel<String>> getNoticeFile(@Body RequestBody body);
 
-    @l_2("Notice/NoticeList.aspx/loadNotice")
-    LiveData<BaseModel<String>> loadNotices(@a RequestBody body);
+    @POST("Notice/NoticeList.aspx/loadNotice")
+    LiveData<BaseModel<String>> loadNotices(@Body RequestBody body);
 
-    @l_2("Notice/NoticeItem.aspx/AddNoticeCount")
-    LiveData<BaseModel<String>> addNoticeCount(@a RequestBody body);
+    @POST("Notice/NoticeItem.aspx/AddNoticeCount")
+    LiveData<BaseModel<String>> addNoticeCount(@Body RequestBody body);
 
-    @l_2("Notice/Notice.aspx/LoadMore")
-    LiveData<BaseModel<String>> loadMoreNotices(@a RequestBody body);
-    @l_2("Notice/NoticeList.aspx/loadNews")
-    LiveData<BaseModel<String>> loadNews(@a RequestBody body);
+    @POST("Notice/Notice.aspx/LoadMore")
+    LiveData<BaseModel<String>> loadMoreNotices(@Body RequestBody body);
+    @POST("Notice/NoticeList.aspx/loadNews")
+    LiveData<BaseModel<String>> loadNews(@Body RequestBody body);
 
-    @l_2("Notice/NoticeItem.aspx/GetNoticeModel")
-    LiveData<BaseModel<String>> getNoticeModel(@a RequestBody body);
+    @POST("Notice/NoticeItem.aspx/GetNoticeModel")
+    LiveData<BaseModel<String>> getNoticeModel(@Body RequestBody body);
 
     // ----------------- Service
-    @l_2("Service/AnonymousService.aspx/VerifyQRCode")
-    LiveData<BaseModel<String>> verifyQrCode(@a RequestBody body);
+    @POST("Service/AnonymousService.aspx/VerifyQRCode")
+    LiveData<BaseModel<String>> verifyQrCode(@Body RequestBody body);
 
-    @l_2("Service/Common.aspx/ChangeUserMsgRead")
-    LiveData<BaseModel<String>> markMessageRead(@a RequestBody body);
+    @POST("Service/Common.aspx/ChangeUserMsgRead")
+    LiveData<BaseModel<String>> markMessageRead(@Body RequestBody body);
 
-    @l_2("Service/Common.aspx/GetRecordId")
-    LiveData<BaseModel<String>> getRecordId(@a RequestBody body);
+    @POST("Service/Common.aspx/GetRecordId")
+    LiveData<BaseModel<String>> getRecordId(@Body RequestBody body);
 
-    @l_2("Service/Common.aspx/GetUserMsgNotRead")
-    LiveData<BaseModel<String>> getUnreadMessages(@a RequestBody body);
+    @POST("Service/Common.aspx/GetUserMsgNotRead")
+    LiveData<BaseModel<String>> getUnreadMessages(@Body RequestBody body);
 
-    @l_2("Service/Common.aspx/WritePopupSettingLog")
-    LiveData<BaseModel<String>> logPopupSetting(@a RequestBody body);
+    @POST("Service/Common.aspx/WritePopupSettingLog")
+    LiveData<BaseModel<String>> logPopupSetting(@Body RequestBody body);
 
     // ----------------- Authentication
-    @l_2("Authentication/AuthChangePwd.aspx/Operate_ModifyPwd")
-    LiveData<BaseModel<String>> changePassword(@a RequestBody body);
+    @POST("Authentication/AuthChangePwd.aspx/Operate_ModifyPwd")
+    LiveData<BaseModel<String>> changePassword(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/Operate_IsNeedConfirmPhone")
-    LiveData<BaseModel<String>> isNeedConfirmPhone(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/Operate_IsNeedConfirmPhone")
+    LiveData<BaseModel<String>> isNeedConfirmPhone(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/GetConfirmPhoneVerifyCode")
-    LiveData<BaseModel<String>> getConfirmPhoneVerifyCode(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/GetConfirmPhoneVerifyCode")
+    LiveData<BaseModel<String>> getConfirmPhoneVerifyCode(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/Operate_ModifyPwd")
-    LiveData<BaseModel<String>> modifyLoginPassword(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/Operate_ModifyPwd")
+    LiveData<BaseModel<String>> modifyLoginPassword(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/UpdateUserCompany")
-    LiveData<BaseModel<String>> updateUserCompany(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/UpdateUserCompany")
+    LiveData<BaseModel<String>> updateUserCompany(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/UpdateUserCompanyId")
-    LiveData<BaseModel<String>> updateUserCompanyId(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/UpdateUserCompanyId")
+    LiveData<BaseModel<String>> updateUserCompanyId(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/CheckLoginInfo")
-    LiveData<BaseModel<String>> checkLoginInfo(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/CheckLoginInfo")
+    LiveData<BaseModel<String>> checkLoginInfo(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/GetCompanyDepartment")
-    LiveData<BaseModel<String>> getCompanyDepartments(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/GetCompanyDepartment")
+    LiveData<BaseModel<String>> getCompanyDepartments(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/GetVerifyCodeNew")
-    LiveData<BaseModel<String>> getVerifyCode(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/GetVerifyCodeNew")
+    LiveData<BaseModel<String>> getVerifyCode(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/ConfirmedAgreement")
-    LiveData<BaseModel<String>> confirmAgreement(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/ConfirmedAgreement")
+    LiveData<BaseModel<String>> confirmAgreement(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/Operate_IsNeedModifyPwd")
-    LiveData<BaseModel<String>> isNeedModifyPassword(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/Operate_IsNeedModifyPwd")
+    LiveData<BaseModel<String>> isNeedModifyPassword(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/Operate_ModifyAutoPwd")
-    LiveData<BaseModel<String>> modifyAutoPassword(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/Operate_ModifyAutoPwd")
+    LiveData<BaseModel<String>> modifyAutoPassword(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/GetCompanyServiceAgreement")
-    LiveData<BaseModel<String>> getCompanyAgreement(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/GetCompanyServiceAgreement")
+    LiveData<BaseModel<String>> getCompanyAgreement(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/Operate_IsFirstLogin")
-    LiveData<BaseModel<String>> isFirstLogin(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/Operate_IsFirstLogin")
+    LiveData<BaseModel<String>> isFirstLogin(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/SaveCompanyDepartment_Jrgh")
-    LiveData<BaseModel<String>> saveCompanyDepartment(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/SaveCompanyDepartment_Jrgh")
+    LiveData<BaseModel<String>> saveCompanyDepartment(@Body RequestBody body);
 
-    @l_2("Authentication/Authlogin.aspx/Operate_ConfirmPhone")
-    LiveData<BaseModel<String>> confirmPhone(@a RequestBody body);
+    @POST("Authentication/Authlogin.aspx/Operate_ConfirmPhone")
+    LiveData<BaseModel<String>> confirmPhone(@Body RequestBody body);
 
-    @l_2("Authentication/CompanySel2.aspx/GetCompanyList")
-    LiveData<BaseModel<String>> getCompanyList(@a RequestBody body);
+    @POST("Authentication/CompanySel2.aspx/GetCompanyList")
+    LiveData<BaseModel<String>> getCompanyList(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/GetCompanySelect")
-    LiveData<BaseModel<String>> getCompanySelect(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/GetCompanySelect")
+    LiveData<BaseModel<String>> getCompanySelect(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/Operate_SetPwdDisabled")
-    LiveData<BaseModel<String>> disablePassword(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/Operate_SetPwdDisabled")
+    LiveData<BaseModel<String>> disablePassword(@Body RequestBody body);
 
-    @l_2("Authentication/AuthLogin.aspx/GetLoginStyle")
-    LiveData<BaseModel<String>> getLoginStyle(@a RequestBody body);
+    @POST("Authentication/AuthLogin.aspx/GetLoginStyle")
+    LiveData<BaseModel<String>> getLoginStyle(@Body RequestBody body);
 
-    @l_2("default.aspx/GetblessingInfo")
-    LiveData<BaseModel<String>> getBlessingInfo(@a RequestBody body);
+    @POST("default.aspx/GetblessingInfo")
+    LiveData<BaseModel<String>> getBlessingInfo(@Body RequestBody body);
 
-    @l_2("Default.aspx/RecieveMedal")
-    LiveData<BaseModel<String>> receiveMedal(@a RequestBody body);
+    @POST("Default.aspx/RecieveMedal")
+    LiveData<BaseModel<String>> receiveMedal(@Body RequestBody body);
 
-    @l_2("Default.aspx/GetRecievedMedal_YS")
-    LiveData<BaseModel<String>> getReceivedMedalYs(@a RequestBody body);
+    @POST("Default.aspx/GetRecievedMedal_YS")
+    LiveData<BaseModel<String>> getReceivedMedalYs(@Body RequestBody body);
 
-    @l_2("default.aspx/RecieveWalfare2")
-    LiveData<BaseModel<String>> receiveWelfare(@a RequestBody body);
+    @POST("default.aspx/RecieveWalfare2")
+    LiveData<BaseModel<String>> receiveWelfare(@Body RequestBody body);
 
-    @l_2("default.aspx/GetMainMenu")
-    LiveData<BaseModel<String>> getMainMenu(@a RequestBody body);
+    @POST("default.aspx/GetMainMenu")
+    LiveData<BaseModel<String>> getMainMenu(@Body RequestBody body);
 
-    @l_2("Default.aspx/GetModuleList")
-    LiveData<BaseModel<String>> getModuleList(@a RequestBody body);
+    @POST("Default.aspx/GetModuleList")
+    LiveData<BaseModel<String>> getModuleList(@Body RequestBody body);
 
-    @l_2("Default.aspx/GetModuleListByCat")
-    LiveData<BaseModel<String>> getModuleListByCategory(@a RequestBody body);
+    @POST("Default.aspx/GetModuleListByCat")
+    LiveData<BaseModel<String>> getModuleListByCategory(@Body RequestBody body);
 
-    @l_2("Default.aspx/GetModuleToken")
-    LiveData<BaseModel<String>> getModuleToken(@a RequestBody body);
+    @POST("Default.aspx/GetModuleToken")
+    LiveData<BaseModel<String>> getModuleToken(@Body RequestBody body);
 
-    @l_2("Default.aspx/IsGkCompany")
-    LiveData<BaseModel<String>> isGkCompany(@a RequestBody body);
+    @POST("Default.aspx/IsGkCompany")
+    LiveData<BaseModel<String>> isGkCompany(@Body RequestBody body);
 
-    @l_2("MyMedal/Detail.aspx/GetMedalInfo")
-    LiveData<BaseModel<String>> getMedalInfo(@a RequestBody body);
+    @POST("MyMedal/Detail.aspx/GetMedalInfo")
+    LiveData<BaseModel<String>> getMedalInfo(@Body RequestBody body);
 
-    @l_2("Default.aspx/GetAppInfo")
-    LiveData<BaseModel<String>> getAppInfo(@a RequestBody body);
+    @POST("Default.aspx/GetAppInfo")
+    LiveData<BaseModel<String>> getAppInfo(@Body RequestBody body);
 
-    @l_2("Default.aspx/IsMessageRead")
-    LiveData<BaseModel<String>> isMessageRead(@a RequestBody body);
+    @POST("Default.aspx/IsMessageRead")
+    LiveData<BaseModel<String>> isMessageRead(@Body RequestBody body);
 
     // ----------------- api
-    @l_2("api/native/login")
-    LiveData<BaseModel<String>> nativeLogin(@a RequestBody body);
+    @POST("api/native/login")
+    LiveData<BaseModel<String>> nativeLogin(@Body RequestBody body);
 
-    @l_2("api/native/enable")
-    LiveData<BaseModel<String>> enableNative(@a RequestBody body);
+    @POST("api/native/enable")
+    LiveData<BaseModel<String>> enableNative(@Body RequestBody body);
 
-    @l_2("api/native/wx/bind/check")
-    LiveData<BaseModel<String>> checkWxBind(@a RequestBody body);
+    @POST("api/native/wx/bind/check")
+    LiveData<BaseModel<String>> checkWxBind(@Body RequestBody body);
 
     /**
      * The api/ methods below declare concrete model classes as their payload. getEntryFandeng is
      * the exception and keeps a string.
      */
-    @l_2("api/home.getdata")
-    LiveData<BaseModel<HomeConfigModel>> getHomeConfig(@a RequestBody body);
+    @POST("api/home.getdata")
+    LiveData<BaseModel<HomeConfigModel>> getHomeConfig(@Body RequestBody body);
 
-    @l_2("api/company.getitem")
-    LiveData<BaseModel<HomeCompanyModel>> getCompany(@a RequestBody body);
+    @POST("api/company.getitem")
+    LiveData<BaseModel<HomeCompanyModel>> getCompany(@Body RequestBody body);
 
-    @l_2("api/home.getentry_cakess")
-    LiveData<BaseModel<EntryCakeModel>> getEntryCakes(@a RequestBody body);
+    @POST("api/home.getentry_cakess")
+    LiveData<BaseModel<EntryCakeModel>> getEntryCakes(@Body RequestBody body);
 
-    @l_2("api/mourning.setting")
-    LiveData<BaseModel<MournModel>> getMourningSetting(@a RequestBody body);
+    @POST("api/mourning.setting")
+    LiveData<BaseModel<MournModel>> getMourningSetting(@Body RequestBody body);
 
-    @l_2("api/user.getconfig")
-    LiveData<BaseModel<UserConfigModel>> getUserConfig(@a RequestBody body);
+    @POST("api/user.getconfig")
+    LiveData<BaseModel<UserConfigModel>> getUserConfig(@Body RequestBody body);
 
-    @l_2("api/user.signature_get")
-    LiveData<BaseModel<SignModel>> getSignature(@a RequestBody body);
+    @POST("api/user.signature_get")
+    LiveData<BaseModel<SignModel>> getSignature(@Body RequestBody body);
 
-    @l_2("api/user.signature_set")
-    LiveData<BaseModel<SignSuccessModel>> setSignature(@a RequestBody body);
+    @POST("api/user.signature_set")
+    LiveData<BaseModel<SignSuccessModel>> setSignature(@Body RequestBody body);
 
-    @l_2("api/user.popup.setting")
-    LiveData<BaseModel<PopupModel>> getPopupSetting(@a RequestBody body);
+    @POST("api/user.popup.setting")
+    LiveData<BaseModel<PopupModel>> getPopupSetting(@Body RequestBody body);
 
-    @l_2("api/home.getentry_tpp")
-    LiveData<BaseModel<EntryMovieModel>> getEntryMovies(@a RequestBody body);
+    @POST("api/home.getentry_tpp")
+    LiveData<BaseModel<EntryMovieModel>> getEntryMovies(@Body RequestBody body);
 
-    @l_2("api/home.getentry_shop")
-    LiveData<BaseModel<EntryShopModel>> getEntryShops(@a RequestBody body);
+    @POST("api/home.getentry_shop")
+    LiveData<BaseModel<EntryShopModel>> getEntryShops(@Body RequestBody body);
 
-    @l_2("api/home.getentry_fandeng")
-    LiveData<BaseModel<String>> getEntryFandeng(@a RequestBody body);
+    @POST("api/home.getentry_fandeng")
+    LiveData<BaseModel<String>> getEntryFandeng(@Body RequestBody body);
 
     // ----------------- api
-    @m.a0.e_2("api/app.version.current")
-    LiveData<BaseModel<UpdateModel>> getAppVersion(@q("packageName") String packageName, @q("companyId") String companyId, @q("packageVersion") String packageVersion);
+    @GET("api/app.version.current")
+    LiveData<BaseModel<UpdateModel>> getAppVersion(@Query("packageName") String packageName, @Query("companyId") String companyId, @Query("packageVersion") String packageVersion);
 
     /**
      * The data argument is a String, so callers serialize any structured request before passing
      * it.
      */
-    @m.a0.e_2
-    LiveData<BaseModel<MallGoodsModel>> fetchMallGoods(@u String url, @q("data") String body);
+    @GET
+    LiveData<BaseModel<MallGoodsModel>> fetchMallGoods(@Url String url, @Query("data") String body);
 
-    @m.a0.e_2
-    LiveData<BaseModel<HomeMallSortModel>> fetchMallSorts(@u String url, @q("data") String body);
+    @GET
+    LiveData<BaseModel<HomeMallSortModel>> fetchMallSorts(@Url String url, @Query("data") String body);
 
     /**
      * Takes the same url and data pair as fetchMallGoods; only the declared payload type differs,
      * and that decides what callers find in data.
      */
-    @m.a0.e_2
-    LiveData<BaseModel<List<String>>> fetchStringList(@u String url, @q("data") String body);
+    @GET
+    LiveData<BaseModel<List<String>>> fetchStringList(@Url String url, @Query("data") String body);
 
-    @m.a0.e_2
-    LiveData<BaseModel<Long>> fetchLong(@u String url, @q("data") String body);
+    @GET
+    LiveData<BaseModel<Long>> fetchLong(@Url String url, @Query("data") String body);
 
 
     /**
      * With BaseModel<String> the reply data stays unparsed, so any endpoint whose data is a string
      * can go through here.
      */
-    @l_2
-    LiveData<BaseModel<String>> postRaw(@u String url, @a RequestBody body);
+    @POST
+    LiveData<BaseModel<String>> postRaw(@Url String url, @Body RequestBody body);
 
 }

@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.d_2;
+import retrofit2.Call;
 
 public class LiveDataCall<R> extends LiveData<R> {
 
-    private final d_2<R> call;
+    private final Call<R> call;
 
     private AtomicBoolean started = new AtomicBoolean(false);
 
-    LiveDataCall(LiveDataCallAdapter adapter, d_2<R> call) {
+    LiveDataCall(LiveDataCallAdapter adapter, Call<R> call) {
         this.call = call;
     }
 
@@ -22,7 +22,7 @@ public class LiveDataCall<R> extends LiveData<R> {
         // compareAndSet lets only the first activation start the call. Later observers or
         // reactivation get the posted value, not a second request.
         if (started.compareAndSet(false, true)) {
-            call.c(new ResponseCallback(this));
+            call.enqueue(new ResponseCallback(this));
         }
     }
 

@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData;
 
 import java.lang.reflect.Type;
 
-import m.d_2;
-import m.e_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
 /**
  * Wraps each call in a LiveDataCall. responseType is the parameterized BaseModel type the factory
  * has already checked.
  */
-public class LiveDataCallAdapter<R> implements e_2<R, LiveData<?>> {
+public class LiveDataCallAdapter<R> implements CallAdapter<R, LiveData<?>> {
 
     public Type responseType;
 
@@ -20,12 +20,12 @@ public class LiveDataCallAdapter<R> implements e_2<R, LiveData<?>> {
     }
 
     @Override
-    public Type a() {
+    public Type responseType() {
         return this.responseType;
     }
 
     @Override
-    public LiveData<?> b(d_2<R> call) {
+    public LiveData<?> adapt(Call<R> call) {
         return new LiveDataCall<R>(this, call);
     }
 

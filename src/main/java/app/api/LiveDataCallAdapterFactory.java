@@ -6,25 +6,25 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import m.e_2;
-import m.u;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
 import meta.uemapp.gfy.model.BaseModel;
 
-public class LiveDataCallAdapterFactory extends e_2.a {
+public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
-    public e_2<?, ?> a(Type returnType, Annotation[] annotations, u retrofit) {
+    public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         
         // Only LiveData return types are handled here; for anything else this factory gives back
         // null.
-        if (c(returnType) != LiveData.class) {
+        if (getRawType(returnType) != LiveData.class) {
             return null;
         }
         
-        Type observableType = b(0, (ParameterizedType) returnType);
+        Type observableType = getParameterUpperBound(0, (ParameterizedType) returnType);
         
-        Class<?> rawObservableType = c(observableType);
+        Class<?> rawObservableType = getRawType(observableType);
         
         // observableType must be BaseModel with a type argument, as in
         // LiveData<BaseModel<String>>. A raw BaseModel or any other element type throws.

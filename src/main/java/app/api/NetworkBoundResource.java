@@ -2,7 +2,7 @@ package app.api;
 
 import androidx.lifecycle.LiveData;
 
-import d.o.t;
+import androidx.lifecycle.MediatorLiveData;
 
 import app.util.AppHelper;
 
@@ -26,7 +26,7 @@ public abstract class NetworkBoundResource<ResultType> {
     public abstract LiveData<ResultType> loadFromDb();
 
     // 最终结果 LiveData.
-    public t<ResultType> result;
+    public MediatorLiveData<ResultType> result;
 
     public LiveData<ResultType> getResult() {
         return result;
@@ -34,13 +34,13 @@ public abstract class NetworkBoundResource<ResultType> {
 
     public NetworkBoundResource() {
 
-        result = new t<>();
+        result = new MediatorLiveData<>();
 
         final LiveData<ResultType> dbSource = loadFromDb();
 
-        result.b(dbSource, data -> {
+        result.addSource(dbSource, data -> {
 
-            result.c(dbSource);
+            result.removeSource(dbSource);
 
             if (shouldFetch(data)) {
                 fetchFromNetwork(dbSource);
@@ -54,8 +54,8 @@ public abstract class NetworkBoundResource<ResultType> {
     public final void fetchFromNetwork(final LiveData<ResultType> dbSource) {
 
         final LiveData<BaseModel<ResultType>> apiResponse = (LiveData<BaseModel<ResultType>>)createCall();
-        result.b(apiResponse, baseModel -> {
-            result.c(apiResponse);
+        result.addSource(apiResponse, baseModel -> {
+            result.removeSource(apiResponse);
             if (baseModel != null) {
                 // On failure, saveCallResult is skipped and the message is shown, but
                 // baseModel.data, possibly null, is still published as the result.

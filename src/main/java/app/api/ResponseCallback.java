@@ -10,9 +10,9 @@ import java.net.UnknownHostException;
 import app.core.util.ActivityStack;
 import app.util.AppHelper;
 
-import m.d_2;
-import m.f_2;
-import m.t;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import meta.uemapp.gfy.model.BaseModel;
 
@@ -20,7 +20,7 @@ import meta.uemapp.gfy.model.BaseModel;
  * Observers always receive a non-null BaseModel: each failure and each empty body is turned into a
  * model with success false.
  */
-public class ResponseCallback<R> implements f_2<R> {
+public class ResponseCallback<R> implements Callback<R> {
 
     private final LiveDataCall<BaseModel<R>> liveData;
 
@@ -29,7 +29,7 @@ public class ResponseCallback<R> implements f_2<R> {
     }
 
     @Override
-    public void a(d_2<R> call, Throwable t) {
+    public void onFailure(Call<R> call, Throwable t) {
 
         BaseModel<R> model = new BaseModel<>();
 
@@ -47,10 +47,10 @@ public class ResponseCallback<R> implements f_2<R> {
     }
 
     @Override
-    public void b(d_2<R> call, t<R> response) {
+    public void onResponse(Call<R> call, Response<R> response) {
 
         // The failed model, which has no message, is posted before the login screen is opened.
-        if (response.b() == 401) {
+        if (response.code() == 401) {
 
             CrashReport.setUserSceneTag(AppHelper.getContext(), 100);
 
@@ -69,7 +69,7 @@ public class ResponseCallback<R> implements f_2<R> {
             // code 1 sets success, and a non-empty msg replaces message. A non-null mData then
             // replaces data, message and success outright, so code 1 with mSuccess false ends as a
             // failure.
-            BaseModel<R> model = (BaseModel<R>) response.a();
+            BaseModel<R> model = (BaseModel<R>) response.body();
 
             if (model == null) {
 
