@@ -1,18 +1,18 @@
 package app.network.api;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import m.u;
+import retrofit2.Retrofit;
 
-public final class AuxServiceProvider implements a {
+public final class AuxServiceProvider implements Provider {
     /**
-     * Builds MainApi through provideMainApiService; result passes b.c before returning.
+     * Builds MainApi through provideMainApiService; result passes Preconditions.checkNotNullFromProvides before returning.
      */
-    public static MainApi provideService(ApiServiceProvider instance, u retrofit) {
+    public static MainApi provideService(ApiServiceProvider instance, Retrofit retrofit) {
         MainApi service = instance.provideMainApiService(retrofit);
-        b.c(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

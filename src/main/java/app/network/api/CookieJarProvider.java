@@ -2,17 +2,17 @@ package app.network.api;
 
 import com.franmontiel.persistentcookiejar.ClearableCookieJar;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
-public final class CookieJarProvider implements a {
+public final class CookieJarProvider implements Provider {
     /**
      * Returns the factory's own cookie jar rather than building one here.
      */
     public static ClearableCookieJar provideCookieJar(HttpClientFactory instance) {
         ClearableCookieJar cookieJar = instance.getCookieJar();
-        b.c(cookieJar);
+        Preconditions.checkNotNullFromProvides(cookieJar);
         return cookieJar;
     }
 }

@@ -1,18 +1,18 @@
 package app.network.api;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-public final class InterceptorProvider implements a {
+public final class InterceptorProvider implements Provider {
     /**
-     * Supplies the unauthorized interceptor from the factory; result passes b.c.
+     * Supplies the unauthorized interceptor from the factory; result passes Preconditions.checkNotNullFromProvides.
      */
     public static Interceptor provideInterceptor(HttpClientFactory instance) {
         Interceptor interceptor = instance.createUnauthorizedInterceptor();
-        b.c(interceptor);
+        Preconditions.checkNotNullFromProvides(interceptor);
         return interceptor;
     }
 }

@@ -1,18 +1,18 @@
 package app.network.api;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import m.u;
+import retrofit2.Retrofit;
 
-public final class NoticeServiceProvider implements a {
+public final class NoticeServiceProvider implements Provider {
     /**
-     * Builds ApiService through provideApiService using the given retrofit; result passes b.c.
+     * Builds ApiService through provideApiService using the given retrofit; result passes Preconditions.checkNotNullFromProvides.
      */
-    public static ApiService provideService(ApiServiceProvider instance, u retrofit) {
+    public static ApiService provideService(ApiServiceProvider instance, Retrofit retrofit) {
         ApiService service = instance.provideApiService(retrofit);
-        b.c(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -2,14 +2,14 @@ package app.network.api;
 
 import com.franmontiel.persistentcookiejar.ClearableCookieJar;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements a {
+public final class OkHttpClientProvider implements Provider {
     public static OkHttpClient provideOkHttpClient(
             HttpClientFactory module,
             Interceptor interceptor,
@@ -18,7 +18,7 @@ public final class OkHttpClientProvider implements a {
         // One client is built from the given interceptor and cookie jar; how they are wired is
         // decided by createOkHttpClient.
         OkHttpClient client = module.createOkHttpClient(interceptor, cookieJar);
-        b.c(client);
+        Preconditions.checkNotNullFromProvides(client);
         return client;
     }
 }

@@ -1,20 +1,20 @@
 package app.network.api;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import m.u;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
-public final class RetrofitProvider implements a {
+public final class RetrofitProvider implements Provider {
     /**
      * Uses provideRetrofit, not provideAppRetrofit; SecondRetrofitProvider covers the other.
      */
-    public static u provideRetrofit(ApiServiceProvider instance, OkHttpClient okHttpClient) {
-        u retrofit = instance.provideRetrofit(okHttpClient);
-        b.c(retrofit);
+    public static Retrofit provideRetrofit(ApiServiceProvider instance, OkHttpClient okHttpClient) {
+        Retrofit retrofit = instance.provideRetrofit(okHttpClient);
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }
 }

@@ -1,20 +1,20 @@
 package app.network.api;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
-import m.u;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
-public final class SecondRetrofitProvider implements a {
+public final class SecondRetrofitProvider implements Provider {
     /**
      * Uses provideAppRetrofit, not provideRetrofit; RetrofitProvider covers the other.
      */
-    public static u provideRetrofit(ApiServiceProvider instance, OkHttpClient okHttpClient) {
-        u retrofit = instance.provideAppRetrofit(okHttpClient);
-        b.c(retrofit);
+    public static Retrofit provideRetrofit(ApiServiceProvider instance, OkHttpClient okHttpClient) {
+        Retrofit retrofit = instance.provideAppRetrofit(okHttpClient);
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }
 }

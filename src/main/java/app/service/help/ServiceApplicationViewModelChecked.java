@@ -3,7 +3,7 @@ package app.service.help;
 /**
  * The type Service application view model checked.
  */
-public final class ServiceApplicationViewModelChecked implements h.a.a {
+public final class ServiceApplicationViewModelChecked implements javax.inject.Provider {
     /**
      * Gets checked view model name.
      *
@@ -11,8 +11,8 @@ public final class ServiceApplicationViewModelChecked implements h.a.a {
      */
     public static String getCheckedViewModelName() {
         String name = ServiceApplicationViewModelName.getViewModelName();
-        // The name goes through g.b.b.c first; the returned value is that same string.
-        g.b.b.c(name);
+        // The name goes through Preconditions.checkNotNullFromProvides first; the returned value is that same string.
+        dagger.internal.Preconditions.checkNotNullFromProvides(name);
         return name;
     }
 }

@@ -3,7 +3,7 @@ package app.service.help;
 /**
  * The type Service view model V 2 checked.
  */
-public final class ServiceViewModelV2Checked implements h.a.a {
+public final class ServiceViewModelV2Checked implements javax.inject.Provider {
     /**
      * Gets checked view model name.
      *
@@ -11,8 +11,8 @@ public final class ServiceViewModelV2Checked implements h.a.a {
      */
     public static String getCheckedViewModelName() {
         String name = ServiceViewModelV2Name.getViewModelName();
-        // The name goes through g.b.b.c first; the same string is then returned.
-        g.b.b.c(name);
+        // The name goes through Preconditions.checkNotNullFromProvides first; the same string is then returned.
+        dagger.internal.Preconditions.checkNotNullFromProvides(name);
         return name;
     }
 }

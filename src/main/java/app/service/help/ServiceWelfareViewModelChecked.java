@@ -3,7 +3,7 @@ package app.service.help;
 /**
  * The type Service welfare view model checked.
  */
-public final class ServiceWelfareViewModelChecked implements h.a.a {
+public final class ServiceWelfareViewModelChecked implements javax.inject.Provider {
     /**
      * Gets checked view model name.
      *
@@ -11,8 +11,8 @@ public final class ServiceWelfareViewModelChecked implements h.a.a {
      */
     public static String getCheckedViewModelName() {
         String name = ServiceWelfareViewModelName.getViewModelName();
-        // The name goes through g.b.b.c first; the returned value is that same string.
-        g.b.b.c(name);
+        // The name goes through Preconditions.checkNotNullFromProvides first; the returned value is that same string.
+        dagger.internal.Preconditions.checkNotNullFromProvides(name);
         return name;
     }
 }

@@ -1,16 +1,16 @@
 package app.notice.ui.vm;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * The key is exactly NoticeDetailViewModelName.getName(), passed to b.c first.
+ * The key is exactly NoticeDetailViewModelName.getName(), passed to Preconditions.checkNotNullFromProvides first.
  */
-public final class NoticeDetailViewModelKey implements a {
+public final class NoticeDetailViewModelKey implements Provider {
     public static String getKey() {
         String name = NoticeDetailViewModelName.getName();
-        b.c(name);
+        Preconditions.checkNotNullFromProvides(name);
         return name;
     }
 }

@@ -1,16 +1,16 @@
 package app.notice.ui.vm;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * The key is exactly NoticePublishViewModelName.getName(), passed to b.c first.
+ * The key is exactly NoticePublishViewModelName.getName(), passed to Preconditions.checkNotNullFromProvides first.
  */
-public final class NoticePublishViewModelKey implements a {
+public final class NoticePublishViewModelKey implements Provider {
     public static String getKey() {
         String name = NoticePublishViewModelName.getName();
-        b.c(name);
+        Preconditions.checkNotNullFromProvides(name);
         return name;
     }
 }

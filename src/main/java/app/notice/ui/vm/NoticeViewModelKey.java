@@ -1,16 +1,16 @@
 package app.notice.ui.vm;
 
-import g.b.b;
+import dagger.internal.Preconditions;
 
-import h.a.a;
+import javax.inject.Provider;
 
 /**
- * The key is exactly NoticeViewModelName.getName(), passed to b.c first.
+ * The key is exactly NoticeViewModelName.getName(), passed to Preconditions.checkNotNullFromProvides first.
  */
-public final class NoticeViewModelKey implements a {
+public final class NoticeViewModelKey implements Provider {
     public static String getKey() {
         String name = NoticeViewModelName.getName();
-        b.c(name);
+        Preconditions.checkNotNullFromProvides(name);
         return name;
     }
 }
