@@ -1,10 +1,10 @@
 package app.base;
 
-import g.a.b.c.b;
-import g.a.b.e.e.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * 组合多个组件接口的抽象类
  */
-public abstract class AbstractWebBase implements b, a.a_2, g.a.b.e.e.b.d_2, g.a.c.a {
+public abstract class AbstractWebBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,11 +1,11 @@
 package app.base;
 
-import g.a.b.d.a;
-import g.a.b.e.e.b;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 /**
  * 组合多个组件接口的抽象类
  */
-public abstract class AbstractWebCallback implements a.a_2, b.b_2,
-        g.a.c.a, ApplicationCallback {
+public abstract class AbstractWebCallback implements FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent, ApplicationCallback {
 }

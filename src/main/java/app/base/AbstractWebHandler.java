@@ -1,7 +1,7 @@
 package app.base;
 
-import g.a.b.c.a;
-import g.a.b.e.e.f_2;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.notice.ui.NoticeDetailComponent;
 import app.notice.ui.NoticePublishComponent;
@@ -16,7 +16,7 @@ import app.service.home.ServiceWelfareInjector;
 /**
  * 组合多个组件接口的抽象类
  */
-public abstract class AbstractWebHandler implements a, g.a.b.e.d.a.a_2, f_2.a, g.a.c.a,
+public abstract class AbstractWebHandler implements ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent,
         ActivityInjector, NoticeDetailComponent, NoticePublishComponent,
         NoticeTypeComponent, ServiceActInjector, ServiceApplicationInjector,
         ServiceApplicationChildInjector,

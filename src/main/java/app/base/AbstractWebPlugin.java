@@ -1,7 +1,7 @@
 package app.base;
 
-import g.a.b.c.c;
-import g.a.b.e.d.a;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.notice.ui.HiltNoticeFragmentComponent;
 import app.service.home.FragmentInjector;
@@ -9,6 +9,6 @@ import app.service.home.FragmentInjector;
 /**
  * 组合多个组件接口的抽象类
  */
-public abstract class AbstractWebPlugin implements c, a.b, g.a.c.a,
+public abstract class AbstractWebPlugin implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent,
         HiltNoticeFragmentComponent, FragmentInjector {
 }

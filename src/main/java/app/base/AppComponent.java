@@ -77,7 +77,7 @@ import retrofit2.Retrofit;
  * fragment and view model components, each of which keeps a reference back to this one.
  */
 public final class AppComponent extends AppRootComponent {
-    private final g.a.b.e.f.a appModule;
+    private final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
     private final ApiServiceProvider networkModule;
 
@@ -106,7 +106,7 @@ public final class AppComponent extends AppRootComponent {
     private final AppComponent singletonCImpl = this;
 
     private AppComponent(
-        g.a.b.e.f.a appModule,
+        dagger.hilt.android.internal.modules.ApplicationContextModule appModule,
         ApiServiceProvider networkModule,
         HttpClientFactory databaseModule) {
 
@@ -125,11 +125,11 @@ public final class AppComponent extends AppRootComponent {
 
     @Override
     public Set<Boolean> getEmptySet() {
-        return f.f.b.b.f0.k();
+        return com.google.common.collect.ImmutableSet.of();
     }
 
     @Override
-    public g.a.b.e.c.b c() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder, and each of its build() calls yields a new
         // ActivityRetainedCImpl with its own retained lifecycle.
         return new ActivityRetainedCBuilder(singletonCImpl);
@@ -137,7 +137,7 @@ public final class AppComponent extends AppRootComponent {
 
     // Singleton-scoped providers, each backed by a SwitchingProvider id.
     private void initialize(
-        final g.a.b.e.f.a appModule,
+        final dagger.hilt.android.internal.modules.ApplicationContextModule appModule,
         final ApiServiceProvider networkModule,
         final HttpClientFactory databaseModule) {
 
@@ -160,7 +160,7 @@ public final class AppComponent extends AppRootComponent {
     }
 
     public static final class Builder {
-        private g.a.b.e.f.a applicationModule;
+        private dagger.hilt.android.internal.modules.ApplicationContextModule applicationModule;
 
         private ApiServiceProvider networkModule;
 
@@ -169,7 +169,7 @@ public final class AppComponent extends AppRootComponent {
         private Builder() {
         }
 
-        public Builder appModule(g.a.b.e.f.a appModule) {
+        public Builder appModule(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
             // A null module fails here with NullPointerException rather than later in build().
             this.applicationModule = Preconditions.checkNotNull(appModule);
             return this;
@@ -181,7 +181,7 @@ public final class AppComponent extends AppRootComponent {
          * used.
          */
         public AppRootComponent build() {
-            Preconditions.checkBuilderRequirement(this.applicationModule, g.a.b.e.f.a.class);
+            Preconditions.checkBuilderRequirement(this.applicationModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             if (this.networkModule == null) {
                 this.networkModule = new ApiServiceProvider();
             }
@@ -192,7 +192,7 @@ public final class AppComponent extends AppRootComponent {
         }
     }
 
-    private static final class ActivityRetainedCBuilder implements g.a.b.e.c.b {
+    private static final class ActivityRetainedCBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         private final AppComponent singletonCImpl;
 
         private ActivityRetainedCBuilder(AppComponent singletonCImpl) {
@@ -205,7 +205,7 @@ public final class AppComponent extends AppRootComponent {
         }
     }
 
-    private static final class ActivityCBuilder implements g.a.b.e.c.a {
+    private static final class ActivityCBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         private final AppComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -219,7 +219,7 @@ public final class AppComponent extends AppRootComponent {
         }
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
+        public ActivityCBuilder activity(Activity activity) {
             // A null activity fails immediately with NullPointerException.
             this.activity = Preconditions.checkNotNull(activity);
             return this;
@@ -227,13 +227,13 @@ public final class AppComponent extends AppRootComponent {
 
         @Override
         public AbstractWebHandler build() {
-            // Throws IllegalStateException if a(...) was never called.
+            // Throws IllegalStateException if activity(...) was never called.
             Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
 
-    private static final class FragmentCBuilder implements g.a.b.e.c.c {
+    private static final class FragmentCBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         private final AppComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -250,7 +250,7 @@ public final class AppComponent extends AppRootComponent {
         }
 
         @Override
-        public FragmentCBuilder a(Fragment fragment) {
+        public FragmentCBuilder fragment(Fragment fragment) {
             this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
@@ -263,7 +263,7 @@ public final class AppComponent extends AppRootComponent {
         }
     }
 
-    private static final class ViewModelCBuilder implements g.a.b.e.c.d_2 {
+    private static final class ViewModelCBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         private final AppComponent singletonCImpl;
 
         private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -277,7 +277,7 @@ public final class AppComponent extends AppRootComponent {
         }
 
         @Override
-        public ViewModelCBuilder a(SavedStateHandle handle) {
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
             this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
@@ -304,7 +304,7 @@ public final class AppComponent extends AppRootComponent {
          */
         private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-        private Provider<g.a.b.a> activityRetainedProvider;
+        private Provider<dagger.hilt.android.ActivityRetainedLifecycle> activityRetainedProvider;
 
         private ActivityRetainedCImpl(AppComponent singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
@@ -317,16 +317,16 @@ public final class AppComponent extends AppRootComponent {
         private void initialize() {
             // The DoubleCheck wrapper makes every call on this ActivityRetainedCImpl return the
             // same retained-lifecycle object.
-            this.activityRetainedProvider = DoubleCheck.provider(new ActivityRetainedProvider<g.a.b.a>(singletonCImpl, activityRetainedCImpl, 0));
+            this.activityRetainedProvider = DoubleCheck.provider(new ActivityRetainedProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
         }
 
         @Override
-        public g.a.b.a getActivityRetainedLifecycle() {
+        public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return activityRetainedProvider.get();
         }
 
         @Override
-        public g.a.b.e.c.a activityComponentBuilder() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
@@ -344,7 +344,7 @@ public final class AppComponent extends AppRootComponent {
             public T get() {
                 switch (switchId) {
                     case 0:
-                    return (T) g.a.b.e.e.c.a();
+                    return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
                     // Only id 0 exists; any other id throws.
                     default: throw new AssertionError(switchId);
@@ -421,7 +421,7 @@ public final class AppComponent extends AppRootComponent {
             // Keys are the fully qualified class names of the view models. The leading 12 matches
             // the number of entries chained here. A new view model needs a provider id, a field,
             // an entry here, a key in ActivityCImpl.getViewModelKeys, and this count kept in step.
-            return f.f.b.b.b0.<String, Provider<ViewModel>>d(12).c("meta.uemapp.common.mvvm.vm.EmptyViewModel", ((Provider) emptyViewModelProvider)).c("meta.uemapp.gfy.business.notice.vm.NoticeDetailViewModel", ((Provider) noticeDetailViewModelProvider)).c("meta.uemapp.gfy.business.notice.vm.NoticePublishViewModel", ((Provider) noticePublishViewModelProvider)).c("meta.uemapp.gfy.business.notice.vm.NoticeTypeViewModel", ((Provider) noticeTypeViewModelProvider)).c("meta.uemapp.gfy.business.notice.vm.NoticeViewModel", ((Provider) noticeViewModelProvider)).c("meta.uemapp.gfy.business.service.vm.ServiceActViewModel", ((Provider) serviceActViewModelProvider)).c("meta.uemapp.gfy.business.service.vm.ServiceApplicationChildViewModel", ((Provider) serviceApplicationChildViewModelProvider)).c("meta.uemapp.gfy.business.service.vm.ServiceApplicationViewModel", ((Provider) serviceApplicationViewModelProvider)).c("meta.uemapp.gfy.business.service.vm.ServiceSearchViewModel", ((Provider) serviceSearchViewModelProvider)).c("meta.uemapp.gfy.business.service.vm.ServiceSpecialViewModel", ((Provider) serviceSpecialViewModelProvider)).c("meta.uemapp.gfy.business.service.vm.ServiceViewModelV2", ((Provider) serviceViewModelV2Provider)).c("meta.uemapp.gfy.business.service.vm.ServiceWelfareViewModel", ((Provider) serviceWelfareViewModelProvider)).a();
+            return com.google.common.collect.ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(12).put("meta.uemapp.common.mvvm.vm.EmptyViewModel", ((Provider) emptyViewModelProvider)).put("meta.uemapp.gfy.business.notice.vm.NoticeDetailViewModel", ((Provider) noticeDetailViewModelProvider)).put("meta.uemapp.gfy.business.notice.vm.NoticePublishViewModel", ((Provider) noticePublishViewModelProvider)).put("meta.uemapp.gfy.business.notice.vm.NoticeTypeViewModel", ((Provider) noticeTypeViewModelProvider)).put("meta.uemapp.gfy.business.notice.vm.NoticeViewModel", ((Provider) noticeViewModelProvider)).put("meta.uemapp.gfy.business.service.vm.ServiceActViewModel", ((Provider) serviceActViewModelProvider)).put("meta.uemapp.gfy.business.service.vm.ServiceApplicationChildViewModel", ((Provider) serviceApplicationChildViewModelProvider)).put("meta.uemapp.gfy.business.service.vm.ServiceApplicationViewModel", ((Provider) serviceApplicationViewModelProvider)).put("meta.uemapp.gfy.business.service.vm.ServiceSearchViewModel", ((Provider) serviceSearchViewModelProvider)).put("meta.uemapp.gfy.business.service.vm.ServiceSpecialViewModel", ((Provider) serviceSpecialViewModelProvider)).put("meta.uemapp.gfy.business.service.vm.ServiceViewModelV2", ((Provider) serviceViewModelV2Provider)).put("meta.uemapp.gfy.business.service.vm.ServiceWelfareViewModel", ((Provider) serviceWelfareViewModelProvider)).build();
         }
 
         private static final class ViewModelProvider<T> implements Provider<T> {
@@ -553,18 +553,18 @@ public final class AppComponent extends AppRootComponent {
          * order.
          */
         public Set<String> getViewModelKeys() {
-            return f.f.b.b.f0.m(EmptyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NoticeDetailViewModelKey.getKey(), NoticePublishViewModelKey.getKey(), NoticeTypeViewModelKey.getKey(), NoticeViewModelKey.getKey(), ServiceActViewModelChecked.getCheckedViewModelName(), ServiceApplicationChildViewModelChecked.getCheckedViewModelName(), ServiceApplicationViewModelChecked.getCheckedViewModelName(), ServiceSearchViewModelChecked.getCheckedViewModelName(), ServiceSpecialViewModelChecked.getCheckedViewModelName(), ServiceViewModelV2Checked.getCheckedViewModelName(), ServiceWelfareViewModelChecked.getCheckedViewModelName());
+            return com.google.common.collect.ImmutableSet.of(EmptyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NoticeDetailViewModelKey.getKey(), NoticePublishViewModelKey.getKey(), NoticeTypeViewModelKey.getKey(), NoticeViewModelKey.getKey(), ServiceActViewModelChecked.getCheckedViewModelName(), ServiceApplicationChildViewModelChecked.getCheckedViewModelName(), ServiceApplicationViewModelChecked.getCheckedViewModelName(), ServiceSearchViewModelChecked.getCheckedViewModelName(), ServiceSpecialViewModelChecked.getCheckedViewModelName(), ServiceViewModelV2Checked.getCheckedViewModelName(), ServiceWelfareViewModelChecked.getCheckedViewModelName());
         }
 
         @Override
-        public g.a.b.e.d.a.c getHiltViewModelFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
             // Every call makes a new factory and a new ViewModelCBuilder; ActivityCImpl caches
             // neither.
-            return g.a.b.e.d.b.a(g.a.b.e.f.b.a(singletonCImpl.appModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.appModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
         @Override
-        public g.a.b.e.c.c fragmentComponentBuilder() {
+        public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
     }
@@ -581,7 +581,7 @@ public final class AppComponent extends AppRootComponent {
         }
 
         @Override
-        public g.a.b.e.d.a.c getHiltViewModelFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
             // Fragments go through their activity's factory, so they see the same view model keys.
             // Each call still builds a fresh factory.
             return activityCImpl.getHiltViewModelFactory();

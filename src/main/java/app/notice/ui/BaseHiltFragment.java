@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import g.a.c.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import meta.uemapp.common.mvvm.v.BaseFrameFragment;
 import meta.uemapp.common.mvvm.vm.BaseViewModel;
 
 // Wraps the fragment context for the component and injects the fragment when it is attached.
 public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseFrameFragment<VB, VM> implements b {
+        extends BaseFrameFragment<VB, VM> implements GeneratedComponentManagerHolder {
 
     /**
      * Cached wrapper around the host context, built once in initContext and handed out by
@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
     public boolean getContextFixDisabled;
 
     /**
-     * Volatile so the unlocked check in getComponentManager sees a fully built manager.
+     * Volatile so the unlocked check in componentManager sees a fully built manager.
      */
     public volatile FragmentComponentManager fragmentComponentManager;
 
@@ -74,13 +74,13 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends BaseVi
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking: at most one manager is created per fragment.
      */
-    public final FragmentComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (fragmentComponentManager == null) {
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
-import g.a.c.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import meta.uemapp.common.mvvm.v.BaseFrameActivity;
 import meta.uemapp.common.mvvm.vm.BaseViewModel;
@@ -18,10 +18,10 @@ import meta.uemapp.gfy.business.notice.NoticeDetailActivity;
 
 // Lazily creates the activity component and injects the activity once a context is available.
 public abstract class HiltNoticeDetailActivityBase<VB extends ViewBinding, VM extends BaseViewModel>
-        extends BaseFrameActivity<VB, VM> implements b {
+        extends BaseFrameActivity<VB, VM> implements GeneratedComponentManagerHolder {
 
     /**
-     * Volatile so the unlocked first check in getComponentManager sees a fully built manager once
+     * Volatile so the unlocked first check in componentManager sees a fully built manager once
      * another thread has set it.
      */
     public volatile ActivityComponentManager componentManager;
@@ -42,7 +42,7 @@ public abstract class HiltNoticeDetailActivityBase<VB extends ViewBinding, VM ex
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class HiltNoticeDetailActivityBase<VB extends ViewBinding, VM ex
      * Double-checked locking: at most one manager is created, even when several threads call this
      * first.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {

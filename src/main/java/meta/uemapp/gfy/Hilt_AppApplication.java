@@ -2,29 +2,29 @@ package meta.uemapp.gfy;
 
 import android.app.Application;
 
-import g.a.b.e.e.d_2;
-import g.a.b.e.e.e_2;
-import g.a.b.e.f.a;
-import g.a.c.b;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import app.base.AppComponent;
 import app.base.ApplicationCallback;
 
-public abstract class Hilt_AppApplication extends Application implements b {
+public abstract class Hilt_AppApplication extends Application implements GeneratedComponentManagerHolder {
     /** 统一管理 Component 的类 */
-    public final d_2 componentManager =
-            new d_2(new e_2() {
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ComponentSupplier() {
                 @Override
                 public Object get() {
                     return AppComponent.builder()
-                            .setApplicationModule(new a(Hilt_AppApplication.this))
+                            .setApplicationModule(new ApplicationContextModule(Hilt_AppApplication.this))
                             .build();
                 }
             });
 
     /** 返回 Component 管理器 */
     @Override
-    public final d_2 componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return componentManager;
     }
 
@@ -44,7 +44,7 @@ public abstract class Hilt_AppApplication extends Application implements b {
         // The component comes from the manager, and onAppReady runs before super.onCreate(). The
         // cast needs the component built here to implement ApplicationCallback.
         ApplicationCallback applicationCallback = (ApplicationCallback) this.generatedComponent();
-        g.a.c.d_2.a(this);
+        dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
         // Every concrete subclass must be AppApplication, or this cast throws at startup.
         applicationCallback.onAppReady((AppApplication) Hilt_AppApplication.this);
         super.onCreate();
