@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import d.o.b0;
-import d.o.c0;
-import d.o.f0;
-import d.o.v;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
-import f.f.c.f_2;
+import com.google.gson.Gson;
 
 import app.api.ApiClient;
 
@@ -21,12 +21,12 @@ import org.json.JSONObject;
  * Account requests; each method posts a JSON body and maps the reply into a BaseEntity that is
  * never null.
  */
-public class AccountViewModel extends c0 {
-    public v<BaseEntity> loginLiveData = new v<>();
-    public v<BaseEntity> loginByCodeLiveData = new v<>();
-    public v<BaseEntity> verifyCodeLiveData = new v<>();
+public class AccountViewModel extends ViewModel {
+    public MutableLiveData<BaseEntity> loginLiveData = new MutableLiveData<>();
+    public MutableLiveData<BaseEntity> loginByCodeLiveData = new MutableLiveData<>();
+    public MutableLiveData<BaseEntity> verifyCodeLiveData = new MutableLiveData<>();
 
-    public v<BaseEntity> loginByCode(String account, String pwd, String verifyCode) {
+    public MutableLiveData<BaseEntity> loginByCode(String account, String pwd, String verifyCode) {
         JSONObject data = new JSONObject();
         try {
             data.put("account", account);
@@ -42,10 +42,10 @@ public class AccountViewModel extends c0 {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
         // Parse the raw payload; on failure report the server message in an unsuccessful entity
-        loginByCodeLiveData = (v<BaseEntity>) b0.a(ApiClient.getInstance().apiService.loginByCode(body), input -> {
+        loginByCodeLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.loginByCode(body), input -> {
             LoginByCodeTypeToken tmp = new LoginByCodeTypeToken(this);
-            BaseEntity m = new f_2().j(input.dataJson,
-                    tmp.b());
+            BaseEntity m = new Gson().fromJson(input.dataJson,
+                    tmp.getType());
             if (m == null) {
                 m = new BaseEntity<>();
                 m.setSuccess(false);
@@ -58,7 +58,7 @@ public class AccountViewModel extends c0 {
         return loginByCodeLiveData;
     }
 
-    public v<BaseEntity> login(String account, String pwd) {
+    public MutableLiveData<BaseEntity> login(String account, String pwd) {
         JSONObject data = new JSONObject();
         try {
             data.put("account", account);
@@ -69,10 +69,10 @@ public class AccountViewModel extends c0 {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
         // Same null fallback as loginByCode: success false plus the server message.
-        loginLiveData = (v<BaseEntity>) b0.a(ApiClient.getInstance().apiService.login(body), input -> {
+        loginLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.login(body), input -> {
             LoginTypeToken tmp = new LoginTypeToken(this);
-            BaseEntity m = new f_2().j(input.dataJson,
-                    tmp.b());
+            BaseEntity m = new Gson().fromJson(input.dataJson,
+                    tmp.getType());
             if (m == null) {
                 m = new BaseEntity<>();
                 m.setSuccess(false);
@@ -83,7 +83,7 @@ public class AccountViewModel extends c0 {
         return loginLiveData;
     }
 
-    public v<BaseEntity> sendVerifyCode(String account) {
+    public MutableLiveData<BaseEntity> sendVerifyCode(String account) {
         JSONObject data = new JSONObject();
         try {
             data.put("account", account);
@@ -92,10 +92,10 @@ public class AccountViewModel extends c0 {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-        verifyCodeLiveData = (v<BaseEntity>) b0.a(ApiClient.getInstance().apiService.sendVerifyCode(body), input -> {
+        verifyCodeLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.sendVerifyCode(body), input -> {
             SendCodeTypeToken tmp = new SendCodeTypeToken(this);
-            BaseEntity m = new f_2().j(input.dataJson,
-                    tmp.b());
+            BaseEntity m = new Gson().fromJson(input.dataJson,
+                    tmp.getType());
             if (m == null) {
                 m = new BaseEntity<>();
                 m.setSuccess(false);
@@ -109,9 +109,9 @@ public class AccountViewModel extends c0 {
     /**
      * Always builds a new AccountViewModel and ignores modelClass; the cast to T is unchecked.
      */
-    public static class AccountViewModelFactory extends f0.d_2 {
+    public static class AccountViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @Override
-        public <T extends c0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new AccountViewModel();
         }
     }

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import meta.uemapp.gfy.model.BaseEntity;
 
 /**
  * Carries BaseEntity<Boolean> as its type argument and keeps a MedalViewModel reference.
  */
-public class BooleanEntityType extends h_2<BaseEntity<Boolean>> {
+public class BooleanEntityType extends TypeToken<BaseEntity<Boolean>> {
     public final MedalViewModel this$0;
 
     public BooleanEntityType(MedalViewModel medalViewModel) {

@@ -75,7 +75,7 @@ public class CompanySearchViewModel extends LoginViewModel2 {
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     // 4. 发起网络请求
                     return Transformations.map(ApiClient.getInstance().apiService.searchCompanies(body), ret -> {
-                        Type entityType = new SelectCompanyEntityType(this).b();
+                        Type entityType = new SelectCompanyEntityType(this).getType();
                         // Gson returns null for a null or empty ret.d. That case becomes a failed
                         // entity carrying ret.message.
                         BaseEntity<SelectCompanyModel> result = new Gson().fromJson(ret.d, entityType);

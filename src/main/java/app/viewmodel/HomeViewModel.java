@@ -6,13 +6,13 @@ import androidx.lifecycle.LiveData;
 
 import com.aliyun.common.utils.MD5Util;
 
-import d.o.b0;
-import d.o.c0;
-import d.o.f0;
-import d.o.t;
-import d.o.v;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import f.f.c.f_2;
+import com.google.gson.Gson;
 
 import app.api.ApiClient;
 import app.api.NetworkBoundResource;
@@ -40,22 +40,22 @@ import org.json.JSONObject;
  * Home screen state. Cached lookups go through NetworkBoundResource with AppHelper.uploadTask as
  * the store, and each request method replaces its field, so observe the LiveData it returns.
  */
-public class HomeViewModel extends c0 {
-    public LiveData<HomeCompanyModel> companyLiveData = new t<>();
-    public LiveData<HomeConfigModel> homeConfigLiveData = new v<>();
-    public v<Integer> tabIndex = new v<>();
-    public LiveData<UserConfigModel> userConfigLiveData = new t<>();
-    public LiveData<HomeMallSortModel> mallSortLiveData = new t<>();
-    public LiveData<MallGoodsModel> mallGoodsLiveData = new t<>();
+public class HomeViewModel extends ViewModel {
+    public LiveData<HomeCompanyModel> companyLiveData = new MediatorLiveData<>();
+    public LiveData<HomeConfigModel> homeConfigLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> tabIndex = new MutableLiveData<>();
+    public LiveData<UserConfigModel> userConfigLiveData = new MediatorLiveData<>();
+    public LiveData<HomeMallSortModel> mallSortLiveData = new MediatorLiveData<>();
+    public LiveData<MallGoodsModel> mallGoodsLiveData = new MediatorLiveData<>();
 
-    public LiveData<BaseModel<EntryShopModel>> shopEntriesLiveData = new v<>();
-    public LiveData<BaseModel<EntryCakeModel>> cakeEntriesLiveData = new v<>();
-    public LiveData<BaseModel<EntryMovieModel>> movieEntriesLiveData = new v<>();
-    public LiveData<BaseModel<String>> textEntriesLiveData = new v<>();
+    public LiveData<BaseModel<EntryShopModel>> shopEntriesLiveData = new MutableLiveData<>();
+    public LiveData<BaseModel<EntryCakeModel>> cakeEntriesLiveData = new MutableLiveData<>();
+    public LiveData<BaseModel<EntryMovieModel>> movieEntriesLiveData = new MutableLiveData<>();
+    public LiveData<BaseModel<String>> textEntriesLiveData = new MutableLiveData<>();
 
-    public v<BaseEntity<ModifyPwdModel>> modifyPwdLiveData = new v<>();
-    public v<BaseEntity<String>> setPwdLiveData = new v<>();
-    public v<BaseEntity<String>> disableLiveData = new v<>();
+    public MutableLiveData<BaseEntity<ModifyPwdModel>> modifyPwdLiveData = new MutableLiveData<>();
+    public MutableLiveData<BaseEntity<String>> setPwdLiveData = new MutableLiveData<>();
+    public MutableLiveData<BaseEntity<String>> disableLiveData = new MutableLiveData<>();
 
     /**
      * The initial tab 0 is posted rather than set, so getValue() right after construction can
@@ -65,7 +65,7 @@ public class HomeViewModel extends c0 {
         tabIndex.postValue(0);
     }
 
-    public v<BaseEntity<String>> disable() {
+    public MutableLiveData<BaseEntity<String>> disable() {
         JSONObject data = new JSONObject();
         try {
             // The body is {"disable":true}; the reply gets the same null fallback as the other
@@ -77,10 +77,10 @@ public class HomeViewModel extends c0 {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
         // Parse the raw payload; on failure report the server message in an unsuccessful entity
-        disableLiveData = (v) b0.a(ApiClient.getInstance().apiService.disable(body), input -> {
+        disableLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.disable(body), input -> {
             DisableTypeToken tmp = new DisableTypeToken(this);
-            BaseEntity m = new f_2().j(input.dataJson,
-                    tmp.b());
+            BaseEntity m = new Gson().fromJson(input.dataJson,
+                    tmp.getType());
             if (m == null) {
                 m = new BaseEntity<>();
                 m.setSuccess(false);
@@ -143,13 +143,13 @@ public class HomeViewModel extends c0 {
         LiveData<HomeMallSortModel> tmp = new NetworkBoundResource<HomeMallSortModel>() {
             @Override
             public LiveData<HomeMallSortModel> loadFromDb() {
-                return new v<HomeMallSortModel>() {
+                return new MutableLiveData<HomeMallSortModel>() {
                     @Override
                     public void onActive() {
                         super.onActive();
                         String result = AppHelper.uploadTask.get("mall_sort");
                         if (result != null) {
-                            postValue(new f_2().i(result, HomeMallSortModel.class));
+                            postValue(new Gson().fromJson(result, HomeMallSortModel.class));
                         } else {
                             postValue(null);
                         }
@@ -183,7 +183,7 @@ public class HomeViewModel extends c0 {
             public void saveCallResult(HomeMallSortModel item) {
                 // Cached under the fixed key "mall_sort" with 10 * 60 = 600 as the lifetime
                 // argument.
-                AppHelper.uploadTask.put("mall_sort", new f_2().r(item), 10 * 60);
+                AppHelper.uploadTask.put("mall_sort", new Gson().toJson(item), 10 * 60);
             }
 
             @Override
@@ -199,13 +199,13 @@ public class HomeViewModel extends c0 {
         LiveData<HomeCompanyModel> tmp = new NetworkBoundResource<HomeCompanyModel>() {
             @Override
             public LiveData<HomeCompanyModel> loadFromDb() {
-                return new v<HomeCompanyModel>() {
+                return new MutableLiveData<HomeCompanyModel>() {
                     @Override
                     public void onActive() {
                         super.onActive();
                         String result = AppHelper.uploadTask.get("company");
                         if (result != null) {
-                            postValue(new f_2().i(result, HomeCompanyModel.class));
+                            postValue(new Gson().fromJson(result, HomeCompanyModel.class));
                         } else {
                             postValue(null);
                         }
@@ -234,7 +234,7 @@ public class HomeViewModel extends c0 {
             @Override
             public void saveCallResult(HomeCompanyModel item) {
                 // Lifetime argument 5 * 60 = 300, half the mall caches' 600.
-                AppHelper.uploadTask.put("company", new f_2().r(item), 5 * 60);
+                AppHelper.uploadTask.put("company", new Gson().toJson(item), 5 * 60);
             }
 
             @Override
@@ -250,13 +250,13 @@ public class HomeViewModel extends c0 {
         LiveData<HomeConfigModel> tmp = new NetworkBoundResource<HomeConfigModel>() {
             @Override
             public LiveData<HomeConfigModel> loadFromDb() {
-                return new v<HomeConfigModel>() {
+                return new MutableLiveData<HomeConfigModel>() {
                     @Override
                     public void onActive() {
                         super.onActive();
                         String result = AppHelper.uploadTask.get("home_config");
                         if (result != null) {
-                            postValue(new f_2().i(result, HomeConfigModel.class));
+                            postValue(new Gson().fromJson(result, HomeConfigModel.class));
                         } else {
                             postValue(null);
                         }
@@ -283,7 +283,7 @@ public class HomeViewModel extends c0 {
             @Override
             public void saveCallResult(HomeConfigModel item) {
                 // Lifetime argument 2 * 60 = 120, the same as userConfig and the shortest here.
-                AppHelper.uploadTask.put("home_config", new f_2().r(item), 2 * 60);
+                AppHelper.uploadTask.put("home_config", new Gson().toJson(item), 2 * 60);
             }
 
             @Override
@@ -301,18 +301,18 @@ public class HomeViewModel extends c0 {
      */
     public LiveData<MallGoodsModel> mallGoods(int page, final HomeMallSortModel.MallSortInfo sortModel) {
         // cache key is unique per sort filter and page
-        String cacheId = "mall_goods_" + MD5Util.getMD5(new f_2().r(sortModel)) + "_" + page;
+        String cacheId = "mall_goods_" + MD5Util.getMD5(new Gson().toJson(sortModel)) + "_" + page;
 
         NetworkBoundResource<MallGoodsModel> tmp1 = new NetworkBoundResource<MallGoodsModel>() {
             @Override
             public LiveData<MallGoodsModel> loadFromDb() {
-                return new v<MallGoodsModel>() {
+                return new MutableLiveData<MallGoodsModel>() {
                     @Override
                     public void onActive() {
                         super.onActive();
                         String result = AppHelper.uploadTask.get(cacheId);
                         if (result != null) {
-                            postValue(new f_2().i(result, MallGoodsModel.class));
+                            postValue(new Gson().fromJson(result, MallGoodsModel.class));
                         } else {
                             postValue(null);
                         }
@@ -323,7 +323,7 @@ public class HomeViewModel extends c0 {
             @Override
             public void saveCallResult(MallGoodsModel item) {
                 // Each filter and page pair gets its own entry, with lifetime argument 600.
-                AppHelper.uploadTask.put(cacheId, new f_2().r(item), 10 * 60);
+                AppHelper.uploadTask.put(cacheId, new Gson().toJson(item), 10 * 60);
             }
 
             @Override
@@ -363,7 +363,7 @@ public class HomeViewModel extends c0 {
         return tmp;
     }
 
-    public v<Integer> getTabIndex() {
+    public MutableLiveData<Integer> getTabIndex() {
         return tabIndex;
     }
 
@@ -375,13 +375,13 @@ public class HomeViewModel extends c0 {
         LiveData<UserConfigModel> tmp = new NetworkBoundResource<UserConfigModel>() {
             @Override
             public LiveData<UserConfigModel> loadFromDb() {
-                return new v<UserConfigModel>() {
+                return new MutableLiveData<UserConfigModel>() {
                     @Override
                     public void onActive() {
                         super.onActive();
                         String result = AppHelper.uploadTask.get("userConfig");
                         if (result != null) {
-                            postValue(new f_2().i(result, UserConfigModel.class));
+                            postValue(new Gson().fromJson(result, UserConfigModel.class));
                         } else {
                             postValue(null);
                         }
@@ -400,7 +400,7 @@ public class HomeViewModel extends c0 {
             @Override
             public void saveCallResult(UserConfigModel item) {
                 // Cached under "userConfig" with lifetime argument 2 * 60 = 120.
-                AppHelper.uploadTask.put("userConfig", new f_2().r(item), 2 * 60);
+                AppHelper.uploadTask.put("userConfig", new Gson().toJson(item), 2 * 60);
             }
 
             @Override
@@ -419,14 +419,14 @@ public class HomeViewModel extends c0 {
      * Sends an empty body; the result goes through ModifyPwdTypeToken with the usual null
      * fallback.
      */
-    public v<BaseEntity<ModifyPwdModel>> modifyPwd() {
+    public MutableLiveData<BaseEntity<ModifyPwdModel>> modifyPwd() {
         JSONObject data = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-        modifyPwdLiveData = (v) b0.a(ApiClient.getInstance().apiService.modifyPwd(body), input -> {
+        modifyPwdLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.modifyPwd(body), input -> {
             ModifyPwdTypeToken tmp = new ModifyPwdTypeToken(this);
-            BaseEntity m = new f_2().j(input.dataJson,
-                    tmp.b());
+            BaseEntity m = new Gson().fromJson(input.dataJson,
+                    tmp.getType());
             if (m == null) {
                 m = new BaseEntity<>();
                 m.setSuccess(false);
@@ -437,7 +437,7 @@ public class HomeViewModel extends c0 {
         return modifyPwdLiveData;
     }
 
-    public v<BaseEntity<String>> setPwd(String pwd) {
+    public MutableLiveData<BaseEntity<String>> setPwd(String pwd) {
         JSONObject data = new JSONObject();
         try {
             // The new password is the only field sent.
@@ -447,10 +447,10 @@ public class HomeViewModel extends c0 {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-        setPwdLiveData = (v) b0.a(ApiClient.getInstance().apiService.setPwd(body), input -> {
+        setPwdLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.setPwd(body), input -> {
             SetPwdTypeToken tmp = new SetPwdTypeToken(this);
-            BaseEntity m = new f_2().j(input.dataJson,
-                    tmp.b());
+            BaseEntity m = new Gson().fromJson(input.dataJson,
+                    tmp.getType());
             if (m == null) {
                 m = new BaseEntity<>();
                 m.setSuccess(false);
@@ -472,9 +472,9 @@ public class HomeViewModel extends c0 {
     /**
      * Always returns a new HomeViewModel, whatever modelClass asks for.
      */
-    public static class HomeViewModelFactory extends f0.d_2 {
+    public static class HomeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @Override
-        public <T extends c0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new HomeViewModel();
         }
     }

@@ -5,12 +5,12 @@ import android.util.Log;
 
 import androidx.lifecycle.LiveData;
 
-import d.o.b0;
-import d.o.c0;
-import d.o.v;
-import d.o.z;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
-import f.f.c.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
@@ -43,15 +43,15 @@ import org.json.JSONObject;
  * Login, company selection and notice-free account calls; the encrypted login string is kept under
  * the "info" key of store so later calls can reuse it.
  */
-public class LoginViewModel2 extends c0 {
+public class LoginViewModel2 extends ViewModel {
 
-    public final z store = new z();
+    public final SavedStateHandle store = new SavedStateHandle();
 
     /**
      * Builds a comma-joined string from req, encrypts and encodes it, stores it under "info", then
      * posts it as {"info": ...}.
      */
-    public v<BaseEntity<LoginModel>> login(String... req) {
+    public MutableLiveData<BaseEntity<LoginModel>> login(String... req) {
 
         // Parts are joined with commas; parts 1 and 2 are trimmed and URL-encoded
         StringBuilder info = new StringBuilder();
@@ -95,12 +95,12 @@ public class LoginViewModel2 extends c0 {
             BaseEntity<LoginModel> m = new BaseEntity<>();
             m.setMessage("信息校验失败，请重试");
             m.setSuccess(false);
-            return new v<>(m);
+            return new MutableLiveData<>(m);
         }
 
         // Must come after the empty check; loginWithDevice later sends whatever getInfo returns
         // for this key.
-        store.f("info", found);
+        store.set("info", found);
 
         JSONObject content = new JSONObject();
         try {
@@ -111,9 +111,9 @@ public class LoginViewModel2 extends c0 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (v) b0.a(ApiClient.getInstance().apiService.login(requestBody), data -> {
-            Type type = new LoginEntityTypeToken(LoginViewModel2.this).b();
-            BaseEntity<LoginModel> result = new f_2().j(data.dataJson, type);
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.login(requestBody), data -> {
+            Type type = new LoginEntityTypeToken(LoginViewModel2.this).getType();
+            BaseEntity<LoginModel> result = new Gson().fromJson(data.dataJson, type);
             // If the result built from data.dataJson is null, a failed entity carrying the server
             // message is returned instead, so observers never see null. Every request below uses
             // the same fallback.
@@ -142,7 +142,7 @@ public class LoginViewModel2 extends c0 {
      * With org.json, put with a null value removes the key, so a null account sends {}. The same
      * holds for the other string fields in this class.
      */
-    public v<BaseEntity> checkAccount(String account) {
+    public MutableLiveData<BaseEntity> checkAccount(String account) {
         JSONObject content = new JSONObject();
         try {
             content.put("account", account);
@@ -153,9 +153,9 @@ public class LoginViewModel2 extends c0 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (v) b0.a(ApiClient.getInstance().apiService.checkAccount(requestBody), data -> {
-            Type type = new CheckAccountTypeToken(LoginViewModel2.this).b();
-            BaseEntity result = new f_2().j(data.dataJson, type);
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.checkAccount(requestBody), data -> {
+            Type type = new CheckAccountTypeToken(LoginViewModel2.this).getType();
+            BaseEntity result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -170,7 +170,7 @@ public class LoginViewModel2 extends c0 {
     /**
      * model must be non-null. fcpid is always sent as an empty string.
      */
-    public v<BaseEntity<SortModel>> fetchSortList(LoginModel model) {
+    public MutableLiveData<BaseEntity<SortModel>> fetchSortList(LoginModel model) {
 
         JSONObject content = new JSONObject();
         try {
@@ -184,9 +184,9 @@ public class LoginViewModel2 extends c0 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (v) b0.a(ApiClient.getInstance().apiService.getSort(requestBody), data -> {
-            Type type = new SortEntityTypeToken(LoginViewModel2.this).b();
-            BaseEntity<SortModel> result = new f_2().j(data.dataJson, type);
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getSort(requestBody), data -> {
+            Type type = new SortEntityTypeToken(LoginViewModel2.this).getType();
+            BaseEntity<SortModel> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -219,7 +219,7 @@ public class LoginViewModel2 extends c0 {
 
 
     public String getInfo() {
-        return store.b("info");
+        return store.get("info");
     }
 
     /**
@@ -242,7 +242,7 @@ public class LoginViewModel2 extends c0 {
      * Sends the "info" stored by login or saveInfo. If neither has run, getInfo's value goes in as
      * it is, and a null value drops the key.
      */
-    public v<BaseEntity<UserModel>> loginWithDevice(String loginStr, DeviceModel deviceModel) {
+    public MutableLiveData<BaseEntity<UserModel>> loginWithDevice(String loginStr, DeviceModel deviceModel) {
 
         JSONObject t = new JSONObject();
         try {
@@ -256,9 +256,9 @@ public class LoginViewModel2 extends c0 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 t.toString());
 
-        return (v) b0.a(ApiClient.getInstance().apiService.loginWithInfo(requestBody), data -> {
-            Type type = new UserEntityTypeToken(LoginViewModel2.this).b();
-            BaseEntity<UserModel> result = new f_2().j(data.dataJson, type);
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.loginWithInfo(requestBody), data -> {
+            Type type = new UserEntityTypeToken(LoginViewModel2.this).getType();
+            BaseEntity<UserModel> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -269,7 +269,7 @@ public class LoginViewModel2 extends c0 {
     }
 
 
-    public v<BaseEntity<List<NormalCompanyInfo>>> getCompanies(String account) {
+    public MutableLiveData<BaseEntity<List<NormalCompanyInfo>>> getCompanies(String account) {
         JSONObject content = new JSONObject();
         try {
             content.put("account", account);
@@ -280,9 +280,9 @@ public class LoginViewModel2 extends c0 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (v) b0.a(ApiClient.getInstance().apiService.getCompanyList(requestBody), data -> {
-            Type type = new CompanyListTypeToken(LoginViewModel2.this).b();
-            BaseEntity<List<NormalCompanyInfo>> result = new f_2().j(data.dataJson, type);
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getCompanyList(requestBody), data -> {
+            Type type = new CompanyListTypeToken(LoginViewModel2.this).getType();
+            BaseEntity<List<NormalCompanyInfo>> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -294,7 +294,7 @@ public class LoginViewModel2 extends c0 {
     }
 
 
-    public v<BaseEntity> setDefaultCompany(String account, String companyId) {
+    public MutableLiveData<BaseEntity> setDefaultCompany(String account, String companyId) {
         JSONObject content = new JSONObject();
         try {
             content.put("account", account);
@@ -306,9 +306,9 @@ public class LoginViewModel2 extends c0 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (v) b0.a(ApiClient.getInstance().apiService.setDefaultCompany(requestBody), data -> {
-            Type type = new DefaultCompanyTypeToken(LoginViewModel2.this).b();
-            BaseEntity result = new f_2().j(data.dataJson, type);
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.setDefaultCompany(requestBody), data -> {
+            Type type = new DefaultCompanyTypeToken(LoginViewModel2.this).getType();
+            BaseEntity result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -320,7 +320,7 @@ public class LoginViewModel2 extends c0 {
     }
 
 
-    public v<BaseEntity> updateDepartments(String userId, String first, String second) {
+    public MutableLiveData<BaseEntity> updateDepartments(String userId, String first, String second) {
         JSONObject content = new JSONObject();
         try {
             content.put("userId", userId);
@@ -333,9 +333,9 @@ public class LoginViewModel2 extends c0 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (v) b0.a(ApiClient.getInstance().apiService.updateDepartments(requestBody), data -> {
-            Type type = new DepartmentTypeToken(LoginViewModel2.this).b();
-            BaseEntity result = new f_2().j(data.dataJson, type);
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.updateDepartments(requestBody), data -> {
+            Type type = new DepartmentTypeToken(LoginViewModel2.this).getType();
+            BaseEntity result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -349,11 +349,11 @@ public class LoginViewModel2 extends c0 {
      * Overwrites the value login stored under the same key, which loginWithDevice then sends.
      */
     public void saveInfo(String info) {
-        store.f("info", info);
+        store.set("info", info);
     }
 
 
-    public v<BaseEntity> queryUserCompany(String account, String companyId) {
+    public MutableLiveData<BaseEntity> queryUserCompany(String account, String companyId) {
         JSONObject content = new JSONObject();
         try {
             content.put("account", account);
@@ -365,9 +365,9 @@ public class LoginViewModel2 extends c0 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (v) b0.a(ApiClient.getInstance().apiService.queryUserCompany(requestBody), data -> {
-            Type type = new UserCompanyTypeToken(LoginViewModel2.this).b();
-            BaseEntity result = new f_2().j(data.dataJson, type);
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.queryUserCompany(requestBody), data -> {
+            Type type = new UserCompanyTypeToken(LoginViewModel2.this).getType();
+            BaseEntity result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -408,7 +408,7 @@ public class LoginViewModel2 extends c0 {
     /**
      * Like login, but the encrypted string is not written to store, so getInfo is unaffected.
      */
-    public v<BaseEntity<UserModel>> loginByPlatform(String openid, String nickname, String identityToken, DeviceModel deviceModel) {
+    public MutableLiveData<BaseEntity<UserModel>> loginByPlatform(String openid, String nickname, String identityToken, DeviceModel deviceModel) {
 
         String info = "";
 
@@ -436,7 +436,7 @@ public class LoginViewModel2 extends c0 {
             BaseEntity<UserModel> m = new BaseEntity<>();
             m.setMessage("信息校验失败，请重试");
             m.setSuccess(false);
-            return new v<>(m);
+            return new MutableLiveData<>(m);
         }
 
         JSONObject content = new JSONObject();
@@ -452,10 +452,10 @@ public class LoginViewModel2 extends c0 {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (v) b0.a(ApiClient.getInstance().apiService.loginByPlatform(requestBody), data -> {
-            Type type = new PlatformUserTypeToken(LoginViewModel2.this).b();
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.loginByPlatform(requestBody), data -> {
+            Type type = new PlatformUserTypeToken(LoginViewModel2.this).getType();
 
-            BaseEntity<UserModel> result = new f_2().j(data.dataJson, type);
+            BaseEntity<UserModel> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);

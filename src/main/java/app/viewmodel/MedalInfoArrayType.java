@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import meta.uemapp.gfy.model.BaseArrayEntity;
 import meta.uemapp.gfy.model.MsgMedalModel;
@@ -9,7 +9,7 @@ import meta.uemapp.gfy.model.MsgMedalModel;
  * Carries BaseArrayEntity<MsgMedalModel.MsgMedalInfo> as its type argument and keeps a
  * MedalViewModel reference.
  */
-public class MedalInfoArrayType extends h_2<BaseArrayEntity<MsgMedalModel.MsgMedalInfo>> {
+public class MedalInfoArrayType extends TypeToken<BaseArrayEntity<MsgMedalModel.MsgMedalInfo>> {
     public final MedalViewModel this$0;
 
     public MedalInfoArrayType(MedalViewModel medalViewModel) {

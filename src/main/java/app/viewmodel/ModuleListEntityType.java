@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import meta.uemapp.gfy.model.ModuleModel;
 /**
  * Carries BaseEntity<List<ModuleModel>> as its type argument and keeps a MedalViewModel reference.
  */
-public class ModuleListEntityType extends h_2<BaseEntity<List<ModuleModel>>> {
+public class ModuleListEntityType extends TypeToken<BaseEntity<List<ModuleModel>>> {
     public final MedalViewModel this$0;
 
     public ModuleListEntityType(MedalViewModel medalViewModel) {

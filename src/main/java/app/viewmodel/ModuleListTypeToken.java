@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.ModuleModel;
 
 /**
- * Fixes h_2's type argument as BaseEntity<List<ModuleModel>>; the view model is only stored.
+ * Fixes TypeToken's type argument as BaseEntity<List<ModuleModel>>; the view model is only stored.
  */
-public class ModuleListTypeToken extends h_2<BaseEntity<List<ModuleModel>>> {
+public class ModuleListTypeToken extends TypeToken<BaseEntity<List<ModuleModel>>> {
     public final MedalViewModel medalViewModel;
     public ModuleListTypeToken(MedalViewModel $this) {
         medalViewModel = $this;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import meta.uemapp.gfy.model.NoticeModel;
  * Carries BaseEntity<List<NoticeModel>> as its type argument. Used by
  * NoticeViewModel3.loadNoticesByType.
  */
-public class NoticeListEntityType extends h_2<BaseEntity<List<NoticeModel>>> {
+public class NoticeListEntityType extends TypeToken<BaseEntity<List<NoticeModel>>> {
     public final NoticeViewModel3 this$0;
 
     public NoticeListEntityType(NoticeViewModel3 noticeViewModel3) {

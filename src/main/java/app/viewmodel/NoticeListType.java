@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import meta.uemapp.gfy.model.NoticeModel;
 /**
  * Carries List<NoticeModel> as its type argument, for a payload that is a bare list.
  */
-public class NoticeListType extends h_2<List<NoticeModel>> {
+public class NoticeListType extends TypeToken<List<NoticeModel>> {
     public final NoticeViewModel3 this$0;
 
     public NoticeListType(NoticeViewModel3 noticeViewModel3) {

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import meta.uemapp.gfy.model.BaseEntity;
 
 /**
  * Carries the raw BaseEntity type. NoticeViewModel3.markNoticeRead parses with it.
  */
-public class NoticeRawEntityType extends h_2<BaseEntity> {
+public class NoticeRawEntityType extends TypeToken<BaseEntity> {
     public final NoticeViewModel3 this$0;
 
     public NoticeRawEntityType(NoticeViewModel3 noticeViewModel3) {

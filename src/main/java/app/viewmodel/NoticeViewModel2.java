@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
 
-import d.o.b0;
-import d.o.c0;
-import d.o.f0;
-import d.o.v;
-import d.o.z;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
 
-import f.f.c.f_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 
@@ -26,12 +26,12 @@ import org.json.JSONObject;
 /**
  * Notice list paged through the "page" key of pageStore, plus single notice details.
  */
-public class NoticeViewModel2 extends c0 {
-    public LiveData<BaseEntity<NoticeListModel>> noticeList = new v<>();
-    public v<BaseEntity> detailResult = new v<>();
-    public final z pageStore = new z();
+public class NoticeViewModel2 extends ViewModel {
+    public LiveData<BaseEntity<NoticeListModel>> noticeList = new MutableLiveData<>();
+    public MutableLiveData<BaseEntity> detailResult = new MutableLiveData<>();
+    public final SavedStateHandle pageStore = new SavedStateHandle();
 
-    public v<BaseEntity> getNoticeDetail(String noticeId) {
+    public MutableLiveData<BaseEntity> getNoticeDetail(String noticeId) {
         JSONObject content = new JSONObject();
         try {
             content.put("NoticeId", noticeId);
@@ -43,9 +43,9 @@ public class NoticeViewModel2 extends c0 {
                 content.toString());
         // detailResult is replaced on every call. Observers of an earlier instance do not receive
         // this result.
-        detailResult = (v) b0.a(ApiClient.getInstance().apiService.getNoticeDetail(requestBody), data -> {
-            Type type = new NoticeDetailTypeToken(NoticeViewModel2.this).b();
-            BaseEntity result = new f_2().j(data.dataJson, type);
+        detailResult = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getNoticeDetail(requestBody), data -> {
+            Type type = new NoticeDetailTypeToken(NoticeViewModel2.this).getType();
+            BaseEntity result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -62,7 +62,7 @@ public class NoticeViewModel2 extends c0 {
      */
     public LiveData<BaseEntity<NoticeListModel>> getNoticeList(int noticeType) {
         // Reloads the list whenever the stored page changes
-        noticeList = b0.b(pageStore.c("page"), data -> {
+        noticeList = Transformations.switchMap(pageStore.getLiveData("page"), data -> {
             JSONObject content = new JSONObject();
             try {
                 content.put("noticeType", noticeType);
@@ -76,9 +76,9 @@ public class NoticeViewModel2 extends c0 {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     content.toString());
 
-            return b0.a(ApiClient.getInstance().apiService.getNoticeList(requestBody), data1 -> {
-                Type type = new NoticeListTypeToken(NoticeViewModel2.this).b();
-                BaseEntity<NoticeListModel> result = new f_2().j(data1.dataJson, type);
+            return Transformations.map(ApiClient.getInstance().apiService.getNoticeList(requestBody), data1 -> {
+                Type type = new NoticeListTypeToken(NoticeViewModel2.this).getType();
+                BaseEntity<NoticeListModel> result = new Gson().fromJson(data1.dataJson, type);
                 if (result == null) {
                     result = new BaseEntity<>();
                     result.setSuccess(false);
@@ -96,7 +96,7 @@ public class NoticeViewModel2 extends c0 {
      * Changing this value triggers the reload set up in getNoticeList.
      */
     public void setPage(String page) {
-        pageStore.f("page", page);
+        pageStore.set("page", page);
     }
 
 
@@ -104,9 +104,9 @@ public class NoticeViewModel2 extends c0 {
      * Returns a new NoticeViewModel2 whatever class is asked for. Because the cast is unchecked, a
      * different requested type fails only where the result is used.
      */
-    public static class NoticeViewModelFactory extends f0.d_2 {
+    public static class NoticeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         @Override
-        public <T extends c0> T a(Class<T> modelClass) {
+        public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new NoticeViewModel2();
         }
     }

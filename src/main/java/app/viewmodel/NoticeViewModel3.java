@@ -44,7 +44,7 @@ public class NoticeViewModel3 extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
         return noticeRead = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.markNoticeRead(body), ret -> {
-            java.lang.reflect.Type entityType = new NoticeRawEntityType(this).b();
+            java.lang.reflect.Type entityType = new NoticeRawEntityType(this).getType();
             // A null parse, from a null or empty ret.d, becomes a failed entity with ret.message.
             BaseEntity result = new Gson().fromJson(ret.d, entityType);
             if (result == null) {
@@ -66,7 +66,7 @@ public class NoticeViewModel3 extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
         return notices = (MutableLiveData<BaseEntity<List<NoticeModel>>>) Transformations.map(ApiClient.getInstance().apiService.noticeList(body), ret -> {
-            java.lang.reflect.Type entityType = new NoticeListType(this).b();
+            java.lang.reflect.Type entityType = new NoticeListType(this).getType();
             List<NoticeModel> noticeList = new Gson().fromJson(ret.d, entityType);
             BaseEntity<List<NoticeModel>> result = new BaseEntity<>();
             // "[]" parses to an empty list and counts as success. Only a null parse fails.
@@ -99,7 +99,7 @@ public class NoticeViewModel3 extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
         return typedNotices = (MutableLiveData<BaseEntity<List<NoticeModel>>>) Transformations.map(ApiClient.getInstance().apiService.noticeListByType(body), ret -> {
-            java.lang.reflect.Type entityType = new NoticeListEntityType(this).b();
+            java.lang.reflect.Type entityType = new NoticeListEntityType(this).getType();
             BaseEntity<List<NoticeModel>> result = new Gson().fromJson(ret.d, entityType);
             if (result == null) {
                 result = new BaseEntity<>();

@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import meta.uemapp.gfy.model.BaseEntity;
 
 /**
  * Carries the raw BaseEntity type. WelfareViewModel.submitSignature parses with it.
  */
-public class RawEntityType extends h_2<BaseEntity> {
+public class RawEntityType extends TypeToken<BaseEntity> {
     public final WelfareViewModel this$0;
 
     public RawEntityType(WelfareViewModel welfareViewModel) {

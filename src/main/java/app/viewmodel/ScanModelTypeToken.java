@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.ScanModel;
 
 /**
- * Fixes h_2's type argument as BaseEntity<ScanModel>; the view model is only stored.
+ * Fixes TypeToken's type argument as BaseEntity<ScanModel>; the view model is only stored.
  */
-public class ScanModelTypeToken extends h_2<BaseEntity<ScanModel>> {
+public class ScanModelTypeToken extends TypeToken<BaseEntity<ScanModel>> {
     public final MedalViewModel medalViewModel;
     public ScanModelTypeToken(MedalViewModel $this) {
         medalViewModel = $this;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.gson.Gson;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -81,8 +81,8 @@ public class SearchViewModel extends ViewModel {
                 "        ]";
         // The Type handed to Gson comes from b() on this anonymous subclass, which fixes
         // List<ChannelSearchModel> as its type argument.
-        java.lang.reflect.Type type = new h_2<List<ChannelSearchModel>>() {
-        }.b();
+        java.lang.reflect.Type type = new TypeToken<List<ChannelSearchModel>>() {
+        }.getType();
         List<ChannelSearchModel> channelSearchModels = new Gson().fromJson(json, type);
         BaseModel<List<ChannelSearchModel>> baseModel = new BaseModel<>();
         baseModel.success = true;

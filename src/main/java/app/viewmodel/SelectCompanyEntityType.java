@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.SelectCompanyModel;
@@ -9,7 +9,7 @@ import meta.uemapp.gfy.model.SelectCompanyModel;
  * Carries BaseEntity<SelectCompanyModel> as its type argument.
  * CompanySearchViewModel.searchCompanies parses with it.
  */
-public class SelectCompanyEntityType extends h_2<BaseEntity<SelectCompanyModel>> {
+public class SelectCompanyEntityType extends TypeToken<BaseEntity<SelectCompanyModel>> {
     public final CompanySearchViewModel this$0;
 
     public SelectCompanyEntityType(CompanySearchViewModel companySearchViewModel) {

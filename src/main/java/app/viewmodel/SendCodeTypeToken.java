@@ -1,13 +1,13 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import meta.uemapp.gfy.model.BaseEntity;
 
 /**
- * Fixes h_2's type argument as raw BaseEntity for the send-code reply.
+ * Fixes TypeToken's type argument as raw BaseEntity for the send-code reply.
  */
-public class SendCodeTypeToken extends h_2<BaseEntity> {
+public class SendCodeTypeToken extends TypeToken<BaseEntity> {
     public final AccountViewModel accountViewModel;
     public SendCodeTypeToken(AccountViewModel $this) {
         accountViewModel = $this;

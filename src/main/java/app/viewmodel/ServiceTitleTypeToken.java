@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.ServiceTitleModel;
 
 /**
- * Fixes h_2's type argument as BaseEntity<ServiceTitleModel>; the view model is only stored.
+ * Fixes TypeToken's type argument as BaseEntity<ServiceTitleModel>; the view model is only stored.
  */
-public class ServiceTitleTypeToken extends h_2<BaseEntity<ServiceTitleModel>> {
+public class ServiceTitleTypeToken extends TypeToken<BaseEntity<ServiceTitleModel>> {
     public final MedalViewModel medalViewModel;
     public ServiceTitleTypeToken(MedalViewModel $this) {
         medalViewModel = $this;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import meta.uemapp.gfy.model.BaseArrayEntity;
 import meta.uemapp.gfy.model.WelfareModel;
@@ -9,7 +9,7 @@ import meta.uemapp.gfy.model.WelfareModel;
  * Carries BaseArrayEntity<WelfareModel> as its type argument. Used by
  * WelfareViewModel.loadWelfareList.
  */
-public class WelfareArrayEntityType extends h_2<BaseArrayEntity<WelfareModel>> {
+public class WelfareArrayEntityType extends TypeToken<BaseArrayEntity<WelfareModel>> {
     public final WelfareViewModel this$0;
 
     public WelfareArrayEntityType(WelfareViewModel welfareViewModel) {

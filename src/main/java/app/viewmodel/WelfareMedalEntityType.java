@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import f.f.b.c.h_2;
+import com.google.common.reflect.TypeToken;
 
 import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.WelfareMedalModel;
@@ -9,7 +9,7 @@ import meta.uemapp.gfy.model.WelfareMedalModel;
  * Carries BaseEntity<WelfareMedalModel> as its type argument. Used by
  * WelfareViewModel.loadWelfareMedal.
  */
-public class WelfareMedalEntityType extends h_2<BaseEntity<WelfareMedalModel>> {
+public class WelfareMedalEntityType extends TypeToken<BaseEntity<WelfareMedalModel>> {
     public final WelfareViewModel this$0;
 
     public WelfareMedalEntityType(WelfareViewModel welfareViewModel) {

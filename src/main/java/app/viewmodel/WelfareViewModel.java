@@ -51,7 +51,7 @@ public class WelfareViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
         return welfareList = (MutableLiveData<BaseArrayEntity<WelfareModel>>) Transformations.map(ApiClient.getInstance().apiService.welfareList(body), ret -> {
-            java.lang.reflect.Type entityType = new WelfareArrayEntityType(this).b();
+            java.lang.reflect.Type entityType = new WelfareArrayEntityType(this).getType();
             BaseArrayEntity<WelfareModel> result = new Gson().fromJson(ret.d, entityType);
             // A null parse means ret.d was null or empty. ExInfo is not read in that case.
             if (result == null) {
@@ -103,7 +103,7 @@ public class WelfareViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
         return welfareMedal = (MutableLiveData<BaseEntity<WelfareMedalModel>>) Transformations.map(ApiClient.getInstance().apiService.welfareMedal(body), ret -> {
-            java.lang.reflect.Type entityType = new WelfareMedalEntityType(this).b();
+            java.lang.reflect.Type entityType = new WelfareMedalEntityType(this).getType();
             BaseEntity<WelfareMedalModel> result = new Gson().fromJson(ret.d, entityType);
             // Gson gives null for a null or empty ret.d. That becomes a failed entity with
             // ret.message.
@@ -157,7 +157,7 @@ public class WelfareViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
         return welfareTotal = (MutableLiveData<BaseEntity<Long>>) Transformations.map(ApiClient.getInstance().apiService.welfareTotal(body), ret -> {
-            java.lang.reflect.Type entityType = new LongEntityType(this).b();
+            java.lang.reflect.Type entityType = new LongEntityType(this).getType();
             BaseEntity<Long> result = new Gson().fromJson(ret.d, entityType);
             if (result == null) {
                 result = new BaseEntity<>();
@@ -185,7 +185,7 @@ public class WelfareViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
         return welfareSignResult = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.submitSignature(body), ret -> {
-            java.lang.reflect.Type entityType = new RawEntityType(this).b();
+            java.lang.reflect.Type entityType = new RawEntityType(this).getType();
             BaseEntity result = new Gson().fromJson(ret.d, entityType);
             if (result == null) {
                 result = new BaseEntity<>();
@@ -232,7 +232,7 @@ public class WelfareViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
         return popupResult = (MutableLiveData<BaseEntity<String>>) Transformations.map(ApiClient.getInstance().apiService.popupDetail(body), ret -> {
-            java.lang.reflect.Type entityType = new PopupDetailEntityType(this).b();
+            java.lang.reflect.Type entityType = new PopupDetailEntityType(this).getType();
             BaseEntity<String> result = new Gson().fromJson(ret.d, entityType);
             if (result == null) {
                 result = new BaseEntity<>();
