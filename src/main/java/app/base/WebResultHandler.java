@@ -16,9 +16,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import f.f.c.f_2;
-import f.f.c.o;
-import f.l.a.a.a;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.dalrerix.app.selectorlibrary.ImageSelector;
 
 import java.io.File;
 import java.util.List;
@@ -53,8 +53,8 @@ public class WebResultHandler {
             f.delete();
         }
 
-        f_2 gson = new f_2();
-        o jsonOptions = gson.i(optionsJsonString, o.class);
+        Gson gson = new Gson();
+        JsonObject jsonOptions = gson.fromJson(optionsJsonString, JsonObject.class);
 
         //参数格式 {"width":800,"height":800,"type":1,"jpegRep":1.0,"flag":1}
         int width = JsonArgs.getInt(jsonOptions, "width", 300);
@@ -158,19 +158,19 @@ public class WebResultHandler {
             String hybirdName = callbackMap.get("hybirdName").toString();
             Uri imageUriDstCrop = (Uri) callbackMap.get("imageCropMediaUri") ;
 
-            f_2 gson = new f_2();
-            o jsonOptions = gson.i(optionsJsonString, o.class);
+            Gson gson = new Gson();
+            JsonObject jsonOptions = gson.fromJson(optionsJsonString, JsonObject.class);
 
             if(resultCode==Activity.RESULT_OK){
                 // The image is decoded from the cached output Uri, because the crop intent asked
                 // for no returned data.
                 Bitmap bitDst = BitmapUtils.decodeUri(imageUriDstCrop);
 
-                o jsonResult = new o();
-                jsonResult.p("width", bitDst.getWidth());
-                jsonResult.p("height", bitDst.getHeight());
+                JsonObject jsonResult = new JsonObject();
+                jsonResult.addProperty("width", bitDst.getWidth());
+                jsonResult.addProperty("height", bitDst.getHeight());
                 // jpegRep defaults to 1.0 here.
-                jsonResult.q("data", BitmapUtils.toBase64(bitDst, JsonArgs.getDouble(jsonOptions, "jpegRep", 1.0d)));
+                jsonResult.addProperty("data", BitmapUtils.toBase64(bitDst, JsonArgs.getDouble(jsonOptions, "jpegRep", 1.0d)));
                 bitDst.recycle();
 
                 // A type 1 source is this app's own capture, so it is deleted once the result is
@@ -315,8 +315,8 @@ public class WebResultHandler {
             String optionsJsonString = callbackMap.get("openArgs").toString();
             String hybirdName = callbackMap.get("hybirdName").toString();
 
-            f_2 gson = new f_2();
-            o jsonOptions = gson.i(optionsJsonString, o.class);
+            Gson gson = new Gson();
+            JsonObject jsonOptions = gson.fromJson(optionsJsonString, JsonObject.class);
 
             if(!StringUtils.isEmpty(hybirdName)) {
                 Uri srcImageUri = data.getData();
@@ -326,10 +326,10 @@ public class WebResultHandler {
                         JsonArgs.getInt(jsonOptions, "height", 800),
                         JsonArgs.getInt(jsonOptions, "type", 1));
 
-                o jsonResult = new o();
-                jsonResult.p("width", bitDst.getWidth());
-                jsonResult.p("height", bitDst.getHeight());
-                jsonResult.q("data", BitmapUtils.toBase64(bitDst, JsonArgs.getDouble(jsonOptions, "jpegRep", 1.0d)));
+                JsonObject jsonResult = new JsonObject();
+                jsonResult.addProperty("width", bitDst.getWidth());
+                jsonResult.addProperty("height", bitDst.getHeight());
+                jsonResult.addProperty("data", BitmapUtils.toBase64(bitDst, JsonArgs.getDouble(jsonOptions, "jpegRep", 1.0d)));
                 // Both the decoded source and the scaled copy are recycled after encoding.
                 bit.recycle();
                 bitDst.recycle();
@@ -384,7 +384,7 @@ public class WebResultHandler {
             String optionsJsonString = callbackMap.get("openArgs").toString();
             String hybirdName = callbackMap.get("hybirdName").toString();
 
-            List<String> selDocs = a.a(data);
+            List<String> selDocs = ImageSelector.getImagePaths(data);
             String callbackKeyResult = String.format("%s_%s_result", activity.toString(), 21080);
             ParamMap<String, Object> param = new ParamMap<>();
             param.put("openArgs", optionsJsonString);
@@ -449,10 +449,10 @@ public class WebResultHandler {
                 // The bytes are read before the MediaStore row for this path is deleted.
                 activity.getContentResolver().delete(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, where, new String[] {filePath});
 
-                o result = new o();
-                result.q("filename", filePath);
-                result.q("duration", duration);
-                result.q("data", base64Audio);
+                JsonObject result = new JsonObject();
+                result.addProperty("filename", filePath);
+                result.addProperty("duration", duration);
+                result.addProperty("data", base64Audio);
 
                 String callbackScript = HybridInterface.buildCallbackScript(hybirdName, result);
                 HybridInterface.postToWebView(webView, callbackScript);
@@ -480,8 +480,8 @@ public class WebResultHandler {
             String outputFileName = callbackMap.get("outputFileName").toString();
             String hybirdName = callbackMap.get("hybirdName").toString();
 
-            f_2 gson = new f_2();
-            o jsonOptions = gson.i(optionsJsonString, o.class);
+            Gson gson = new Gson();
+            JsonObject jsonOptions = gson.fromJson(optionsJsonString, JsonObject.class);
 
             Uri srcImageUri = AppHelper.getUriForPath(outputFileName);
             BitmapUtils.compressToFile(srcImageUri, JsonArgs.getInt(jsonOptions, "width", 800),
@@ -491,11 +491,11 @@ public class WebResultHandler {
 
             Bitmap outputBitmap = BitmapUtils.decodeUri(srcImageUri);
 
-            o jsonResult = new o();
-            jsonResult.p("width", outputBitmap.getWidth());
-            jsonResult.p("height", outputBitmap.getHeight());
+            JsonObject jsonResult = new JsonObject();
+            jsonResult.addProperty("width", outputBitmap.getWidth());
+            jsonResult.addProperty("height", outputBitmap.getHeight());
             // jpegRep goes only to compressToFile. Encoding here always uses 1.0.
-            jsonResult.q("data", BitmapUtils.toBase64(outputBitmap, 1.0));
+            jsonResult.addProperty("data", BitmapUtils.toBase64(outputBitmap, 1.0));
             outputBitmap.recycle();
 
             if(!StringUtils.isEmpty(hybirdName)) {
@@ -537,8 +537,8 @@ public class WebResultHandler {
             String outputFileName = callbackMap.get("outputFileName").toString();
             String hybirdName = callbackMap.get("hybirdName").toString();
 
-            f_2 gson = new f_2();
-            o jsonOptions = gson.i(optionsJsonString, o.class);
+            Gson gson = new Gson();
+            JsonObject jsonOptions = gson.fromJson(optionsJsonString, JsonObject.class);
 
             startCrop(activity, webView, outputFileName, null, optionsJsonString, 1, hybirdName);
         } catch (Exception e) {

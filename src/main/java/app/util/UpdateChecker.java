@@ -6,7 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.f.c.o;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -28,7 +28,7 @@ public class UpdateChecker {
         try {
             if (!StringUtils.isEmpty(AppConfig.getUpdateConfigUrl())) {
                 Log.d("checkNewUpdateHotFix", "start:" + AppConfig.getUpdateConfigUrl());
-                HttpHelper.request(AppConfig.getUpdateConfigUrl(), null, o.class, RequestInfo.create(), new HttpHelper.Callback<o>() {
+                HttpHelper.request(AppConfig.getUpdateConfigUrl(), null, JsonObject.class, RequestInfo.create(), new HttpHelper.Callback<JsonObject>() {
                     @Override
                     public void onFailure(int code, Exception e, RequestInfo info) {
                         // This and the status and progress callbacks forward to CallbackDefaults
@@ -37,7 +37,7 @@ public class UpdateChecker {
                     }
 
                     @Override
-                    public void onSuccess(o jsonObject, RequestInfo info) {
+                    public void onSuccess(JsonObject jsonObject, RequestInfo info) {
                         try {
                             Log.d("checkNewUpdateHotFix", "request config success");
                             Type updateType = new TypeToken<OldUpdateBean>() {

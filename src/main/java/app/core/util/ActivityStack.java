@@ -16,8 +16,8 @@ import app.common.AppUtils;
 import app.util.AppHelper;
 import app.web.bridge.BridgeHost;
 
-import f.f.c.f_2;
-import f.f.c.o;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import meta.uemapp.gfy.activity.LoginActivity;
 import meta.uemapp.gfy.model.UserModel;
@@ -138,15 +138,15 @@ public class ActivityStack {
     public final void trackIntercept(boolean isExpire) {
         try {
             Activity activity = ActivityStack.getInstance().getActivityRef().get();
-            o jsonObject = new o();
+            JsonObject jsonObject = new JsonObject();
             UserModel model = UserManager.getInstance().getUserModel();
             UserModel userModel = new UserModel();
             userModel.setCookieExpiresTime(model.getCookieExpiresTime());
 
-            jsonObject.q("userModel", new f_2().r(userModel));
-            jsonObject.q("device", new f_2().r(AppUtils.getDeviceInfo(activity)));
-            jsonObject.q("userId", model.getUserInfo().getUserId());
-            jsonObject.o("isExpire", isExpire);
+            jsonObject.addProperty("userModel", new Gson().toJson(userModel));
+            jsonObject.addProperty("device", new Gson().toJson(AppUtils.getDeviceInfo(activity)));
+            jsonObject.addProperty("userId", model.getUserInfo().getUserId());
+            jsonObject.addProperty("isExpire", isExpire);
             ErrorLogUploader.uploadErrorLog(jsonObject.toString());
         } catch (Exception e) {
             Log.i("hyc", "trackIntercept");

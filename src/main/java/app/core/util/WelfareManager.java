@@ -3,9 +3,9 @@ package app.core.util;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import d.o.f0;
-import d.o.g0;
-import d.o.o;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.dialog.SignatureDialog;
 import app.dialog.WelfareDialog;
@@ -32,7 +32,7 @@ public class WelfareManager {
     public static void receiveSignReward(String welfareApplyId) {
         // activity is cast to o for observe, so it must be an instance of that type. The claim
         // fails when data is null or code is not 1.
-        viewModel.getSignInfo().observe((o) activity, mainResultModel -> {
+        viewModel.getSignInfo().observe((LifecycleOwner) activity, mainResultModel -> {
             if (mainResultModel.data == null || mainResultModel.code != 1) {
                 AppHelper.showToast("领券异常");
                 return;
@@ -42,7 +42,7 @@ public class WelfareManager {
             // name goes with the claim. Otherwise the claim is sent with an empty file name.
             if(item.getIsSignatureReceiveCoupon()==1){
                 SignatureDialog signatureDialog = new SignatureDialog(activity, R.style.dialog, item);
-                signatureDialog.setCallback(mSignSignatureChange -> viewModel.saveSignature(mSignSignatureChange).observe((o) activity, signSuccessModelMainResultModel -> {
+                signatureDialog.setCallback(mSignSignatureChange -> viewModel.saveSignature(mSignSignatureChange).observe((LifecycleOwner) activity, signSuccessModelMainResultModel -> {
                     if (signSuccessModelMainResultModel.data != null) {
                         SignSuccessModel data = signSuccessModelMainResultModel.data;
                         claimWelfare(welfareApplyId, data.getFileName());
@@ -61,7 +61,7 @@ public class WelfareManager {
         // The "claiming" toast shows right away. The result toast follows once the observed value
         // arrives.
         AppHelper.showToast("领取中...");
-        viewModel.receiveWelfare(welfareApplyId, fileName).observe((o) activity, mainEntity -> {
+        viewModel.receiveWelfare(welfareApplyId, fileName).observe((LifecycleOwner) activity, mainEntity -> {
             if (mainEntity.getSuccess()) {
                 AppHelper.showToast("领取成功");
             } else {
@@ -78,8 +78,8 @@ public class WelfareManager {
      */
     public static void showWelfareDialog(Activity context, WelfareModel welfareModel) {
         MedalViewModel.ServiceViewModelFactory serviceViewModelFactory = new MedalViewModel.ServiceViewModelFactory();
-        f0 provider = new f0(g0::new, serviceViewModelFactory);
-        viewModel = provider.a(MedalViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(ViewModelStore::new, serviceViewModelFactory);
+        viewModel = provider.get(MedalViewModel.class);
         activity = context;
         WelfareInfo item = welfareModel.getList();
         if (TextUtils.isEmpty(item.getWelfareMedalId())) {
@@ -87,7 +87,7 @@ public class WelfareManager {
             welfareDialog.setCallback(() -> receiveSignReward(item.getWelfareApplyId()));
             welfareDialog.show();
         } else {
-            viewModel.getWelfareMedal(item.getWelfareApplyId()).observe((o) activity, mWelfareDialog -> {
+            viewModel.getWelfareMedal(item.getWelfareApplyId()).observe((LifecycleOwner) activity, mWelfareDialog -> {
                 if (mWelfareDialog.getSuccess()) {
                     WelfareMedalModel resultData = mWelfareDialog.getResultData();
                     WelfareMedalModel.MedalInfo medal = resultData.getMedal();

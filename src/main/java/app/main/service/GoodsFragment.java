@@ -19,7 +19,7 @@ import base.util.StringUtils;
 
 import com.aliyun.svideo.common.baseAdapter.BaseQuickAdapter;
 
-import d.o.f0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -114,8 +114,8 @@ public class GoodsFragment extends Fragment {
         GoodsBinding binding = GoodsBinding.inflate(inflater, container, false);
 
         // view model
-        f0 viewModelProvider = new f0(this.getActivity());
-        viewModel = viewModelProvider.a(HomeViewModel.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this.getActivity());
+        viewModel = viewModelProvider.get(HomeViewModel.class);
 
         // config binding
         binding.goodsRv.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));

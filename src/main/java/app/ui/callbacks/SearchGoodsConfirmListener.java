@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.content.DialogInterface;
 
-import d.o.o;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class SearchGoodsConfirmListener implements DialogInterface.OnClickListen
             // result arrives through the observer below.
             dialog.dismiss();
             SearchGoodsActivity.getViewModel(activity).clearSearchHistory(SearchGoodsActivity.getUserConfig(activity)).observe(
-                (o) activity.context,
+                (LifecycleOwner) activity.context,
                 (BaseModel model) -> {
                         if (model.success) {
                             // On success, store a fresh empty list and give the adapter that same
