@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import d.b.a.c;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.MsgPopupBinding;
 import app.core.util.GrayModeHelper;
 import app.core.util.DensityUtil;
@@ -54,7 +54,7 @@ public class MessageDialog extends c {
             binding.birthdayContent.setText(Html.fromHtml(message.getContent()));
             // A local drawable is loaded through the image loader so that it gets 10 dp rounded
             // corners.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(R.drawable.bg_birthday)
                     .placeholder(R.drawable._test_pic)
                     .error(R.drawable._test_pic)

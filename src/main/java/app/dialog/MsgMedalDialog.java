@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.api.UserManager;
 import app.binding.MedalDialogBinding;
 import app.core.util.GrayModeHelper;
@@ -44,7 +44,7 @@ public class MsgMedalDialog extends ConfirmDialog {
             binding.medalBg.setVisibility(View.GONE);
         } else {
             binding.medalBg.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load("https://app.portal.example/" + medalInfo.getBackgroundImg()).into(binding.medalBg);
+            Glide.with(context).load("https://app.portal.example/" + medalInfo.getBackgroundImg()).into(binding.medalBg);
         }
         // The user name is filled in only when both the user and its info exist.
         UserModel userModel = UserManager.getInstance().getUserModel();

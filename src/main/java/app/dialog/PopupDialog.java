@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.PopupBinding;
 import app.core.util.GrayModeHelper;
 
@@ -72,7 +72,7 @@ public class PopupDialog extends ConfirmDialog {
                 binding.holidayLl.setVisibility(View.GONE);
                 binding.pictureLl.setVisibility(View.VISIBLE);
                 binding.picture.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load("https://app.example/" + popupInfo.getPopupContent()).placeholder(2131099776).error(2131099776).into(binding.picture);
+                Glide.with(context).load("https://app.example/" + popupInfo.getPopupContent()).placeholder(2131099776).error(2131099776).into(binding.picture);
                 binding.picture.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onConfirm();

@@ -20,7 +20,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.WelfareDialogBinding;
 import app.binding.WelfarePictureBinding;
 import app.core.util.GrayModeHelper;
@@ -80,7 +80,7 @@ public class WelfareDialog extends ConfirmDialog {
     public void showPictureDialog() {
         WelfarePictureBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.welfare_picture, null, false);
         binding.setModel(welfare);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load("https://app.portal.example/" + welfare.getPictureUrl())
                 .placeholder(R.drawable._test_pic)
                 .error(R.drawable._test_pic)
@@ -155,7 +155,7 @@ public class WelfareDialog extends ConfirmDialog {
         }
         // The guest image gets 10 dp rounded corners. On a load failure it falls back to
         // ic_welfare_pop.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load("https://app.portal.example/" + welfare.getGuestimgsrc())
                 .placeholder(R.drawable._test_pic)
                 .error(R.drawable.ic_welfare_pop)

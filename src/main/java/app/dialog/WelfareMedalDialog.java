@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.WelfareMedalBinding;
 import app.api.UserManager;
 
@@ -46,7 +46,7 @@ public class WelfareMedalDialog extends ConfirmDialog {
             binding.medalBg.setVisibility(View.GONE);
         } else {
             binding.medalBg.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load("https://app.portal.example/" + medalInfo.getBackgroundImg()).into(binding.medalBg);
+            Glide.with(context).load("https://app.portal.example/" + medalInfo.getBackgroundImg()).into(binding.medalBg);
         }
         // Face value, then 元, then the coupon type name, concatenated with no separator.
         binding.amount.setText(medalInfo.getParvalue() + "元" + medalInfo.getCouponTypeName());

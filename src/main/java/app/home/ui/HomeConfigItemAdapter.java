@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import f.o.a.d_2;
 import f.o.a.e_2;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.util.StringUtils;
 
 import meta.uemapp.gfy.R;
@@ -39,7 +39,7 @@ public class HomeConfigItemAdapter extends d_2<HomeConfigModel.HomeConfigInfo> {
              // The cast requires the root of the layout to be an ImageView.
              ImageView imageView=(ImageView)holder.itemView;
              // The image is cached on disk in full and center-cropped to fill the view.
-             ImageLoader.with(context)
+             Glide.with(context)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()

@@ -10,7 +10,7 @@ import d.k.f_2;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HomeBannerBindingBase;
 import app.core.util.DensityUtil;
 import app.core.util.StringUtils;
@@ -60,7 +60,7 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.IconVi
         if (!item.getBannerUrl().startsWith("http")) {
             imageUrl = StringUtils.normalizeUrl(item.getBannerUrl());
         }
-        ImageLoader.with(holder.binding.image)
+        Glide.with(holder.binding.image)
                 .load(imageUrl)
                 .placeholder(2131099776)
                 .error(2131099776)

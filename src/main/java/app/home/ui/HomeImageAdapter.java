@@ -9,7 +9,7 @@ import d.k.f_2;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HomeConfigBinding;
 import app.core.util.StringUtils;
 
@@ -40,7 +40,7 @@ public class HomeImageAdapter extends RecyclerView.Adapter<HomeImageAdapter.Imag
         holder.binding.setModel(item);
         // The banner URL always goes through normalizeUrl. The same drawable is used as
         // placeholder and error image.
-        ImageLoader.with(holder.binding.image)
+        Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
                 .placeholder(2131099776)
                 .error(2131099776)

@@ -12,7 +12,7 @@ import d.k.f_2;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HomeBannerBinding;
 import app.core.util.DensityUtil;
 import app.core.util.StringUtils;
@@ -44,7 +44,7 @@ public class HomeRoundedBannerAdapter extends RecyclerView.Adapter<HomeRoundedBa
         holder.binding.setModel(item);
         // Every banner URL goes through normalizeUrl. The same drawable is used for the
         // placeholder and for errors.
-        ImageLoader.with(holder.binding.image)
+        Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
                 .placeholder(2131099776)
                 .error(2131099776)

@@ -12,7 +12,7 @@ import d.k.f_2;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HomeIconBindingBase;
 import app.core.util.DensityUtil;
 import app.core.util.StringUtils;
@@ -48,7 +48,7 @@ public class HomeRoundedImageAdapter extends RecyclerView.Adapter<HomeRoundedIma
         holder.binding.setModel(item);
         // The URL is always normalized. One drawable serves as placeholder and error image, and
         // the rounding is applied after loading.
-        ImageLoader.with(holder.binding.image)
+        Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
                 .placeholder(2131099776)
                 .error(2131099776)

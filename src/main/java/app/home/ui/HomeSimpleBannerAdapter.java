@@ -9,7 +9,7 @@ import d.k.f_2;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HomeBannerBinding2;
 import app.core.util.StringUtils;
 
@@ -34,7 +34,7 @@ public class HomeSimpleBannerAdapter extends RecyclerView.Adapter<HomeSimpleBann
         holder.binding.setModel(item);
         // Banner URLs always go through normalizeUrl. The same drawable is shown while loading and
         // on failure.
-        ImageLoader.with(holder.binding.image)
+        Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
                 .placeholder(2131099776)
                 .error(2131099776)

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.WelfareItemBinding2;
 import app.core.util.DensityUtil;
 
@@ -63,7 +63,7 @@ public class ModuleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ModuleModel module = modules.get(position);
         // The icon URL is built from the module id. Modules with no matching icon fall back to the
         // error drawable.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(String.format("https://app.example/staticpic/funcicons/skin1/default_icon_func_%s.png",module.getModuleId()))
                 .placeholder(2131099776)
                 .error(R.drawable.default_image)

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HeaderBinding;
 import app.binding.NoticeItemBinding;
 import app.core.util.DensityUtil;
@@ -121,9 +121,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // When the image name is empty, the default drawable is loaded with the same 4dp
             // rounded corners.
             if(!TextUtils.isEmpty(notice.getTitleImageName())) {
-                ImageLoader.with(context).load(StringUtils.normalizeUrl(notice.getTitleImageName())).placeholder(2131099776).error(2131689582).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(noticeHolder.binding.image);
+                Glide.with(context).load(StringUtils.normalizeUrl(notice.getTitleImageName())).placeholder(2131099776).error(2131689582).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(noticeHolder.binding.image);
             } else {
-                ImageLoader.with(context).load(Integer.valueOf(2131689582)).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(noticeHolder.binding.image);
+                Glide.with(context).load(Integer.valueOf(2131689582)).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(noticeHolder.binding.image);
             }
             noticeHolder.binding.accessCount.setText(IconFontHelper.getIconCode("icon-gongkai"));
             noticeHolder.binding.accessCount.setTypeface(IconFontHelper.getCustomTypeface(context));

@@ -9,7 +9,7 @@ import com.mobile.auth.R;
 import f.o.a.d_2;
 import f.o.a.e_2;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.home.ui.util.StringUtils;
 
 import meta.uemapp.gfy.model.NoticeModel;
@@ -32,9 +32,9 @@ public class NoticeDelegate extends d_2<NoticeModel> {
         // is given.
         ImageView image = (ImageView) holder.a(2131361956);
         if(!TextUtils.isEmpty(model.getTitleImageName())) {
-            ImageLoader.with(image).load(StringUtils.normalizeUrl(model.getTitleImageName())).error(2131689583).into(image);
+            Glide.with(image).load(StringUtils.normalizeUrl(model.getTitleImageName())).error(2131689583).into(image);
         } else { // 展示默认图片
-            ImageLoader.with(image).load(Integer.valueOf(2131689583)).into(image);
+            Glide.with(image).load(Integer.valueOf(2131689583)).into(image);
         }
     }
 }

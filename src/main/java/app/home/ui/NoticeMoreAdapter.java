@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.NoticeMoreItemBinding;
 import app.core.util.DensityUtil;
 import app.core.util.IconFontHelper;
@@ -63,7 +63,7 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         NoticeMoreHolder moreHolder = (NoticeMoreHolder) holder ;
         NoticeMoreModel item = moreItems.get(position);
         moreHolder.binding.setModel(item);
-        ImageLoader.with(context).load("https://portal.example/" + item.getImage()).placeholder(2131099776).error(2131689582).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(moreHolder.binding.image);
+        Glide.with(context).load("https://portal.example/" + item.getImage()).placeholder(2131099776).error(2131689582).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(moreHolder.binding.image);
         moreHolder.binding.time.setText(IconFontHelper.getIconCode("aui-icon-date"));
         moreHolder.binding.time.setTypeface(IconFontHelper.getAuiTypeface(context));
         moreHolder.binding.arrow.setText(IconFontHelper.getIconCode("aui-icon-right"));

@@ -11,7 +11,7 @@ import com.mobile.auth.R;
 import f.o.a.d_2;
 import f.o.a.e_2;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.core.util.DensityUtil;
 
 import meta.uemapp.gfy.activity.WebActivity;
@@ -45,9 +45,9 @@ public class ServiceBannerDelegate extends d_2<ServiceBannerModel> {
             int margin = DensityUtil.dpToPx(context,10.0F) ;
             params.setMargins(margin,0,margin,0);
             image.setLayoutParams(params);
-            ImageLoader.with(context).load(model.getImagePath()).error(2131230870).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().transform(new RoundedCorners(margin)).into(image);
+            Glide.with(context).load(model.getImagePath()).error(2131230870).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().transform(new RoundedCorners(margin)).into(image);
         } else {
-            ImageLoader.with(context).load(model.getImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(2131099776).error(2131099776).into(image);
+            Glide.with(context).load(model.getImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(2131099776).error(2131099776).into(image);
         }
 
         image.setOnClickListener((v)->{

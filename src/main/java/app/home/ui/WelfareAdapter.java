@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import java.util.List;
 
 import app.common.UrlUtils;
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.WelfareItemBinding2;
 import app.core.util.DensityUtil;
 import app.home.ui.util.StringUtils;
@@ -53,7 +53,7 @@ public class WelfareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Welfare items use the func icon for their type id, for example id 12 gives
         // default_icon_func_12.png. Add items use their normalized iconImg. All others use the bf
         // icon for their type id.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(welfareModuleInfo.isWelfare() ?
                         String.format("https://portal.example/staticpic/funcicons/skin1/default_icon_func_%s.png",
                         welfareModuleInfo.getWelfareTypeId()) :

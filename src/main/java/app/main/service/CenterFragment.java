@@ -38,7 +38,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.api.UserManager;
 import app.binding.PhotoPickerDialogBinding;
 import app.binding.UserCenterBinding;
@@ -125,7 +125,7 @@ public class CenterFragment extends BaseFragment {
                     // The encoded string is what gets uploaded. The decoded bitmap is shown as the
                     // avatar at once, before the server answers.
                     String imageData = BitmapUtils.encodeBitmap(tempBitmap, 1.0d);
-                    ImageLoader.withFragment(this).load(tempBitmap)
+                    Glide.with(this).load(tempBitmap)
                             .transform(new CircleCrop())
                             .error(R.mipmap.ic_default_avatar).placeholder(R.mipmap.ic_default_avatar)
                             .into(binding.avatar);
@@ -250,7 +250,7 @@ public class CenterFragment extends BaseFragment {
                 // print "null".
                 binding.company.setText(String.format(getString(R.string.title_company), userModel.getCompanyName() == null ? "" : userModel.getCompanyName()));
                 binding.department.setText(String.format(getString(R.string.title_department), (userModel.getDepartName() == null ? "" : userModel.getDepartName())));
-                ImageLoader.withActivity(getActivity()).load(userModel.getAvatarUrl())
+                Glide.with(getActivity()).load(userModel.getAvatarUrl())
                         .centerCrop().error(R.mipmap.ic_default_avatar)
                         .placeholder(R.mipmap.ic_default_avatar).transform(new CircleCrop()).into(binding.avatar);
             }

@@ -21,14 +21,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zhpan.bannerview.BannerViewPager;
 
-import d.k.DataBindingUtil;
-import d.m.a.FragmentTransaction;
-import d.o.Observer;
-import d.o.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.f.b.c.TypeToken;
-import f.k.a.PermissionX;
-import f.k.a.f.PermissionBuilder;
+import com.google.common.reflect.TypeToken;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
@@ -38,7 +38,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.UrlUtils;
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.api.UserManager;
 import app.binding.MallHomeBinding;
 import app.core.util.DensityUtil;
@@ -238,9 +238,9 @@ public class HomeFragment extends Fragment {
         // keep the first model and ignore the new one.
         if (mallSortFragment == null) {
             mallSortFragment = new MallSortFragment(model);
-            FragmentTransaction fragmentTransaction = getChildFragmentManager().k();
-            fragmentTransaction.b(R.id.mall_container, mallSortFragment);
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.add(R.id.mall_container, mallSortFragment);
+            fragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -520,7 +520,7 @@ public class HomeFragment extends Fragment {
                             if (TextUtils.isEmpty(photoFileName)) {
                                 binding.logoRl.setVisibility(View.GONE);
                             } else {
-                                ImageLoader.with(this)
+                                Glide.with(this)
                                         .load(StringUtils.normalizeUrl(photoFileName))
                                         .error(R.color.default_logo_5s2)
                                         .into(binding.logo);
@@ -659,7 +659,7 @@ public class HomeFragment extends Fragment {
                             // lifecycle.
                             BannerViewPager bvp = binding.bannerView.setLifecycleRegistry(getLifecycle());
                             bvp.setAdapter(new HomeConfigItemAdapter(getActivity(), itemClickListener));
-                            bvp.l(featureList);
+                            bvp.create(featureList);
                             if (featureBannerList != null && featureBannerList.size() != 0) {
                                 featureAdapter.setItems(featureBannerList);
                             }
@@ -708,7 +708,7 @@ public class HomeFragment extends Fragment {
                             binding.brandBanner.setVisibility(View.VISIBLE);
                             BannerViewPager bvp = binding.brandBanner.setLifecycleRegistry(getLifecycle());
                             bvp.setAdapter(new HomeModuleDelegate(getActivity(), itemClickListener));
-                            bvp.l(brandBannerList);
+                            bvp.create(brandBannerList);
                         } else {
                             binding.brandSpace.setVisibility(View.GONE);
                             binding.brandBanner.setVisibility(View.GONE);
@@ -765,7 +765,7 @@ public class HomeFragment extends Fragment {
             // The anonymous subclass keeps the generic map type at run time, so the JSON is read
             // into a HashMap<String, Object>.
             Type type = new TypeToken<HashMap<String, Object>>() {}.getType();
-            HashMap<String, Object> loginMap = new f.f.c.Gson().fromJson(loginInfo, type);
+            HashMap<String, Object> loginMap = new com.google.gson.Gson().fromJson(loginInfo, type);
             String params = "";
             // Every value is cast to String. The login info must therefore be a JSON object whose
             // values are all strings.

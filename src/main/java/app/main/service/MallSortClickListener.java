@@ -17,7 +17,7 @@ public class MallSortClickListener implements MallSortAdapter.SortSelectListener
     @Override
     public void onSortSelected(int position) {
         // Selects the tab at the picked position, then closes the popup.
-        MallSortFragment.getBinding(this.owner).tl.G(MallSortFragment.getBinding(this.owner).tl.y(position));
+        MallSortFragment.getBinding(this.owner).tl.selectTab(MallSortFragment.getBinding(this.owner).tl.getTabAt(position));
         MallSortFragment.getPopup(this.owner).dismiss();
     }
 

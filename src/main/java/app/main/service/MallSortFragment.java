@@ -18,9 +18,9 @@ import app.binding.SortListBinding;
 import app.home.ui.MallSortAdapter;
 import app.viewmodel.HomeViewModel;
 
-import d.o.f0;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.f.a.a.b0.d_2;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.List;
 
@@ -69,8 +69,8 @@ public class MallSortFragment extends Fragment {
         binding = DownTabPagerBinding.inflate(inflater, container, false);
 
         // view model
-        f0 viewModelProvider = new f0(this.getActivity());
-        HomeViewModel viewModel = viewModelProvider.a(HomeViewModel.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this.getActivity());
+        HomeViewModel viewModel = viewModelProvider.get(HomeViewModel.class);
 
 
         // 请求商品分类
@@ -129,10 +129,10 @@ public class MallSortFragment extends Fragment {
                 });
 
                 // 绑定数据
-                (new d_2(binding.tl, binding.vp.getViewPager2(), (tab, position) -> {
+                (new TabLayoutMediator(binding.tl, binding.vp.getViewPager2(), (tab, position) -> {
                     // 标题
-                    tab.t(sortList.get(position).getCatName());
-                })).a();
+                    tab.setText(sortList.get(position).getCatName());
+                })).attach();
             }
         });
 

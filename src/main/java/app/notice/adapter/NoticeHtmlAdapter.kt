@@ -6,7 +6,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.ImageView
 import android.widget.TextView
-import app.base.ImageLoader
 import app.core.util.StringUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -79,7 +78,7 @@ class NoticeHtmlAdapter(list: List<NoticeSlideModel.NoticeBean>) :
                 return drawable
             }
             val url = StringUtils.normalizeUrl(source)
-            ImageLoader.with(adapter.mContext)
+            Glide.with(adapter.mContext)
                 .asDrawable()
                 .load(url)
                 .into(DrawableTarget(adapter, source, width, textView, bean))

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.mobile.auth.R
@@ -76,7 +76,7 @@ class ServiceActivityAdapter(
             // A missing banner loads the bundled default picture with the same placeholder and 8dp
             // corners, so both paths look alike.
             if (!TextUtils.isEmpty(banner)) {
-                ImageLoader.with(mContext)
+                Glide.with(mContext)
                     .load(banner)
                     .placeholder(R.drawable.ic_image_placeholder)
                     .error(R.drawable.ic_image_placeholder)
@@ -84,7 +84,7 @@ class ServiceActivityAdapter(
                     .transform(RoundedCorners(mContext.dp2px(8F)))
                     .into(imageView)
             } else {
-                ImageLoader.with(mContext)
+                Glide.with(mContext)
                     .load(R.drawable.ic_service_act_default)
                     .placeholder(R.drawable.ic_image_placeholder)
                     .error(R.drawable.ic_image_placeholder)

@@ -1,7 +1,7 @@
 package app.service.adapter
 
 import android.widget.ImageView
-import app.base.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.mobile.auth.R
 import meta.uemapp.common.baseAdapter.BaseQuickAdapter
@@ -31,7 +31,7 @@ class ServiceApplicationAdapter(list: List<ApplicationBean>) :
         val imageUrl = if (item.id in 1..7) ((iconMap[item.id])?.icon) else item.iconUrl
         // When imageUrl is null, no image request is started for this row.
         imageUrl?.let {
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                 .load(it)
                 .placeholder(R.drawable.ic_image_placeholder)
                 .error(R.drawable.ic_image_placeholder)

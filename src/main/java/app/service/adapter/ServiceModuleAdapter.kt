@@ -1,7 +1,7 @@
 package app.service.adapter
 
 import android.widget.ImageView
-import app.base.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.mobile.auth.R
 import meta.uemapp.common.baseAdapter.BaseQuickAdapter
@@ -15,7 +15,7 @@ class ServiceModuleAdapter(list: List<ApplicationBean>) :
         val view = helper.getView<ImageView>(R.id.image)
         // Every item loads its iconUrl with no local icon mapping. The request is issued even when
         // iconUrl is null.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
             .load(item.iconUrl)
             .placeholder(R.drawable.ic_image_placeholder)
             .error(R.drawable.ic_image_placeholder)

@@ -2,7 +2,7 @@ package app.service.adapter
 
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.mobile.auth.R
@@ -26,7 +26,7 @@ class ServiceSpecialAdapter(list: List<SpecialBean>) :
             val imageView = helper.getView<ImageView>(R.id.image)
             // A null iconUrl is turned into "" before being passed with bannerUrl to checkEmpty.
             // The picture gets 6dp corners, smaller than the 8dp used for activity banners.
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                 .load(checkEmpty(bannerUrl, iconUrl ?: ""))
                 .placeholder(R.drawable.ic_image_placeholder)
                 .error(R.drawable.ic_image_placeholder)

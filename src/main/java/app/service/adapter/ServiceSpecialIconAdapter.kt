@@ -1,7 +1,7 @@
 package app.service.adapter
 
 import android.widget.ImageView
-import app.base.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.mobile.auth.R
 import meta.uemapp.common.baseAdapter.BaseQuickAdapter
@@ -17,7 +17,7 @@ class ServiceSpecialIconAdapter(list: List<SpecialBean>) :
             helper.setText(R.id.title, moduleName ?: "")
             helper.setText(R.id.slogan, slogan ?: "")
             val view = helper.getView<ImageView>(R.id.image)
-            ImageLoader.with(mContext)
+            Glide.with(mContext)
                 .load(iconUrl)
                 .placeholder(R.drawable.ic_image_placeholder)
                 .error(R.drawable.ic_image_placeholder)

@@ -2,7 +2,7 @@ package app.service.adapter
 
 import android.widget.ImageView
 import android.widget.LinearLayout
-import app.base.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.mobile.auth.R
 import meta.uemapp.common.baseAdapter.BaseQuickAdapter
@@ -47,7 +47,7 @@ class ServiceWelfareAdapter(
         layoutParams.marginEnd = dp2px(mContext, iconStyle.mr)
 
         // The same placeholder drawable is shown while loading and after a failed load.
-        ImageLoader.with(mContext).load(iconStyle.resId)
+        Glide.with(mContext).load(iconStyle.resId)
             .placeholder(R.drawable.img_service_welfare_placeholder)
             .error(R.drawable.img_service_welfare_placeholder)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iconView)

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gyf.immersionbar.ImmersionBar
 import com.zhpan.bannerview.BannerViewPager
-import app.base.ImageLoader
+import com.bumptech.glide.Glide
 import app.binding.MainPageBinding
 import app.core.util.StringUtils
 import app.dialog.BindPhoneDialog
@@ -150,7 +150,7 @@ class ServiceFragment : HiltFragmentBase() {
                 binding.wantAuditTv.text = it.welfareModel.settings.applyTips.checkEmpty(getString(R.string.service_welfare_want_audit))
 
                 if (!TextUtils.isEmpty(it.welfareModel.settings.banner)) {
-                    ImageLoader.with(requireContext()).load(it.welfareModel.settings.banner)
+                    Glide.with(requireContext()).load(it.welfareModel.settings.banner)
                         .placeholder(R.drawable.base_default_banner_240)
                         .error(R.mipmap.ic_default_banner_240)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.IconBinding;
 import app.binding.NoticeDetailBinding;
 import app.client.core.constants.AppConstants;
@@ -165,7 +165,7 @@ public class NoticeActivity extends BaseActivity {
                         if (StringUtils.isImageFileName(url)) {
                             ImageView imageView = new ImageView(context);
                             // Corner radius is 4 dp converted to pixels for this screen.
-                            ImageLoader.with(context).load(url)
+                            Glide.with(context).load(url)
                                     .placeholder(R.drawable.meta_open_image_default)
                                     .error(R.drawable.meta_open_image_default)
                                     .transform(new RoundedCorners(DensityUtil.dpToPx(context, 4)))

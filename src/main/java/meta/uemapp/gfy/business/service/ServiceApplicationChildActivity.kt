@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.base.ImageLoader
+import com.bumptech.glide.Glide
 import app.binding.BannerListBinding
 import app.service.home.ServiceApplicationChildHiltActivity
 import app.service.adapter.ServiceModuleAdapter
@@ -54,7 +54,7 @@ class ServiceApplicationChildActivity : ServiceApplicationChildHiltActivity() {
                     mBinding.banner.setImageResource(2131689604)
                 } else {
                     // The same resource is shown while loading and when the load fails.
-                    ImageLoader.with(this)
+                    Glide.with(this)
                         .load(data.bannerUrl)
                         .placeholder(2131099776)
                         .error(2131099776)
