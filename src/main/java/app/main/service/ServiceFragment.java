@@ -19,12 +19,12 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.zxing.activity.CaptureActivity;
 import com.zhpan.bannerview.BannerViewPager;
 
-import d.a.h.c;
-import d.a.h.f.d_2;
-import d.o.f0;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.lifecycle.ViewModelProvider;
 
-import f.k.a.b;
-import f.k.a.f.q;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import app.api.UserManager;
 import app.binding.HomeWelfareBinding;
@@ -133,7 +133,7 @@ public class ServiceFragment extends BaseFragment {
     public List<WelfareModuleInfo> welfareList = new ArrayList<>();
 
     // launches the QR scanner and receives its result
-    public c<Intent> scanLauncher;
+    public ActivityResultLauncher<Intent> scanLauncher;
 
     public int msgIndex = 0;
 
@@ -211,10 +211,10 @@ public class ServiceFragment extends BaseFragment {
         }
 
         // register the QR scan result handler
-        scanLauncher = registerForActivityResult(new d_2(), result -> {
+        scanLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
             // With no result data nothing is shown; only empty content triggers the toast.
-            if (result.a() != null) {
-                String content = result.a().getStringExtra("qr_scan_result");
+            if (result.getData() != null) {
+                String content = result.getData().getStringExtra("qr_scan_result");
                 if (!TextUtils.isEmpty(content)) {
                     String scaninfo;
                     // "http" also matches "https". A URL code supplies its scaninfo query
@@ -601,9 +601,9 @@ public class ServiceFragment extends BaseFragment {
             tabModel = (HomeTabModel) bundle.getSerializable("tagModel");
             itemUrl = tabModel.getItemUrl();
         }
-        viewModel = (HomeWelfareBinding) d.k.f_2.e(inflater, R.layout.home_welfare, container, false);
+        viewModel = (HomeWelfareBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.home_welfare, container, false);
         MedalViewModel.ServiceViewModelFactory factory = new MedalViewModel.ServiceViewModelFactory();
-        viewModel2 = new f0(this, factory).a(MedalViewModel.class);
+        viewModel2 = new ViewModelProvider(this, factory).get(MedalViewModel.class);
         viewModel.setLifecycleOwner(this);
         LinearLayoutManager lm = new LinearLayoutManager(context);
         viewModel.rv.setLayoutManager(lm);
@@ -670,34 +670,34 @@ public class ServiceFragment extends BaseFragment {
         viewModel.rv.setAdapter(moduleAdapter);
 
         // Refresh reruns initData only, so the header and banners keep what setupHeader loaded.
-        viewModel.swipe.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        viewModel.swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 initData();
             }
         });
         viewModel.scan.setOnClickListener(v -> {
-            q permission = b.a(ServiceFragment.this).b(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            permission.u(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
-            permission.b();
-            permission.i((scope, data, beforeRequest) -> {
+            PermissionBuilder permission = PermissionX.init(ServiceFragment.this).permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permission.setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
+            permission.explainReasonBeforeRequest();
+            permission.onExplainRequestReason((scope, data, beforeRequest) -> {
                 String title = getString(R.string.permission_title_camera_scan_denied);
                 PermissionDialog dialog = new PermissionDialog(ServiceFragment.this.context, title, data);
                 dialog.setAgreeText(getString(R.string.action_agree));
                 dialog.setCancelText(getString(R.string.action_cancel));
-                scope.a(dialog);
+                scope.showRequestReasonDialog(dialog);
             });
-            permission.j((executor, data) -> {
+            permission.onForwardToSettings((executor, data) -> {
                 String title = getString(R.string.permission_message_camera_scan_denied);
                 PermissionDialog dialog = new PermissionDialog(getActivity(), title, data, false);
-                executor.a(dialog);
+                executor.showForwardToSettingsDialog(dialog);
             });
             // The scanner starts only when the camera and storage permissions are all granted; a
             // partial grant does nothing.
-            permission.l((allGranted, grantedList, deniedList) -> {
+            permission.request((allGranted, grantedList, deniedList) -> {
                 if (allGranted) {
                     Intent intent = new Intent(ServiceFragment.this.context, com.google.zxing.activity.CaptureActivity.class);
-                    scanLauncher.a(intent);
+                    scanLauncher.launch(intent);
                 }
             });
         });
@@ -761,9 +761,9 @@ public class ServiceFragment extends BaseFragment {
             }
             // The banner view is configured inside the callback so it starts with the chosen list,
             // and it is configured again each time this runs.
-            BannerViewPager mViewPager = viewModel.bannerView.Q(getLifecycle());
-            mViewPager.H(new ServiceBannerDelegate(context, style));
-            mViewPager.l(banners);
+            BannerViewPager mViewPager = viewModel.bannerView.setLifecycleRegistry(getLifecycle());
+            mViewPager.setAdapter(new ServiceBannerDelegate(context, style));
+            mViewPager.create(banners);
         });
     }
 
@@ -843,9 +843,9 @@ public class ServiceFragment extends BaseFragment {
                 banners.add(new ServiceBannerModel(StringUtils.normalizeUrl("/Images/defaultpage/banner/首页banner.jpg")));
                 banners.add(new ServiceBannerModel(StringUtils.normalizeUrl("/Images/defaultpage/banner/首页banner2.jpg")));
                 BannerViewPager mViewPager = viewModel.bannerView;
-                mViewPager.Q(getLifecycle());
-                mViewPager.H(new ServiceBannerDelegate(context, 1));
-                mViewPager.l(banners);
+                mViewPager.setLifecycleRegistry(getLifecycle());
+                mViewPager.setAdapter(new ServiceBannerDelegate(context, 1));
+                mViewPager.create(banners);
             } else {
                 viewModel.redHeader.setVisibility(View.GONE);
                 viewModel.whiteHeader.setVisibility(View.VISIBLE);
@@ -860,9 +860,9 @@ public class ServiceFragment extends BaseFragment {
             banners = new ArrayList<>();
             banners.add(new ServiceBannerModel(StringUtils.normalizeUrl("/Images/服务大厅banner.jpg")));
             BannerViewPager mViewPager = viewModel.bannerView;
-            mViewPager.Q(getLifecycle());
-            mViewPager.H(new ServiceBannerDelegate(context, 1));
-            mViewPager.l(banners);
+            mViewPager.setLifecycleRegistry(getLifecycle());
+            mViewPager.setAdapter(new ServiceBannerDelegate(context, 1));
+            mViewPager.create(banners);
         }
     }
 
