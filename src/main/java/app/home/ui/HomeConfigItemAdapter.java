@@ -5,8 +5,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import f.o.a.d_2;
-import f.o.a.e_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import app.core.util.StringUtils;
@@ -17,7 +17,7 @@ import meta.uemapp.gfy.model.HomeConfigModel;
 /**
  * Config grid item whose root view is the image itself.
  */
-public class HomeConfigItemAdapter extends d_2<HomeConfigModel.HomeConfigInfo> {
+public class HomeConfigItemAdapter extends BaseBannerAdapter<HomeConfigModel.HomeConfigInfo> {
     public Context context;
     public HomeConfigListener listener;
 
@@ -30,12 +30,12 @@ public class HomeConfigItemAdapter extends d_2<HomeConfigModel.HomeConfigInfo> {
      * Every item type uses the same layout.
      */
     @Override
-     public int e(int i) {
+     public int getLayoutId(int i) {
          return R.layout.item_home_config_layout;
      }
      
     @Override
-        public void c(e_2<HomeConfigModel.HomeConfigInfo> holder, HomeConfigModel.HomeConfigInfo item, int position, int itemType) {
+        public void bindData(BaseViewHolder<HomeConfigModel.HomeConfigInfo> holder, HomeConfigModel.HomeConfigInfo item, int position, int itemType) {
              // The cast requires the root of the layout to be an ImageView.
              ImageView imageView=(ImageView)holder.itemView;
              // The image is cached on disk in full and center-cropped to fill the view.

@@ -8,8 +8,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.mobile.auth.R;
 
-import f.o.a.d_2;
-import f.o.a.e_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
 import app.core.util.DensityUtil;
@@ -21,7 +21,7 @@ import meta.uemapp.gfy.model.ServiceBannerModel;
  * Binds one banner image. layoutStyle 0 adds 10dp side margins and rounded corners. Any other
  * value draws the image edge to edge with a placeholder.
  */
-public class ServiceBannerDelegate extends d_2<ServiceBannerModel> {
+public class ServiceBannerDelegate extends BaseBannerAdapter<ServiceBannerModel> {
     public int layoutStyle = 0 ;
     public Context context ;
     public ServiceBannerDelegate(Context context,int layoutStyle) {
@@ -29,14 +29,14 @@ public class ServiceBannerDelegate extends d_2<ServiceBannerModel> {
         this.layoutStyle = layoutStyle ;
     }
     @Override
-    public int e(int viewType) {
+    public int getLayoutId(int viewType) {
         return 2131558576;
     }
 
     @Override
-    public void c(e_2<ServiceBannerModel> holder, ServiceBannerModel model, int
+    public void bindData(BaseViewHolder<ServiceBannerModel> holder, ServiceBannerModel model, int
             position, int viewType) {
-        ImageView image = (ImageView) holder.a(R.id.image);
+        ImageView image = (ImageView) holder.findViewById(R.id.image);
         if(layoutStyle == 0) {
             // This cast requires the image's parent to be a LinearLayout. Any other params type
             // throws ClassCastException.

@@ -102,7 +102,7 @@ public class NoticeDynamicFragment extends BaseFragment {
                     vp.setOnPageClickListener((v,p)->{
                         itemClickListener.onNoticeClick(bannerData.get(p));
                     });
-                    vp.l(model.getResultData());
+                    vp.create(model.getResultData());
                     binding.bannerView.setVisibility(View.VISIBLE);
                 }
             } else {

@@ -10,13 +10,13 @@ import android.view.View
 import app.binding.ItemTitleBinding
 import com.bumptech.glide.Glide
 import com.mobile.auth.R
-import f.o.a.d_2
-import f.o.a.e_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import meta.uemapp.gfy.business.model.NoticeSlideModel
 import meta.uemapp.gfy.business.notice.NoticeDetailActivity
 
 class NoticeBannerAdapter(val context: Context) :
-    d_2<NoticeSlideModel.NoticeBean>() {
+    BaseBannerAdapter<NoticeSlideModel.NoticeBean>() {
 
     private fun openNoticeDetail(data: NoticeSlideModel.NoticeBean, it: View) {
         val intent = Intent(context, NoticeDetailActivity::class.java)
@@ -31,12 +31,12 @@ class NoticeBannerAdapter(val context: Context) :
     /**
      * Every view type uses the item_title layout.
      */
-    override fun e(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_title
     }
 
-    override fun c(
-        holder: e_2<NoticeSlideModel.NoticeBean>,
+    override fun bindData(
+        holder: BaseViewHolder<NoticeSlideModel.NoticeBean>,
         data: NoticeSlideModel.NoticeBean,
         position: Int,
         count: Int,

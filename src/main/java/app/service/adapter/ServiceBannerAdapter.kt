@@ -6,18 +6,18 @@ import app.binding.ItemImageOnlyBinding
 import app.core.util.StringUtils
 import com.bumptech.glide.Glide
 import com.mobile.auth.R
-import f.o.a.d_2
-import f.o.a.e_2
+import com.zhpan.bannerview.BaseBannerAdapter
+import com.zhpan.bannerview.BaseViewHolder
 import meta.uemapp.gfy.activity.WebActivity
 import meta.uemapp.gfy.business.model.ServiceModel.BannerModel
 
-class ServiceBannerAdapter(val context: Context) : d_2<BannerModel>() {
+class ServiceBannerAdapter(val context: Context) : BaseBannerAdapter<BannerModel>() {
     /**
      * Every view type uses the same image-only layout.
      */
-    override fun e(viewType: Int): Int = R.layout.item_image_only
-    override fun c(
-        holder: e_2<BannerModel>,
+    override fun getLayoutId(viewType: Int): Int = R.layout.item_image_only
+    override fun bindData(
+        holder: BaseViewHolder<BannerModel>,
         data: BannerModel,
         position: Int,
         pageSize: Int,

@@ -93,9 +93,9 @@ class ServiceFragment : HiltFragmentBase() {
             if (it.banners == null || it.banners.isEmpty()) {
                 // With no banners, one BannerModel with blank fields is passed so the pager still
                 // has a page to show.
-                bannerPager.E(listOf(ServiceModel.BannerModel(0, "", "", "")))
+                bannerPager.refreshData(listOf(ServiceModel.BannerModel(0, "", "", "")))
             } else {
-                bannerPager.E(it.banners)
+                bannerPager.refreshData(it.banners)
             }
             //应用模块
             if (it.applicationModel != null) {
@@ -376,11 +376,11 @@ class ServiceFragment : HiltFragmentBase() {
         bvp.setAdapter(bannerAdapter)
         bvp.setLifecycleRegistry(lifecycle)
         bvp.setIndicatorMargin(0, 0, 0, dp2px(33f))
-        bvp.M(dp2px(4f))
-        bvp.J(dp2px(4f))
-        bvp.L(Color.parseColor("#80FFFFFF"), Color.WHITE)
-        bvp.N(dp2px(4f), dp2px(18f))
-        bvp.k()
+        bvp.setIndicatorSliderGap(dp2px(4f))
+        bvp.setIndicatorHeight(dp2px(4f))
+        bvp.setIndicatorSliderColor(Color.parseColor("#80FFFFFF"), Color.WHITE)
+        bvp.setIndicatorSliderWidth(dp2px(4f), dp2px(18f))
+        bvp.create()
 
         //应用中心
         applicationAdapter = ServiceApplicationAdapter(emptyList())
@@ -479,6 +479,6 @@ class ServiceFragment : HiltFragmentBase() {
         // The refresh indicator offset is the 44dp title height plus the status bar height, so it
         // appears below the transparent title.
         val topDistance = dp2px(44f) + ImmersionBar.getStatusBarHeight(requireContext())
-        swipe.n(false, dp2px(44f), topDistance.toInt())
+        swipe.setProgressViewOffset(false, dp2px(44f), topDistance.toInt())
     }
 }
