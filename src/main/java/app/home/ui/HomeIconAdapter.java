@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.IconVi
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBindingBase binding = (HomeBannerBindingBase) f_2.e(LayoutInflater.from(parent.getContext()), 2131558549, parent, false);
+        HomeBannerBindingBase binding = (HomeBannerBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558549, parent, false);
         return new IconViewHolder(binding);
     }
 

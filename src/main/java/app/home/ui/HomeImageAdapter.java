@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class HomeImageAdapter extends RecyclerView.Adapter<HomeImageAdapter.Imag
     }
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeConfigBinding binding = (HomeConfigBinding) f_2.e(LayoutInflater.from(parent.getContext()), 2131558582, parent, false);
+        HomeConfigBinding binding = (HomeConfigBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558582, parent, false);
         return new ImageViewHolder(binding);
     }
 

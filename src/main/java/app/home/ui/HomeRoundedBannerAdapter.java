@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class HomeRoundedBannerAdapter extends RecyclerView.Adapter<HomeRoundedBa
     }
     @Override
     public HomeRoundedBannerAdapter.BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBinding binding = (HomeBannerBinding) f_2.e(LayoutInflater.from(parent.getContext()), 2131558550, parent, false);
+        HomeBannerBinding binding = (HomeBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558550, parent, false);
         return new BannerViewHolder(binding);
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class HomeRoundedImageAdapter extends RecyclerView.Adapter<HomeRoundedIma
     
     @Override
     public HomeRoundedImageAdapter.RoundedImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeIconBindingBase binding = (HomeIconBindingBase) f_2.e(LayoutInflater.from(parent.getContext()), 2131558584, parent, false);
+        HomeIconBindingBase binding = (HomeIconBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558584, parent, false);
         return new RoundedImageViewHolder(binding);
     }
     

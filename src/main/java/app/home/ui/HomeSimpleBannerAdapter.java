@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class HomeSimpleBannerAdapter extends RecyclerView.Adapter<HomeSimpleBann
 
     @Override
     public SimpleBannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBinding2 binding = (HomeBannerBinding2) f_2.e(LayoutInflater.from(parent.getContext()), 2131558568, parent, false);
+        HomeBannerBinding2 binding = (HomeBannerBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558568, parent, false);
         return new SimpleBannerViewHolder(binding);
     }
 

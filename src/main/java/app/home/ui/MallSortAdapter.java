@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class MallSortAdapter extends RecyclerView.Adapter<MallSortAdapter.SortVi
 
     @Override
     public SortViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextContentBinding binding = (TextContentBinding) f_2.e(LayoutInflater.from(parent.getContext()), 2131558554, parent, false);
+        TextContentBinding binding = (TextContentBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558554, parent, false);
         return new SortViewHolder(binding);
     }
 

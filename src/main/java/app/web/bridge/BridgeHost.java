@@ -19,11 +19,11 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 
-import d.m.a.a0;
-import d.m.a.r;
-import d.o.i_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
-import f.f.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class BridgeHost {
     public GifView gifView = null;
     public TabLayout tabLayout = null;
     public View shadowView = null;
-    public r fragmentManager;
+    public FragmentManager fragmentManager;
 
     //parent-child
     public BridgeHost parent = null;
@@ -88,7 +88,7 @@ public class BridgeHost {
     //是否忙碌
     public boolean busy = false;
 
-    public TabLayout.d_2 tabListener = null;
+    public TabLayout.OnTabSelectedListener tabListener = null;
 
     //锁定时不显示阴影
     public boolean shadowLocked = false;
@@ -108,7 +108,7 @@ public class BridgeHost {
     public void hideVisibleFragment() {
         // Only the first visible fragment is hidden.
         Fragment fragment = null;
-        List<Fragment> fragments = fragmentManager.q0();
+        List<Fragment> fragments = fragmentManager.getFragments();
         if (fragments != null) {
             for (Fragment f : fragments) {
                 if (f != null && f.isVisible()) {
@@ -118,10 +118,10 @@ public class BridgeHost {
             }
         }
         if (fragment != null) {
-            a0 fragmentTransaction = fragmentManager.k();
-            fragmentTransaction.m(fragment);
-            fragmentTransaction.r(fragment, i_2.c.STARTED);
-            fragmentTransaction.g();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.hide(fragment);
+            fragmentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
+            fragmentTransaction.commit();
         }
     }
 
@@ -152,20 +152,20 @@ public class BridgeHost {
             if (needInit) {
                 tabLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
-                    TabLayout.g_2 tab = tabLayout.y(i);
-                    BottomTabModel bottomTabModel1 = (BottomTabModel) tab.i();
+                    TabLayout.Tab tab = tabLayout.getTabAt(i);
+                    BottomTabModel bottomTabModel1 = (BottomTabModel) tab.getTag();
                     BottomTabModel bottomTabModel2 = tabModels.get(i);
                     if (bottomTabModel1.isHasBadge() != bottomTabModel2.isHasBadge() || bottomTabModel1.getBadge() != bottomTabModel2.getBadge()) {
                         bottomTabModel1.setHasBadge(bottomTabModel2.isHasBadge());
                         bottomTabModel1.setBadge(bottomTabModel2.getBadge());
-                        BottomTabView bottomTabView = (BottomTabView) tab.e();
+                        BottomTabView bottomTabView = (BottomTabView) tab.getCustomView();
                         bottomTabView.refreshBadge();
                     }
 
                     if (bottomTabModel2.isSelected() && tabLayout.getSelectedTabPosition() != i) {
-                        tabLayout.o();
-                        tabLayout.G(tab);
-                        tabLayout.d(tabListener);
+                        tabLayout.clearOnTabSelectedListeners();
+                        tabLayout.selectTab(tab);
+                        tabLayout.addOnTabSelectedListener(tabListener);
                     }
                 }
                 // A shadow shown for the page that is still loaded (lastUrl) survives a tab
@@ -185,21 +185,21 @@ public class BridgeHost {
         }
         this.tabModels = tabModels;
         tabLayout.setVisibility(View.VISIBLE);
-        tabLayout.D();
-        tabLayout.o();
-        List<TabLayout.g_2> tabList = new ArrayList<>();
+        tabLayout.removeAllTabs();
+        tabLayout.clearOnTabSelectedListeners();
+        List<TabLayout.Tab> tabList = new ArrayList<>();
         int selectedIndex = -1;
         for (int i = 0; i < tabModels.size(); i++) {
             BottomTabModel bottomTabModel = tabModels.get(i);
-            TabLayout.g_2 tab = tabLayout.A();
+            TabLayout.Tab tab = tabLayout.newTab();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                tab.i.setTooltipText(null);
+                tab.view.setTooltipText(null);
             }
             BottomTabView bottomTabView = new BottomTabView(activity);
             bottomTabView.setData(bottomTabModel);
-            tab.p(bottomTabView);
-            tab.s(bottomTabModel);
-            tabLayout.g(tab, bottomTabModel.isSelected());
+            tab.setCustomView(bottomTabView);
+            tab.setTag(bottomTabModel);
+            tabLayout.addTab(tab, bottomTabModel.isSelected());
             if (bottomTabModel.isCenter()) {
                 ViewGroup parent1 = (ViewGroup) bottomTabView.getParent();
                 ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) parent1.getLayoutParams();
@@ -215,21 +215,21 @@ public class BridgeHost {
             }
         }
         if (selectedIndex != -1) {
-            TabLayout.g_2 selectTab = tabList.get(selectedIndex);
-            tabLayout.G(selectTab);
+            TabLayout.Tab selectTab = tabList.get(selectedIndex);
+            tabLayout.selectTab(selectTab);
         }
         selectedTab = selectedIndex;
         //设置监听
         initTabListener();
-        tabLayout.d(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     public void initTabListener() {
-        tabListener = new TabLayout.d_2() {
+        tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
-                BottomTabModel model = (BottomTabModel) tab.i();
-                // Returns early when the tab's model is already flagged selected. b below always
+            public void onTabReselected(TabLayout.Tab tab) {
+                BottomTabModel model = (BottomTabModel) tab.getTag();
+                // Returns early when the tab's model is already flagged selected. onTabSelected below always
                 // runs the click.
                 if (model.isSelected()) {
                     return;
@@ -238,13 +238,13 @@ public class BridgeHost {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                BottomTabModel model = (BottomTabModel) tab.i();
+            public void onTabSelected(TabLayout.Tab tab) {
+                BottomTabModel model = (BottomTabModel) tab.getTag();
                 handleTabClick(tab, model);
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         };
@@ -303,7 +303,7 @@ public class BridgeHost {
         }
     }
 
-    public final void handleTabClick(TabLayout.g_2 tab, BottomTabModel model) {
+    public final void handleTabClick(TabLayout.Tab tab, BottomTabModel model) {
         try {
             showShadow(false, 0);
             if (!TextUtils.isEmpty(model.getUrl())) {
@@ -320,7 +320,7 @@ public class BridgeHost {
                 }
 
             } else {
-                String js = String.format("window.gfTabbarClick(%d)", tab.g());
+                String js = String.format("window.gfTabbarClick(%d)", tab.getPosition());
                 openWithScript(null, js);
             }
         } catch (Exception ex) {
@@ -362,19 +362,19 @@ public class BridgeHost {
     public void clearTabs() {
         tabModels.clear();
         tabLayout.setVisibility(View.GONE);
-        tabLayout.D();
-        tabLayout.o();
+        tabLayout.removeAllTabs();
+        tabLayout.clearOnTabSelectedListeners();
     }
 
     public void setBusy(boolean flag) {
         this.busy = flag;
     }
 
-    public void setTabListener(TabLayout.d_2 listener) {
+    public void setTabListener(TabLayout.OnTabSelectedListener listener) {
         if (tabLayout != null) {
-            tabLayout.o();
+            tabLayout.clearOnTabSelectedListeners();
             tabListener = listener;
-            tabLayout.d(tabListener);
+            tabLayout.addOnTabSelectedListener(tabListener);
         }
     }
 
@@ -397,7 +397,7 @@ public class BridgeHost {
                     // No config gives a non-fullscreen white bar with dark text; a config with an
                     // empty color also uses white.
                     if (finalJson != null) {
-                        model = new f_2().i(finalJson, StatusBarModel.class);
+                        model = new Gson().fromJson(finalJson, StatusBarModel.class);
                         ((BaseActivity) currentActivity).setStatusBar(model.getFullScreen(), !TextUtils.isEmpty(model.getColor()) ? model.getColor() : "#ffffff", model.isDarkFont());
                     } else {
                         ((BaseActivity) currentActivity).setStatusBar(false, "#ffffff", true);
@@ -684,21 +684,21 @@ public class BridgeHost {
                 rootView.setPadding(0, 0, 0, 0);
                 rootView.setVisibility(View.VISIBLE);
             }
-            // The activity must be an instance of d.m.a.i_2, or this cast throws.
-            a0 fragmentTransaction = ((d.m.a.i_2) activity).getSupportFragmentManager().k();
+            // The activity must be an instance of FragmentActivity, or this cast throws.
+            FragmentTransaction fragmentTransaction = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
             if (oldFragment != null) {
-                fragmentTransaction.m(oldFragment);
-                fragmentTransaction.r(oldFragment, i_2.c.STARTED);
+                fragmentTransaction.hide(oldFragment);
+                fragmentTransaction.setMaxLifecycle(oldFragment, Lifecycle.State.STARTED);
             }
             // Only a fragment not yet added is placed into fm_main; an added one is just shown.
             if (!newFragment.isAdded()) {
-                fragmentTransaction.c(R.id.fm_main, newFragment, tag);
-                fragmentTransaction.r(newFragment, i_2.c.RESUMED);
+                fragmentTransaction.add(R.id.fm_main, newFragment, tag);
+                fragmentTransaction.setMaxLifecycle(newFragment, Lifecycle.State.RESUMED);
             }
-            fragmentTransaction.t(newFragment);
-            fragmentTransaction.r(newFragment, i_2.c.RESUMED);
+            fragmentTransaction.show(newFragment);
+            fragmentTransaction.setMaxLifecycle(newFragment, Lifecycle.State.RESUMED);
 
-            fragmentTransaction.h();
+            fragmentTransaction.commitAllowingStateLoss();
             oldFragment = newFragment;
         }
 
@@ -792,14 +792,14 @@ public class BridgeHost {
 
 
     public void selectTab(int index) {
-        tabLayout.o();
+        tabLayout.clearOnTabSelectedListeners();
         // -1 only clears the selected state of the current tab's view.
         if (index == -1) {
-            tabLayout.y(tabLayout.getSelectedTabPosition()).i.setSelected(false);
+            tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).view.setSelected(false);
         } else {
-            tabLayout.G(tabLayout.y(index));
+            tabLayout.selectTab(tabLayout.getTabAt(index));
         }
-        tabLayout.d(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     //endregion
@@ -862,7 +862,7 @@ public class BridgeHost {
         FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         activity.addContentView(rootView, param);
         // Same cast requirement as in switchFragment.
-        fragmentManager = ((d.m.a.i_2) activity).getSupportFragmentManager();
+        fragmentManager = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager();
         return this;
     }
 
