@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import app.route.model.RouteEntry
 import com.alibaba.android.arouter.launcher.ARouter
-import l.b.a.c
+import org.greenrobot.eventbus.EventBus
 import meta.uemapp.gfy.MainActivity
 import meta.uemapp.gfy.model.RouteModel
 
@@ -120,7 +120,7 @@ object RouteManager {
                     context!!.startActivity(Intent(context, MainActivity::class.java))
                 }
                 // 切换FRAGMENT根据首页服务
-                c.c().n(RouteEntry(source , originUrl , model))
+                EventBus.getDefault().postSticky(RouteEntry(source , originUrl , model))
 
             } else {
                 // Other routes go through ARouter by routeUrl, with the top activity as context.

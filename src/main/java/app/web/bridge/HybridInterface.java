@@ -30,7 +30,7 @@ import com.mobile.auth.R;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
-import d.b.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -852,7 +852,7 @@ public class HybridInterface {
                 JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
                 int imageCount = JsonArgs.getInt(jo, "imageCount", 9);
 
-                f.l.a.a.a.b((d_2) host.getActivity(), 21080, imageCount);
+                com.dalrerix.app.selectorlibrary.ImageSelector.show((AppCompatActivity) host.getActivity(), 21080, imageCount);
             });
         } catch (Exception e) {
             e.printStackTrace();
@@ -1170,7 +1170,7 @@ public class HybridInterface {
 
             JsonObject js3 = new JsonObject();
             js3.addProperty("hybirdName", "removeCache2");
-            l.b.a.c.c().k(new EmptyHolder());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyHolder());
             sendMessage2( 31070, js3);
 
         } catch (Exception e) {

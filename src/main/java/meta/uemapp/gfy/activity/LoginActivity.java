@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        l.b.a.c.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.login_activity, null, false);
         setContentView(binding.getRoot());
         viewModel = new ViewModelProvider(this, new LoginViewModel.Factory()).get(LoginViewModel.class);
@@ -243,7 +243,7 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         AuthUtil.quitLoginPage2();
         AuthUtil.clearAuthListener();
-        l.b.a.c.c().s(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (timer != null) {
             timer.cancel();
             // The countdown is reset only if a timer was ever started.
