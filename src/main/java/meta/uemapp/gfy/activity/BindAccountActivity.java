@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import d.o.f0;
-import d.o.w;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import f.f.c.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ import meta.uemapp.tracker.Tracker;
 public class BindAccountActivity extends BaseActivity {
 
     public LoginBinding binding;
-    public f.c.a.f.b pickerView;
+    public com.bigkoo.pickerview.view.OptionsPickerView pickerView;
     public ToggleViewModel viewModel;
     public SortCInfo selectedSortC;
     public SortInfo selectedSort;
@@ -82,7 +82,7 @@ public class BindAccountActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         ToggleViewModel.ToggleViewModelFactory factory = new ToggleViewModel.ToggleViewModelFactory();
-        viewModel = new f0(this, factory).a(ToggleViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(ToggleViewModel.class);
 
         binding.back.setOnClickListener(v -> finish());
         binding.smsTab.setOnClickListener(v -> {
@@ -202,7 +202,7 @@ public class BindAccountActivity extends BaseActivity {
     }
 
     public void initObserve() {
-        viewModel.passwordMode.observe(this, new w<Boolean>() {
+        viewModel.passwordMode.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 // Captured before the filters change. New filters only act on later edits, so the
@@ -299,11 +299,11 @@ public class BindAccountActivity extends BaseActivity {
             }
         }
 
-        f.c.a.b.a builder = new f.c.a.b.a(this, (options1, options2, options3, v) -> {
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder builder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, options2, options3, v) -> {
         });
-        builder.g(new f.c.a.d.c() {
+        builder.setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int options2, int options3) {
+            public void onOptionsSelectChanged(int options1, int options2, int options3) {
                 // options1 indexes the first-level list. options2 is only used for class "2"
                 // entries, because the other children are empty.
                 selectedSortC = sortModel.getList().get(options1);
@@ -314,7 +314,7 @@ public class BindAccountActivity extends BaseActivity {
                 }
             }
         });
-        builder.e(2131558514, v -> {
+        builder.setLayoutRes(2131558514, v -> {
             Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
             btnSubmit.setOnClickListener(view -> {
                 // Nothing is submitted until a first-level entry with a non-empty name is
@@ -325,8 +325,8 @@ public class BindAccountActivity extends BaseActivity {
                         s = selectedSort.getName();
                     }
                     viewModel.submitSort(loginModel.getUserId(), selectedSortC.getcName(), s).observe(this, baseEntity -> {
-                        if (pickerView != null && pickerView.o()) {
-                            pickerView.f();
+                        if (pickerView != null && pickerView.isShowing()) {
+                            pickerView.dismiss();
                         }
                         // On failure the picker is already handled above, and the flow stops with
                         // a toast.
@@ -339,21 +339,21 @@ public class BindAccountActivity extends BaseActivity {
                 }
             });
         });
-        builder.d(20);
-        builder.c(true);
-        builder.b(true);
-        builder.f(1.6f);
-        builder.h(false);
+        builder.setContentTextSize(20);
+        builder.isDialog(true);
+        builder.isCenterLabel(true);
+        builder.setLineSpacingMultiplier(1.6f);
+        builder.setOutSideCancelable(false);
 
-        pickerView = builder.a();
+        pickerView = builder.build();
 
-        pickerView.z(sortModel.getList(), childLists);
+        pickerView.setPicker(sortModel.getList(), childLists);
 
-        pickerView.u();
+        pickerView.show();
     }
 
     public void checkCompanyAndLogin(LoginModel data, String phone, String pwd, String loginType) {
-        viewModel.getCompanyList(data.getAccount()).observe(this, new w<BaseEntity<List<NormalCompanyInfo>>>() {
+        viewModel.getCompanyList(data.getAccount()).observe(this, new Observer<BaseEntity<List<NormalCompanyInfo>>>() {
             @Override
             public void onChanged(BaseEntity<List<NormalCompanyInfo>> listBaseEntity) {
                 if (listBaseEntity.getSuccess()) {
@@ -404,7 +404,7 @@ public class BindAccountActivity extends BaseActivity {
     public void loginWithAccount(LoginModel data, String phone, String pwd, String loginType) {
         // The whole LoginModel, including any company set by a switch, is sent with the device
         // info.
-        viewModel.accountLogin(new f_2().r(data), AppUtils.getDeviceInfo(context)).observe(this, (result) -> {
+        viewModel.accountLogin(new Gson().toJson(data), AppUtils.getDeviceInfo(context)).observe(this, (result) -> {
             LogUtils.logInfo("登录接口4", String.valueOf(result.getSuccess()));
             if (result.getSuccess()) {
                 AppHelper.showToast("登录成功，微信已绑定");

@@ -29,8 +29,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.signature.ApplicationVersionSignature;
 import com.gyf.immersionbar.ImmersionBar;
 
-import f.c.a.b.a;
-import f.c.a.f.b;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +85,7 @@ public class LoginActivity extends BaseActivity {
     public String regUrl = "";
     public String regText = "";
     public long lastClickTime = 0L;
-    public b pickerView;
+    public OptionsPickerView pickerView;
     public boolean transparentStatusBar = false;
     public SortCInfo selectedSortC;
     public SortInfo selectedSort;
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
         if (last != null) {
             // The banner from the last cached style is shown at once. The live style replaces it
             // when it loads.
-            LoginStyleModel loginStyleModel = new f.f.c.f_2().i(last, LoginStyleModel.class);
+            LoginStyleModel loginStyleModel = new com.google.gson.Gson().fromJson(last, LoginStyleModel.class);
             String url2 = loginStyleModel.getImgBannerSrc();
             url2 = StringUtils.getFullUrl(url2);
             loadBanner(url2);
@@ -631,7 +631,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void doLogin(final LoginModel loginModel, final String username, final String password, final String loginType) {
-        viewModel.confirmLogin(new f.f.c.f_2().r(loginModel),
+        viewModel.confirmLogin(new com.google.gson.Gson().toJson(loginModel),
                 AppUtils.getDeviceInfo(context))
                 .observeForever(loginModelBaseEntity -> {
                     LogUtils.logInfo("登录接口2", String.valueOf(loginModelBaseEntity.getSuccess()));
@@ -668,7 +668,7 @@ public class LoginActivity extends BaseActivity {
                 // The style is cached as JSON so the next launch can show the banner before this
                 // request returns.
                 sp.edit()
-                        .putString("login_style", new f.f.c.f_2().r(loginStyleModel))
+                        .putString("login_style", new com.google.gson.Gson().toJson(loginStyleModel))
                         .apply();
                 url = loginStyleModel.getImgBannerSrc();
                 url = StringUtils.getFullUrl(url);
@@ -683,7 +683,7 @@ public class LoginActivity extends BaseActivity {
                 String last = sp.getString("login_style", null);
                 if (last != null) {
                     // 已存在
-                    LoginStyleModel loginStyleModel = new f.f.c.f_2().i(last, LoginStyleModel.class);
+                    LoginStyleModel loginStyleModel = new com.google.gson.Gson().fromJson(last, LoginStyleModel.class);
                     url = loginStyleModel.getImgBannerSrc();
                     url = StringUtils.getFullUrl(url);
                     regVisible = Boolean.TRUE.equals(loginStyleModel.getRegVisible());
@@ -771,11 +771,11 @@ public class LoginActivity extends BaseActivity {
             }
         }
 
-        a pcvBuilder = new a(this, (options1, option2, options3, v) -> {
+        OptionsPickerBuilder pcvBuilder = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
         });
-        pcvBuilder.g(new f.c.a.d.c() {
+        pcvBuilder.setOptionsSelectChangeListener(new com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener() {
             @Override
-            public void a(int options1, int option2, int options3) {
+            public void onOptionsSelectChanged(int options1, int option2, int options3) {
                 selectedSortC = sortModel.getList().get(options1);
                 // The second index is used only for class "2" parents. Any other selection clears
                 // selectedSort.
@@ -786,7 +786,7 @@ public class LoginActivity extends BaseActivity {
                 }
             }
         });
-        pcvBuilder.e(R.layout.pickerview_custom_layout, v -> {
+        pcvBuilder.setLayoutRes(R.layout.pickerview_custom_layout, v -> {
             Button submitBtn = (Button) v.findViewById(R.id.submit);
             submitBtn.setOnClickListener(view -> {
                 // Submit does nothing until a parent with a non-empty cName has been selected.
@@ -800,8 +800,8 @@ public class LoginActivity extends BaseActivity {
                     viewModel.saveSort(loginModel.getUserId(), selectedSortC.getcName(), childSort).observeForever(stringBaseEntity -> {
                         // The picker closes when the save returns, whether it succeeded or not.
                         // Only success moves on.
-                        if (pickerView != null && pickerView.o()) {
-                            pickerView.f();
+                        if (pickerView != null && pickerView.isShowing()) {
+                            pickerView.dismiss();
                         }
                         if (stringBaseEntity.getSuccess()) {
                             routeAfterLogin(loginModel, loginId, pwd, loginType);
@@ -812,14 +812,14 @@ public class LoginActivity extends BaseActivity {
                 }
             });
         });
-        pcvBuilder.d(20);
-        pcvBuilder.c(true);
-        pcvBuilder.b(true);
-        pcvBuilder.f(1.6f);
-        pcvBuilder.h(false);
-        pickerView = pcvBuilder.a();
-        pickerView.z(sortModel.getList(), childLists);
-        pickerView.u();
+        pcvBuilder.setContentTextSize(20);
+        pcvBuilder.isDialog(true);
+        pcvBuilder.isCenterLabel(true);
+        pcvBuilder.setLineSpacingMultiplier(1.6f);
+        pcvBuilder.setOutSideCancelable(false);
+        pickerView = pcvBuilder.build();
+        pickerView.setPicker(sortModel.getList(), childLists);
+        pickerView.show();
     }
 
     public void uploadDeviceToken(String deviceToken) {
