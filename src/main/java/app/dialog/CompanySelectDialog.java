@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import d.b.a.c;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import meta.uemapp.gfy.model.NormalCompanyInfo;
 /**
  * Lists companies and reports the chosen one on confirm. Confirm does not close the dialog.
  */
-public class CompanySelectDialog extends c {
+public class CompanySelectDialog extends AlertDialog {
 
     public Context context;
 

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import d.b.a.c;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bumptech.glide.Glide;
 import app.binding.MsgPopupBinding;
@@ -25,7 +25,7 @@ import meta.uemapp.gfy.model.MsgModel;
  * Message popup that shows exactly one of three layouts, chosen by exact match on the message type
  * string.
  */
-public class MessageDialog extends c {
+public class MessageDialog extends AlertDialog {
     public Context context;
 
     public MsgModel message;

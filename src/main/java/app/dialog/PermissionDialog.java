@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.mobile.auth.R;
 
-import f.k.a.e.c;
+import com.permissionx.guolindev.dialog.RationaleDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 import app.binding.PermissionDialogBinding;
 
 @TargetApi(Build.VERSION_CODES.R)
-public class PermissionDialog extends c {
+public class PermissionDialog extends RationaleDialog {
 
     public PermissionDialogBinding binding;
     public List<String> permissions = new ArrayList<>();
@@ -29,17 +29,17 @@ public class PermissionDialog extends c {
     public String agreeText;
 
     @Override
-    public View a() {
+    public View getNegativeButton() {
         return binding.notAgree;
     }
 
     @Override
-    public List<String> b() {
+    public List<String> getPermissionsToRequest() {
         return permissions;
     }
 
     @Override
-    public View c() {
+    public View getPositiveButton() {
         return binding.agree;
     }
 

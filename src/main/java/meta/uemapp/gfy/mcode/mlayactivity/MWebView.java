@@ -22,10 +22,10 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import d.b.a.c;
+import androidx.appcompat.app.AlertDialog;
 
-import f.f.c.i_2;
-import f.f.c.o;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -100,9 +100,9 @@ public class MWebView extends WebView {
                         }
 
                         if(!StringUtils.isEmpty(hybirdName)) {
-                            o objCallBack = new o();
-                            objCallBack.q("result", paySuccess);
-                            objCallBack.q("resultInfo", resultInfo);
+                            JsonObject objCallBack = new JsonObject();
+                            objCallBack.addProperty("result", paySuccess);
+                            objCallBack.addProperty("resultInfo", resultInfo);
                             runScript(HybridInterface.buildCallbackScript(hybirdName, objCallBack));
                         }
                     }
@@ -110,8 +110,8 @@ public class MWebView extends WebView {
                     case 31070:
                     {
                         getLayHelper(MWebView.this).clearAllCaches();
-                        if(msg.obj!=null && msg.obj instanceof o){
-                            String hybirdName= JsonArgs.getString((o) msg.obj,"hybirdName","");
+                        if(msg.obj!=null && msg.obj instanceof JsonObject){
+                            String hybirdName= JsonArgs.getString((JsonObject) msg.obj,"hybirdName","");
                             if(!StringUtils.isEmpty(hybirdName)){
                                 runScript(HybridInterface.buildCallbackScript(hybirdName,null));
                             }
@@ -119,9 +119,9 @@ public class MWebView extends WebView {
                     }break;
                     case 31080:
                     {
-                        if(msg.obj!=null && msg.obj instanceof o){
-                            String hybirdName= JsonArgs.getString((o) msg.obj,"hybirdName","");
-                            String isLandScape=JsonArgs.getString((o) msg.obj,"isLandscape","0");
+                        if(msg.obj!=null && msg.obj instanceof JsonObject){
+                            String hybirdName= JsonArgs.getString((JsonObject) msg.obj,"hybirdName","");
+                            String isLandScape=JsonArgs.getString((JsonObject) msg.obj,"isLandscape","0");
                             boolean isFull=false;
                             if(isLandScape.equals("true") || isLandScape.equals("1") || isLandScape.equals("on")  )
                             {
@@ -143,20 +143,20 @@ public class MWebView extends WebView {
                     }break;
                     case 31050:
                     {
-                        if(msg.obj!=null && msg.obj instanceof o){
-                            String hybirdName= JsonArgs.getString((o) msg.obj,"hybirdName","");
+                        if(msg.obj!=null && msg.obj instanceof JsonObject){
+                            String hybirdName= JsonArgs.getString((JsonObject) msg.obj,"hybirdName","");
                             if(!StringUtils.isEmpty(hybirdName)){
                                 WebBackForwardList history =getLayHelper(MWebView.this).getWebView().copyBackForwardList();
-                                i_2 urls = new i_2();
+                                JsonArray urls = new JsonArray();
                                 int len = history.getSize();
                                 for(int i=0; i<len; i++)
                                 {
-                                    urls.p(history.getItemAtIndex(i).getUrl());
+                                    urls.add(history.getItemAtIndex(i).getUrl());
                                 }
 
-                                o jsonObject = new o();
-                                jsonObject.p("pos", history.getCurrentIndex());
-                                jsonObject.n("urls", urls);
+                                JsonObject jsonObject = new JsonObject();
+                                jsonObject.addProperty("pos", history.getCurrentIndex());
+                                jsonObject.add("urls", urls);
                                 runScript(HybridInterface.buildCallbackScript(hybirdName,jsonObject.toString()));
                             }
                         }
@@ -165,16 +165,16 @@ public class MWebView extends WebView {
                     {
 
                         if(msg.obj!=null && msg.obj instanceof String){
-                            c.a dialogBuilder = new c.a(getLayHelper(MWebView.this).getActivity(),R.style.BaseDialog);
-                            dialogBuilder.n("消息");
-                            dialogBuilder.g(msg.obj.toString());
-                            dialogBuilder.k(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getLayHelper(MWebView.this).getActivity(),R.style.BaseDialog);
+                            dialogBuilder.setTitle("消息");
+                            dialogBuilder.setMessage(msg.obj.toString());
+                            dialogBuilder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                 @Override public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                 }
                             });
-                            dialogBuilder.d(false);
-                            c alertDialog = dialogBuilder.a();
+                            dialogBuilder.setCancelable(false);
+                            AlertDialog alertDialog = dialogBuilder.create();
                             alertDialog.show();
                         }
                     }break;
@@ -186,9 +186,9 @@ public class MWebView extends WebView {
                     }break;
                     case 31090:
                     {
-                        if(msg.obj!=null && msg.obj instanceof o){
-                            final String hybirdName= JsonArgs.getString((o) msg.obj,"hybirdName","");
-                            String permissions = JsonArgs.getString((o) msg.obj,"permissions","");
+                        if(msg.obj!=null && msg.obj instanceof JsonObject){
+                            final String hybirdName= JsonArgs.getString((JsonObject) msg.obj,"hybirdName","");
+                            String permissions = JsonArgs.getString((JsonObject) msg.obj,"permissions","");
                             ArrayList<String> permissionList=new ArrayList<>();
                             if(permissions.contains("存储")){
                                 permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
@@ -272,22 +272,22 @@ public class MWebView extends WebView {
         if(WebActivity.class==click){            //浮层。直接关掉
             layHelper.getActivity().finish();
         }else {
-            c.a dialogBuilder = new c.a(layHelper.getActivity(),R.style.BaseDialog);
-            dialogBuilder.n("询问");
-            dialogBuilder.g("确定要退出吗？");
-            dialogBuilder.i("取消", new DialogInterface.OnClickListener() {
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(layHelper.getActivity(),R.style.BaseDialog);
+            dialogBuilder.setTitle("询问");
+            dialogBuilder.setMessage("确定要退出吗？");
+            dialogBuilder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                 }
             });
-            dialogBuilder.l("确认", new DialogInterface.OnClickListener() {
+            dialogBuilder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
             });
 
-            c alertDialog = dialogBuilder.a();
+            AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
         }
 
