@@ -11,9 +11,9 @@ import com.gyf.immersionbar.ImmersionBar;
 import meta.uemapp.common.utils.LoadingDialog;
 import meta.uemapp.tracker.Tracker;
 
-import d.b.a.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends d_2
+public class BaseActivity extends AppCompatActivity
 {
   public Context context;
 

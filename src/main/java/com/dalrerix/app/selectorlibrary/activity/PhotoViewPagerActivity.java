@@ -13,15 +13,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dalrerix.app.selectorlibrary.R;
 
-import d.a0.a.b;
+import androidx.viewpager.widget.ViewPager;
 
-import f.l.a.a.d.b.k_2;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class PhotoViewPagerActivity extends d.b.a.d_2 {
+public class PhotoViewPagerActivity extends androidx.appcompat.app.AppCompatActivity {
 	public ArrayList<String> images = new ArrayList<>();
 	public TextView titleView;
 	public int currentIndex;
@@ -52,7 +52,7 @@ public class PhotoViewPagerActivity extends d.b.a.d_2 {
 		}
 		setContentView(R.layout.activity_photo_view_pager);
 
-		b viewPager = (b) findViewById(R.id.view_pager);
+		ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
 		PhotoPagerAdapter adapter = new PhotoPagerAdapter(images, this);
 		viewPager.setAdapter(adapter);
 
@@ -63,7 +63,7 @@ public class PhotoViewPagerActivity extends d.b.a.d_2 {
 			}
 		});
 		titleView = (TextView) findViewById(R.id.title);
-		viewPager.addOnPageChangeListener(new b.j_2() {
+		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int i, float v, int i1) {
 				// Show a "current/total" counter only when there is more than one image
@@ -89,7 +89,7 @@ public class PhotoViewPagerActivity extends d.b.a.d_2 {
 		viewPager.setCurrentItem(currentIndex);
 	}
 
-	public static class PhotoPagerAdapter extends d.a0.a.a {
+	public static class PhotoPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 		public List<String> pagerImages = new ArrayList<>();
 		public Context context;
 
@@ -100,14 +100,14 @@ public class PhotoViewPagerActivity extends d.b.a.d_2 {
 		}
 
 		@Override
-		public int d() {
+		public int getCount() {
 			return pagerImages.size();
 		}
 
 		@Override
-		public View h(ViewGroup container, int position) {
+		public View instantiateItem(ViewGroup container, int position) {
 			String url = pagerImages.get(position);
-			k_2 photoView = new k_2(container.getContext());
+			PhotoView photoView = new PhotoView(container.getContext());
 			Glide.with(container.getContext())
 					.load(url)
 					.thumbnail(0.1f)
@@ -127,14 +127,14 @@ public class PhotoViewPagerActivity extends d.b.a.d_2 {
 		}
 
 		@Override
-		public boolean i(View view, Object o) {
-			// h returns the page view itself as its key, so identity comparison is enough.
+		public boolean isViewFromObject(View view, Object o) {
+			// instantiateItem returns the page view itself as its key, so identity comparison is enough.
 			return view == o;
 		}
 
 		@Override
-		public void a(ViewGroup container, int position, Object object) {
-			// The object is the view that h added.
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			// The object is the view that instantiateItem added.
 			container.removeView((View) object);
 		}
 	}

@@ -9,7 +9,7 @@ import meta.uemapp.common.mvvm.vm.BaseViewModel
 import meta.uemapp.common.utils.BindingReflex
 import meta.uemapp.common.utils.LoadingDialog
 
-abstract class BaseFrameActivity<VB : ViewBinding, VM : BaseViewModel> : d.b.a.d_2(), FrameView<VB> {
+abstract class BaseFrameActivity<VB : ViewBinding, VM : BaseViewModel> : androidx.appcompat.app.AppCompatActivity(), FrameView<VB> {
 
     /**
      * Inflated on first access without locking, so read it only on the main thread.

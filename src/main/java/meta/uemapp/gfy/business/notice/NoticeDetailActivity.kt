@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.dalrerix.app.selectorlibrary.activity.PhotoViewPagerActivity
 
-import f.k.a.b
+import com.permissionx.guolindev.PermissionX
 
 import app.core.util.DensityUtil
 import app.core.util.IconFontHelper
@@ -211,7 +211,7 @@ class NoticeDetailActivity : HiltNoticeDetailActivityBase<NoticeDetailBinding, N
         imageAdapter = NoticeImageAdapter(fileList = emptyList())
 
         imageAdapter.setOnItemClickListener { _, _, position ->
-            PhotoViewPagerActivity.l(this@NoticeDetailActivity, ArrayList(imageAdapter.data), position)
+            PhotoViewPagerActivity.start(this@NoticeDetailActivity, ArrayList(imageAdapter.data), position)
         }
 
         imageRv.apply {
@@ -224,12 +224,12 @@ class NoticeDetailActivity : HiltNoticeDetailActivityBase<NoticeDetailBinding, N
      * 申请存储权限后下载并打开文件
      */
     fun requestAndOpenFile(url: String) {
-        val builder = b.b(this)
+        val builder = PermissionX.init(this)
 
-        builder.b(
+        builder.permissions(
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
-        ).u(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"))
-            .l { allGranted, _, _ ->
+        ).setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"))
+            .request { allGranted, _, _ ->
                 if (allGranted) {
                     mvModel.downloadFile(url) {
                         if (!TextUtils.isEmpty(it)) {
