@@ -1,6 +1,6 @@
 package meta.uemapp.gfy.model;
 
-import f.g.c.z.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>政策可选择福利信息模型</p>
@@ -11,78 +11,78 @@ public class WelfareOptionalInfo {
   /**
    * 领取福利记录的ApplyId
    */
-  @c("WelfareApplyId")
+  @SerializedName("WelfareApplyId")
   public String welfareApplyId;
   /**
    * 福利类型名称
    */
-  @c("WelfareName")
+  @SerializedName("WelfareName")
   public String welfareName;
   /**
    * 福利开始时间
    */
-  @c("BeginDate")
+  @SerializedName("BeginDate")
   public String beginDate;
   /**
    * 福利到期时间
    *
    */
-  @c("ExpiredDate")
+  @SerializedName("ExpiredDate")
   public String expiredDate;
   /**
    * 勋章Id
    */
-  @c("WelfareMedalId")
+  @SerializedName("WelfareMedalId")
   public String welfareMedalId;
   /**
    * 买够额度
    */
-  @c("LimitAmountTypeName")
+  @SerializedName("LimitAmountTypeName")
   public String limitAmountTypeName;
   /**
    * 满X元可用
    */
-  @c("MinUseAmount")
+  @SerializedName("MinUseAmount")
   public Double minUseAmount;
   /**
    * 优惠券金额
    */
-  @c("Parvalue")
+  @SerializedName("Parvalue")
   public Double parvalue;
   /**
    * 买够额度 O全部则 N限领证并小于额度可用
    */
-  @c("LimitAmountType")
+  @SerializedName("LimitAmountType")
   public String limitAmountType;
   /**
    * 说明
    */
-  @c("Remark")
+  @SerializedName("Remark")
   public String remark;
   /**
    * 购买额度
    */
-  @c("ShopLimitAmount")
+  @SerializedName("ShopLimitAmount")
   public Double shopLimitAmount;
   /**
    * 优惠券提示
    */
-  @c("CouponTips")
+  @SerializedName("CouponTips")
   public String couponTips;
   /**
    * 优惠券跳转URL
    */
-  @c("CouponUsedUrl")
+  @SerializedName("CouponUsedUrl")
   public String couponUsedUrl;
   /**
    * 是否跳转
    */
-  @c("IsJumpUrl")
+  @SerializedName("IsJumpUrl")
   public Long isJumpUrl;
   /**
    * 优惠券类型Id
    */
-  @c("CouponTypeId")
+  @SerializedName("CouponTypeId")
   public Long couponTypeId;
 
 

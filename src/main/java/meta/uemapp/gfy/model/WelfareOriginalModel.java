@@ -1,6 +1,6 @@
 package meta.uemapp.gfy.model;
 
-import f.g.c.z.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,10 +9,10 @@ import java.util.List;
  */
 public class WelfareOriginalModel {
 
-  @c("ExInfo")
+  @SerializedName("ExInfo")
   public WelfareExInfo mExInfo;
 
-  @c("ArrayValue")
+  @SerializedName("ArrayValue")
   public List<WelfareModel> mArrayValue;
 
 

@@ -1,15 +1,15 @@
 package meta.uemapp.gfy.business.model
 
-import f.g.c.z.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable String, including timeStamp, so callers must handle null.
  */
 data class EntryBHModel(
-    @c("appId") val appId: String?,
-    @c("mobile") val mobile: String?,
-    @c("serverUrl") val serverUrl: String?,
-    @c("sign") val sign: String?,
-    @c("timeStamp") val timeStamp: String?,
-    @c("userId") val userId: String?
+    @SerializedName("appId") val appId: String?,
+    @SerializedName("mobile") val mobile: String?,
+    @SerializedName("serverUrl") val serverUrl: String?,
+    @SerializedName("sign") val sign: String?,
+    @SerializedName("timeStamp") val timeStamp: String?,
+    @SerializedName("userId") val userId: String?
 )

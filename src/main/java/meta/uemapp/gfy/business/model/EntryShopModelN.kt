@@ -1,11 +1,11 @@
 package meta.uemapp.gfy.business.model
 
-import f.g.c.z.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * url is nullable, so callers must check it before opening it.
  */
 data class EntryShopModelN
 (
-    @c("url") val url: String?,
+    @SerializedName("url") val url: String?,
 )

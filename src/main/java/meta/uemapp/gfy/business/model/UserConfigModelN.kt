@@ -1,11 +1,11 @@
 package meta.uemapp.gfy.business.model
 
-import f.g.c.z.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids are nullable; null means absent, which differs from zero.
  */
 data class UserConfigModelN(
-    @c("defaultProjectId") val defaultProjectId: Int?,
-    @c("homeSearchProjectId") val homeSearchProjectId: Int?,
+    @SerializedName("defaultProjectId") val defaultProjectId: Int?,
+    @SerializedName("homeSearchProjectId") val homeSearchProjectId: Int?,
 )
