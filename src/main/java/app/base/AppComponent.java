@@ -124,7 +124,7 @@ public final class AppComponent extends AppRootComponent {
     }
 
     @Override
-    public Set<Boolean> getEmptySet() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
         return com.google.common.collect.ImmutableSet.of();
     }
 
@@ -557,7 +557,7 @@ public final class AppComponent extends AppRootComponent {
         }
 
         @Override
-        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Every call makes a new factory and a new ViewModelCBuilder; ActivityCImpl caches
             // neither.
             return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.appModule), getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -581,10 +581,10 @@ public final class AppComponent extends AppRootComponent {
         }
 
         @Override
-        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactory() {
+        public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments go through their activity's factory, so they see the same view model keys.
             // Each call still builds a fresh factory.
-            return activityCImpl.getHiltViewModelFactory();
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override

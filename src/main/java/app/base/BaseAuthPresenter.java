@@ -1,11 +1,11 @@
 package app.base;
 
-import framework.core.common.Component;
-import framework.core.mvp.api.AppApi;
-import framework.core.mvp.view.contract.ViewContract;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Declares nothing itself; subclasses must implement all three interfaces.
  */
-public abstract class BaseAuthPresenter implements AppApi, ViewContract.Callback, Component {
+public abstract class BaseAuthPresenter implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }
