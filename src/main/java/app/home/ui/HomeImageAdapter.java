@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HomeConfigBinding;
 import app.core.util.StringUtils;
 
@@ -29,7 +29,7 @@ public class HomeImageAdapter extends RecyclerView.Adapter<HomeImageAdapter.Imag
     }
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeConfigBinding binding = (HomeConfigBinding) f_2.e(LayoutInflater.from(parent.getContext()), 2131558582, parent, false);
+        HomeConfigBinding binding = (HomeConfigBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558582, parent, false);
         return new ImageViewHolder(binding);
     }
 
@@ -40,7 +40,7 @@ public class HomeImageAdapter extends RecyclerView.Adapter<HomeImageAdapter.Imag
         holder.binding.setModel(item);
         // The banner URL always goes through normalizeUrl. The same drawable is used as
         // placeholder and error image.
-        ImageLoader.with(holder.binding.image)
+        Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
                 .placeholder(2131099776)
                 .error(2131099776)

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HomeBannerBinding2;
 import app.core.util.StringUtils;
 
@@ -34,7 +34,7 @@ public class HomeSimpleBannerAdapter extends RecyclerView.Adapter<HomeSimpleBann
         holder.binding.setModel(item);
         // Banner URLs always go through normalizeUrl. The same drawable is shown while loading and
         // on failure.
-        ImageLoader.with(holder.binding.image)
+        Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
                 .placeholder(2131099776)
                 .error(2131099776)
@@ -52,7 +52,7 @@ public class HomeSimpleBannerAdapter extends RecyclerView.Adapter<HomeSimpleBann
 
     @Override
     public SimpleBannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBinding2 binding = (HomeBannerBinding2) f_2.e(LayoutInflater.from(parent.getContext()), 2131558568, parent, false);
+        HomeBannerBinding2 binding = (HomeBannerBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558568, parent, false);
         return new SimpleBannerViewHolder(binding);
     }
 

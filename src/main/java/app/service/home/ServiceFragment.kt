@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.gyf.immersionbar.ImmersionBar
 import com.zhpan.bannerview.BannerViewPager
-import app.base.ImageLoader
+import com.bumptech.glide.Glide
 import app.binding.MainPageBinding
 import app.core.util.StringUtils
 import app.dialog.BindPhoneDialog
@@ -93,9 +93,9 @@ class ServiceFragment : HiltFragmentBase() {
             if (it.banners == null || it.banners.isEmpty()) {
                 // With no banners, one BannerModel with blank fields is passed so the pager still
                 // has a page to show.
-                bannerPager.E(listOf(ServiceModel.BannerModel(0, "", "", "")))
+                bannerPager.refreshData(listOf(ServiceModel.BannerModel(0, "", "", "")))
             } else {
-                bannerPager.E(it.banners)
+                bannerPager.refreshData(it.banners)
             }
             //应用模块
             if (it.applicationModel != null) {
@@ -150,7 +150,7 @@ class ServiceFragment : HiltFragmentBase() {
                 binding.wantAuditTv.text = it.welfareModel.settings.applyTips.checkEmpty(getString(R.string.service_welfare_want_audit))
 
                 if (!TextUtils.isEmpty(it.welfareModel.settings.banner)) {
-                    ImageLoader.with(requireContext()).load(it.welfareModel.settings.banner)
+                    Glide.with(requireContext()).load(it.welfareModel.settings.banner)
                         .placeholder(R.drawable.base_default_banner_240)
                         .error(R.mipmap.ic_default_banner_240)
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -376,11 +376,11 @@ class ServiceFragment : HiltFragmentBase() {
         bvp.setAdapter(bannerAdapter)
         bvp.setLifecycleRegistry(lifecycle)
         bvp.setIndicatorMargin(0, 0, 0, dp2px(33f))
-        bvp.M(dp2px(4f))
-        bvp.J(dp2px(4f))
-        bvp.L(Color.parseColor("#80FFFFFF"), Color.WHITE)
-        bvp.N(dp2px(4f), dp2px(18f))
-        bvp.k()
+        bvp.setIndicatorSliderGap(dp2px(4f))
+        bvp.setIndicatorHeight(dp2px(4f))
+        bvp.setIndicatorSliderColor(Color.parseColor("#80FFFFFF"), Color.WHITE)
+        bvp.setIndicatorSliderWidth(dp2px(4f), dp2px(18f))
+        bvp.create()
 
         //应用中心
         applicationAdapter = ServiceApplicationAdapter(emptyList())
@@ -479,6 +479,6 @@ class ServiceFragment : HiltFragmentBase() {
         // The refresh indicator offset is the 44dp title height plus the status bar height, so it
         // appears below the transparent title.
         val topDistance = dp2px(44f) + ImmersionBar.getStatusBarHeight(requireContext())
-        swipe.n(false, dp2px(44f), topDistance.toInt())
+        swipe.setProgressViewOffset(false, dp2px(44f), topDistance.toInt())
     }
 }
