@@ -1,0 +1,42 @@
+package meta.uemapp.gfy.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class MsgModel {
+    @SerializedName("MessageId")
+    public Long messageId;
+    @SerializedName("MsgObjectId")
+    public Long msgObjectId;
+    @SerializedName("MessageType")
+    public String messageType;
+    @SerializedName("MessageTitle")
+    public String messageTitle;
+    @SerializedName("Content")
+    public String content;
+    @SerializedName("WelfareMedalUserId")
+    public Long welfareMedalUserId;
+
+    public Long getMessageId() {
+        return messageId;
+    }
+
+    public Long getMsgObjectId() {
+        return msgObjectId;
+    }
+
+    public String getMessageType() {
+        return messageType;
+    }
+
+    public String getMessageTitle() {
+        return messageTitle;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public Long getWelfareMedalUserId() {
+        return welfareMedalUserId;
+    }
+}
