@@ -42,7 +42,7 @@ import app.util.AppHelper;
 import app.client.core.viewmodel.NoticeDetailViewModel;
 
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.model.NoticeFileModel;
+import meta.uemapp.gfy.business.model.NoticeDetailModel.NoticeDetailFile;
 import meta.uemapp.gfy.model.NoticeModel;
 
 public class NoticeActivity extends BaseActivity {
@@ -55,7 +55,7 @@ public class NoticeActivity extends BaseActivity {
 
     public PopupWindow sharePopup;
 
-    private Map<ImageView, NoticeFileModel> map = new HashMap<>();
+    private Map<ImageView, NoticeDetailFile> map = new HashMap<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,7 +149,7 @@ public class NoticeActivity extends BaseActivity {
     public void loadFiles(String noticeId) {
         viewModel.getNoticeFiles(noticeId).observe(this, entity -> {
             if (entity.getSuccess()) {
-                List<NoticeFileModel> list = entity.getResultData();
+                List<NoticeDetailFile> list = entity.getResultData();
                 if (list == null || list.size() == 0) {
                     binding.noticeLl.setVisibility(View.GONE);
                 } else {
@@ -158,7 +158,7 @@ public class NoticeActivity extends BaseActivity {
                     // Clears rows from an earlier result so a repeated delivery does not list the
                     // files twice.
                     parent.removeAllViews();
-                    for (NoticeFileModel noticeFileModel : list) {
+                    for (NoticeDetailFile noticeFileModel : list) {
                         // The image check looks at the URL built from the file id, not at the file
                         // name shown to the user.
                         String url = "https://app.portal.example/" + noticeFileModel.getFileId();

@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import meta.uemapp.gfy.model.BaseEntity;
-import meta.uemapp.gfy.model.NoticeFileModel;
+import meta.uemapp.gfy.business.model.NoticeDetailModel.NoticeDetailFile;
 import meta.uemapp.gfy.model.NoticeModel;
 import meta.uemapp.gfy.network.DataSource;
 
@@ -28,7 +28,7 @@ public class NoticeDetailViewModel extends ViewModel {
     private MutableLiveData<BaseEntity<NoticeModel>> mNoticeData = new MutableLiveData<>();
 
     // 公告附件
-    private MutableLiveData<BaseEntity<List<NoticeFileModel>>> mNoticeFileData = new MutableLiveData<>();
+    private MutableLiveData<BaseEntity<List<NoticeDetailFile>>> mNoticeFileData = new MutableLiveData<>();
 
     /**
      * 公告
@@ -67,7 +67,7 @@ public class NoticeDetailViewModel extends ViewModel {
     /**
      * 公告附件
      */
-    public MutableLiveData<BaseEntity<List<NoticeFileModel>>> getNoticeFile(String noticeId) {
+    public MutableLiveData<BaseEntity<List<NoticeDetailFile>>> getNoticeFile(String noticeId) {
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -81,14 +81,14 @@ public class NoticeDetailViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
 
-        mNoticeFileData = (MutableLiveData<BaseEntity<List<NoticeFileModel>>>) Transformations.map(DataSource.getInstance().mApiService.getNoticeFile(body),
+        mNoticeFileData = (MutableLiveData<BaseEntity<List<NoticeDetailFile>>>) Transformations.map(DataSource.getInstance().mApiService.getNoticeFile(body),
                         model -> {
                             // This parses straight into a list, not a BaseEntity wrapper, so the
                             // entity is assembled by hand below.
-                            Type type = new TypeToken<List<NoticeFileModel>>(){}.getType();
-                            List<NoticeFileModel> modelEntity = new Gson().fromJson(model.d, type);
+                            Type type = new TypeToken<List<NoticeDetailFile>>(){}.getType();
+                            List<NoticeDetailFile> modelEntity = new Gson().fromJson(model.d, type);
 
-                            BaseEntity<List<NoticeFileModel>> entity = new BaseEntity<>();
+                            BaseEntity<List<NoticeDetailFile>> entity = new BaseEntity<>();
                             // Success depends only on a non-null parse: an empty list still counts
                             // as success, and a failure carries no message, unlike the other
                             // calls.
