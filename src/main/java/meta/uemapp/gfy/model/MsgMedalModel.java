@@ -8,8 +8,6 @@ import com.google.gson.annotations.SerializedName;
 public class MsgMedalModel {
 
     public static class MsgMedalInfo {
-        @SerializedName("MessageId")
-        public Long messageId;
         @SerializedName("WelfareMedalUserId")
         public Long welfareMedalUserId;
         @SerializedName("Title")
@@ -24,10 +22,6 @@ public class MsgMedalModel {
         public String receivedTime;
         @SerializedName("IsPopup")
         public boolean isPopup;
-
-        public Long getMessageId() {
-            return messageId;
-        }
 
         public Long getWelfareMedalUserId() {
             return welfareMedalUserId;

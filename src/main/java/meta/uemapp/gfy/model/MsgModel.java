@@ -13,8 +13,6 @@ public class MsgModel {
     public String messageTitle;
     @SerializedName("Content")
     public String content;
-    @SerializedName("WelfareMedalUserId")
-    public Long welfareMedalUserId;
 
     public Long getMessageId() {
         return messageId;
@@ -34,9 +32,5 @@ public class MsgModel {
 
     public String getContent() {
         return content;
-    }
-
-    public Long getWelfareMedalUserId() {
-        return welfareMedalUserId;
     }
 }
