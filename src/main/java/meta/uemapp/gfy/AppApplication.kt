@@ -20,7 +20,7 @@ import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.utils.UMUtils
 import dagger.hilt.android.HiltAndroidApp
 import meta.uemapp.tracker.Tracker
-import support.dex.DexInstaller
+import androidx.multidex.MultiDex
 
 @Keep
 @HiltAndroidApp
@@ -29,7 +29,7 @@ class AppApplication : Application() {
         super.attachBaseContext(base)
         // Runs in attachBaseContext, before onCreate, so it takes effect before any of the startup
         // calls in onCreate.
-        DexInstaller.install(base)
+        MultiDex.install(base)
         Beta.installTinker()
     }
 
