@@ -17,7 +17,7 @@ import app.viewmodel.HomeViewModel;
 
 import base.util.StringUtils;
 
-import com.aliyun.svideo.common.baseAdapter.BaseQuickAdapter;
+import meta.uemapp.common.baseAdapter.BaseQuickAdapter;
 
 import d.o.f0;
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.aliyun.svideo.common.baseAdapter.BaseQuickAdapter;
-import com.aliyun.svideo.common.baseAdapter.BaseViewHolder;
+import meta.uemapp.common.baseAdapter.BaseQuickAdapter;
+import meta.uemapp.common.baseAdapter.BaseViewHolder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;

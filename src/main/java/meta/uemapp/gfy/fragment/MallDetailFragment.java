@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.aliyun.svideo.common.baseAdapter.BaseQuickAdapter;
+import meta.uemapp.common.baseAdapter.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Map;
