@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.util.AppConfig;
+import meta.uemapp.gfy.appcode.AppConfig;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;

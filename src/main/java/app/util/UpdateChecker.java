@@ -16,6 +16,7 @@ import lib.common.RequestInfo;
 import lib.common.StringUtils;
 
 import app.core.util.PrivacyManager;
+import meta.uemapp.gfy.appcode.AppConfig;
 
 import meta.uemapp.gfy.model.OldUpdateBean;
 

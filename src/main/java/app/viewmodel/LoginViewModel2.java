@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.net.URLEncoder;
 import java.util.List;
 
-import app.util.AppConfig;
+import meta.uemapp.gfy.appcode.AppConfig;
 import app.api.ApiClient;
 import app.api.UserManager;
 import app.core.util.CipherUtil;

@@ -33,7 +33,7 @@ import java.util.Map;
 import app.common.FileUtils;
 import app.common.StringUtils;
 import app.ui.callbacks.BaseActivity;
-import app.util.AppConfig;
+import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
 import app.core.util.DensityUtil;
 import app.core.util.UrlUtils;

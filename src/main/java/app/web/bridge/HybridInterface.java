@@ -61,7 +61,7 @@ import app.dialog.PermissionDialog;
 import app.pay.AlipayPayer;
 import app.route.model.EmptyHolder;
 import app.ui.callbacks.BaseActivity;
-import app.util.AppConfig;
+import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
 import app.util.AudioPlayer;
 import app.util.AudioRecorder;

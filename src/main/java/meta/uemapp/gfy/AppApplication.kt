@@ -10,7 +10,7 @@ import app.base.config.AppConstants
 import app.base.umeng.UmengHelper
 import app.core.util.IconFontHelper
 import app.core.util.PrivacyManager
-import app.util.AppConfig
+import meta.uemapp.gfy.appcode.AppConfig
 import app.util.AppHelper
 import app.util.AppInitializer
 import app.utils.AppLauncher

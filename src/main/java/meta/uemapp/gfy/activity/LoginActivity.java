@@ -44,7 +44,7 @@ import app.api.UserManager;
 import app.binding.LoginActivityBinding;
 import app.dialog.CompanySelectDialog;
 import app.route.model.NameHolder;
-import app.util.AppConfig;
+import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
 import app.module.main.push.DeviceTokenUtil;
 import app.ui.callbacks.BaseActivity;

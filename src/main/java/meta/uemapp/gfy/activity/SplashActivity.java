@@ -26,7 +26,7 @@ import java.util.List;
 
 import shared.util.AppUtils;
 import app.ui.callbacks.BaseActivity;
-import app.util.AppConfig;
+import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
 import app.util.UpdateChecker;
 import app.binding.ImageLayoutBinding;

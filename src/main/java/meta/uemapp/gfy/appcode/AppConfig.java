@@ -12,12 +12,12 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.util.StringUtils;
 import meta.mhelper.DeviceHelper;
 import meta.mhelper.HttpHelper;
 import meta.mhelper.HttpRequestConfig;
 import meta.mhelper.StringHelper;
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.util.AppUtil;
 
 public class AppConfig {
     private static String _appConfigUrl;
@@ -34,6 +34,8 @@ public class AppConfig {
     private static String _appConfigExtUrl;
     private static List<String> _nonReuseList = new ArrayList<String>();
     private static List<String> _fullScreenList = new ArrayList<String>();
+    private static String _currentTabUrl;
+    private static String _userAgent;
 
     public static String get_appConfigUrl() {
         return _appConfigUrl;
@@ -105,10 +107,10 @@ public class AppConfig {
     public static void iniFromResources() {
         try {
             Application context = AppGlobal.get_appInstance();
-            _appConfigUrl = AppUtil.getRealUrl(Uri.parse(context.getResources().getString(R.string.appConfigUrl)).getPath());
-            _appHomeUrl = AppUtil.getRealUrl(Uri.parse(context.getResources().getString(R.string.appHomeUrl)).getPath());
-            _appUpdateConfigUrl = AppUtil.getRealUrl(Uri.parse(context.getResources().getString(R.string.appUpdateConfigUrl)).getPath());
-            _appConfigExtUrl = AppUtil.getRealUrl(Uri.parse(context.getResources().getString(R.string.appConfigExtUrl)).getPath());
+            _appConfigUrl = StringUtils.normalizeUrl(Uri.parse(context.getResources().getString(R.string.appConfigUrl)).getPath());
+            _appHomeUrl = StringUtils.normalizeUrl(Uri.parse(context.getResources().getString(R.string.appHomeUrl)).getPath());
+            _appUpdateConfigUrl = StringUtils.normalizeUrl(Uri.parse(context.getResources().getString(R.string.appUpdateConfigUrl)).getPath());
+            _appConfigExtUrl = StringUtils.normalizeUrl(Uri.parse(context.getResources().getString(R.string.appConfigExtUrl)).getPath());
 
             _pubKey = context.getResources().getString(R.string.pub_key);
             _appVersion = DeviceHelper.getAppVersion(context);
@@ -348,4 +350,107 @@ public class AppConfig {
         );
     }
 
+    /** Startup (AppApplication.onCreate): the settings held in the resources. */
+    public static void setup() {
+        iniFromResources();
+    }
+
+    /** After privacy consent (SplashActivity.initSdks): the settings served at the config URLs. */
+    public static void init() {
+        iniFromAppConfigUrl();
+    }
+
+    public static String getAppCode() {
+        return get_appCompanyCode();
+    }
+
+    public static String getCompanyCode() {
+        return get_appCompanyCode();
+    }
+
+    public static String getAgentId() {
+        return get_appCompanyCode();
+    }
+
+    public static String getCipherKey() {
+        return getPubKey();
+    }
+
+    public static String getUpdateConfigUrl() {
+        return get_appUpdateConfigUrl();
+    }
+
+    public static String getDefaultPage() {
+        return get_appHomeUrl();
+    }
+
+    public static boolean isLegalDomainCheckEnabled() {
+        return get_enableCheckLegalDomain();
+    }
+
+    public static void setLegalDomainCheckEnabled(boolean value) {
+        set_enableCheckLegalDomain(value);
+    }
+
+    /** The user agent the web views use; empty keeps the WebView's own. */
+    public static String getUserAgent() {
+        return _userAgent;
+    }
+
+    /** A page of the non-reuse list is loaded afresh when the user goes back to it. */
+    public static boolean shouldReloadOnBack(String url) {
+        return isNonReuse(url);
+    }
+
+    /** The page that set up the bottom tabs (bridge initTab). */
+    public static void setCurrentTabUrl(String url) {
+        _currentTabUrl = url;
+    }
+
+    /** Whether url is the page that owns the bottom tabs (same path, case-insensitive). */
+    public static boolean isTabPage(String url) {
+        try {
+            if (TextUtils.isEmpty(url) || TextUtils.isEmpty(_currentTabUrl)) {
+                return false;
+            }
+            String path = Uri.parse(url).getPath();
+            return path != null && path.equalsIgnoreCase(Uri.parse(_currentTabUrl).getPath());
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return false;
+    }
+
+    /**
+     * The server setting: with the system property {@code app.server} set (e.g.
+     * {@code http://127.0.0.1:8765}), the scheme, host and port of an absolute http(s) URL are
+     * replaced by it; otherwise, and for any other URL, the URL comes back unchanged.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("app.server");
+        if (server == null || server.trim().isEmpty() || url == null) {
+            return url;
+        }
+        String lower = url.toLowerCase();
+        int start;
+        if (lower.startsWith("http://")) {
+            start = 7;
+        } else if (lower.startsWith("https://")) {
+            start = 8;
+        } else {
+            return url;
+        }
+        int end = url.length();
+        for (char c : new char[]{'/', '?', '#'}) {
+            int i = url.indexOf(c, start);
+            if (i >= 0 && i < end) {
+                end = i;
+            }
+        }
+        server = server.trim();
+        while (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        return server + url.substring(end);
+    }
 }

@@ -36,7 +36,7 @@ import hybrid.common.JsonArgs;
 import hybrid.common.ErrorLogger;
 import hybrid.common.PermissionUtils;
 import app.pay.PayResult;
-import app.util.AppConfig;
+import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
 import app.web.bridge.LayerView;
 import app.web.bridge.CustomWebChromeClient;
