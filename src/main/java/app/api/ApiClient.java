@@ -106,7 +106,7 @@ public class ApiClient {
                     OkHttpClient httpClient = new OkHttpClient.Builder()
                             .addInterceptor(headerInterceptor)
                             .addInterceptor(loggerInterceptor)
-                            .cookieJar(UserManager.getInstance().cookieJar)
+                            .cookieJar(UserManager.getInstance().mCookieJar)
                             .connectTimeout(30, TimeUnit.SECONDS)
                             .writeTimeout(30, TimeUnit.SECONDS)
                             .readTimeout(30, TimeUnit.SECONDS)
@@ -115,7 +115,7 @@ public class ApiClient {
 
                     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                     retrofitBuilder.client(httpClient);
-                    retrofitBuilder.baseUrl("https://api.example/");
+                    retrofitBuilder.baseUrl(AppConfig.serverUrl("https://api.example/"));
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                     retrofitBuilder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
                     Retrofit retrofit = retrofitBuilder.build();

@@ -61,7 +61,7 @@ public class ResponseCallback<R> implements Callback<R> {
             Log.i("startLogin", "3");
 
             // 登录已过期
-            ActivityStack.getInstance().startLogin(null, true, false);
+            ActivityStack.getInstance().redirectToLogin(null, true, false);
 
         } else {
 

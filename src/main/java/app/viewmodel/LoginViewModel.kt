@@ -53,7 +53,7 @@ class LoginViewModel : BaseViewModel() {
                 val listType: Type = LoginStyleEntityType().type
                 appBaseEntity = Gson().fromJson<AppBaseEntity<LoginStyleModel>>(input.dataJson, listType)
                 val success =
-                    MessageHelper.showMessage(appBaseEntity.mMsg, 0, appBaseEntity.mSuccess, false)
+                    MessageHelper.showMessage(appBaseEntity.mMsg, 1, appBaseEntity.mSuccess, false)
                 // A false result from showMessage turns even a parsed response into null, while an
                 // empty body gives a non-null failure entity.
                 if (!success) {
@@ -87,7 +87,7 @@ class LoginViewModel : BaseViewModel() {
                 val listType: Type = EnableEntityType().type
                 appBaseEntity = Gson().fromJson<AppBaseEntity<EnableModel>>(input.dataJson, listType)
                 val success =
-                    MessageHelper.showMessage(appBaseEntity.mMsg, 0, appBaseEntity.mSuccess, false)
+                    MessageHelper.showMessage(appBaseEntity.mMsg, 1, appBaseEntity.mSuccess, false)
                 if (!success) {
                     return null
                 }

@@ -5,10 +5,12 @@ import android.text.TextUtils;
 import java.security.SecureRandom;
 import java.util.regex.Pattern;
 
+import meta.uemapp.gfy.appcode.AppConfig;
+
 public class StringUtils {
     public static String getBaseUrl() {
-        String staticFileUrl = "https://api.shop.example/";
-        staticFileUrl = staticFileUrl.substring(0, 24);
+        String staticFileUrl = AppConfig.serverUrl("https://api.shop.example/");
+        staticFileUrl = staticFileUrl.substring(0, staticFileUrl.length() - 1);
         return staticFileUrl;
     }
 
@@ -27,7 +29,7 @@ public class StringUtils {
         if (relativePath.startsWith("..")) {
             return relativePath.replaceFirst("..", getBaseUrl());
         }
-        String baseUrl = relativePath.startsWith("/") ? getBaseUrl() : "https://api.shop.example/";
+        String baseUrl = relativePath.startsWith("/") ? getBaseUrl() : AppConfig.serverUrl("https://api.shop.example/");
         return String.format("%s%s", baseUrl, relativePath);
     }
 

@@ -33,7 +33,7 @@ import retrofit2.Call
 /**
  * 主页相关网络请求
  */
-class MainRepository(private val mainApi: MainApi, api: ApiService) : BaseRepository() {
+class MainRepository(private val mainApi: MainApiService, api: ApiService) : BaseRepository() {
     /**
      * Sends the new password under "pwd". Like the other JSON-body calls below, the response
      * carries its payload as a JSON string in d, which is parsed a second time with Gson.
@@ -52,7 +52,7 @@ class MainRepository(private val mainApi: MainApi, api: ApiService) : BaseReposi
                     Gson().fromJson<AppBaseEntity<String>>(
                             d,
                             type
-                    ).takeIf { ResultCheck.check(it.mMsg, 0, it.mSuccess, true) }
+                    ).takeIf { ResultCheck.check(it.mMsg, 1, it.mSuccess, true) }
                 } else {
                     null
                 }
@@ -74,7 +74,7 @@ class MainRepository(private val mainApi: MainApi, api: ApiService) : BaseReposi
                     Gson().fromJson<AppBaseEntity<Boolean>>(d, type).takeIf {
                         ResultCheck.check(
                                 it.mMsg,
-                                0,
+                                1,
                                 it.mSuccess,
                                 true
                         )
@@ -99,7 +99,7 @@ class MainRepository(private val mainApi: MainApi, api: ApiService) : BaseReposi
                     Gson().fromJson<AppBaseEntity<Boolean>>(d, type).takeIf {
                         ResultCheck.check(
                                 it.mMsg,
-                                0,
+                                1,
                                 it.mSuccess,
                                 true
                         )
@@ -130,7 +130,7 @@ class MainRepository(private val mainApi: MainApi, api: ApiService) : BaseReposi
                     Gson().fromJson<AppBaseEntity<String>>(
                             d,
                             type
-                    ).takeIf { ResultCheck.check(it.mMsg, 0, it.mSuccess, true) }
+                    ).takeIf { ResultCheck.check(it.mMsg, 1, it.mSuccess, true) }
                 } else {
                     null
                 }
@@ -150,7 +150,7 @@ class MainRepository(private val mainApi: MainApi, api: ApiService) : BaseReposi
                     Gson().fromJson<AppBaseEntity<String>>(
                             d,
                             type
-                    ).takeIf { ResultCheck.check(it.mMsg, 0, it.mSuccess, true) }
+                    ).takeIf { ResultCheck.check(it.mMsg, 1, it.mSuccess, true) }
                 } else {
                     null
                 }
@@ -172,7 +172,7 @@ class MainRepository(private val mainApi: MainApi, api: ApiService) : BaseReposi
                     Gson().fromJson<AppBaseEntity<String>>(
                             d,
                             type
-                    ).takeIf { ResultCheck.check(it.mMsg, 0, it.mSuccess, true) }
+                    ).takeIf { ResultCheck.check(it.mMsg, 1, it.mSuccess, true) }
                 } else {
                     null
                 }
@@ -235,7 +235,7 @@ class MainRepository(private val mainApi: MainApi, api: ApiService) : BaseReposi
                             Gson().fromJson<BaseArrayEntity<MsgMedalModel.MsgMedalInfo>>(
                                     d,
                                     type
-                            ).takeIf { ResultCheck.check(it.message, 0, it.success, true) }
+                            ).takeIf { ResultCheck.check(it.message, 1, it.success, true) }
                         } else {
                             null
                         }
@@ -341,7 +341,7 @@ class MainRepository(private val mainApi: MainApi, api: ApiService) : BaseReposi
                     Gson().fromJson<AppBaseEntity<List<MsgModel>>>(
                             d,
                             type
-                    ).takeIf { ResultCheck.check(it.mMsg, 0, it.mSuccess, true) }
+                    ).takeIf { ResultCheck.check(it.mMsg, 1, it.mSuccess, true) }
                 } else {
                     null
                 }

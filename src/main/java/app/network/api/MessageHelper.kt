@@ -24,3 +24,26 @@ fun showMessage(
     }
     return loginSuccess
 }
+
+/**
+ * The name the models and view models call: the rule above, each envelope passing its own flag
+ * (code envelopes the code, success envelopes the success flag, leaving the other at its default).
+ */
+object MessageHelper {
+    @JvmStatic
+    @JvmOverloads
+    fun showMessage(
+        message: String? = "",
+        code: Int = 1,
+        success: Boolean = true,
+        showError: Boolean = true
+    ): Boolean = app.network.api.showMessage(message, code, success, showError)
+
+    @JvmStatic
+    @JvmOverloads
+    fun showMessageWithDefaults(
+        message: String?,
+        success: Boolean = true,
+        showError: Boolean = true
+    ): Boolean = showMessage(message, success = success, showError = showError)
+}

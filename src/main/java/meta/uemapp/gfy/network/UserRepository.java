@@ -24,8 +24,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import app.api.UserManager;
+
 import meta.mhelper.CryptHelper;
 import meta.mhelper.StringHelper;
+import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.appcode.AppGlobal;
 import meta.uemapp.gfy.model.UserInfo;
 import meta.uemapp.gfy.model.UserModel;
@@ -33,8 +36,8 @@ import meta.uemapp.gfy.push.PushHelper;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
-import okhttp3.internal.Util;
-import okhttp3.internal.http.HttpDate;
+import okhttp3.internal.HostnamesKt;
+import okhttp3.internal.http.DatesKt;
 
 public class UserRepository {
     private long mDate;
@@ -54,7 +57,7 @@ public class UserRepository {
         if (sInstance == null) {
             synchronized (UserRepository.class) {
                 if (sInstance == null) {
-                    sInstance = new UserRepository();
+                    sInstance = new UserManager();
                 }
             }
         }
@@ -100,7 +103,7 @@ public class UserRepository {
         cookieManager.setAcceptCookie(true);
         Map<String, String> cookie = userModel.getCookie();
         Iterator<Map.Entry<String, String>> iterator = cookie.entrySet().iterator();
-        HttpUrl httpUrl = HttpUrl.parse("https://app.sample-host.example/");
+        HttpUrl httpUrl = HttpUrl.parse(AppConfig.serverUrl("https://app.sample-host.example/"));
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long expireTime = 0L;
         try {
@@ -133,9 +136,9 @@ public class UserRepository {
             }
             okhttp3.Cookie kCookie = new okhttp3.Cookie.Builder().domain(entryDomain).name(entry.getKey()).value(entry.getValue()).expiresAt(expireTime).build();
             cookies2.add(kCookie);
-            cookieManager.setCookie("https://app.sample-host.example/", kCookie.toString());
+            cookieManager.setCookie(AppConfig.serverUrl("https://app.sample-host.example/"), kCookie.toString());
         }
-        mCookieJar.saveFromResponse(HttpUrl.parse("https://app.sample-host.example/"), cookies2);
+        mCookieJar.saveFromResponse(HttpUrl.parse(AppConfig.serverUrl("https://app.sample-host.example/")), cookies2);
         AppGlobal.setIsSetLocalStorage(false);
     }
 
@@ -146,7 +149,7 @@ public class UserRepository {
             if (name.startsWith(".")) {
                 name = name.substring(1);
             }
-            String idnName = Util.domainToAscii(name);
+            String idnName = HostnamesKt.toCanonicalHost(name);
             if (idnName == null) {
                 throw new IllegalArgumentException();
             } else {
@@ -156,7 +159,7 @@ public class UserRepository {
     }
 
     public String getCookieStr(String key, String value, long expires, String domain) {
-        return key + "=" + value + "; expires=" + HttpDate.format(new Date(expires)) + "; domain=" + domain + "; path=/";
+        return key + "=" + value + "; expires=" + DatesKt.toHttpDateString(new Date(expires)) + "; domain=" + domain + "; path=/";
 
     }
 
@@ -285,5 +288,94 @@ public class UserRepository {
             ex.printStackTrace();
         }
         return clearString;
+    }
+
+    //以下为 app.api.UserManager 调用方使用的名称
+
+    //当前用户
+    public UserModel getUser() {
+        return mUserModel;
+    }
+
+    public UserModel getSession() {
+        return mUserModel;
+    }
+
+    public UserModel getLoginInfo() {
+        return mUserModel;
+    }
+
+    //登录成功后设为当前用户, 它的cookie放进cookie jar和WebView
+    public void setUser(UserModel user) {
+        mUserModel = user;
+        if (user != null && user.getCookie() != null) {
+            saveCookie(user);
+        }
+    }
+
+    public void setLoginModel(UserModel user) {
+        setUser(user);
+    }
+
+    public void setLoginInfo(UserModel user) {
+        setUser(user);
+    }
+
+    public void saveUser(UserModel user) {
+        saveUserData(user);
+    }
+
+    public void saveLoginModel(UserModel user) {
+        saveUserData(user);
+    }
+
+    public void saveLoginInfo(UserModel user) {
+        saveUserData(user);
+    }
+
+    public void saveLoginInfo(String phone, String pwd, String type) {
+        saveLastLoginData(phone, pwd, type);
+    }
+
+    public void saveAccount(String phone, String pwd, String type) {
+        saveLastLoginData(phone, pwd, type);
+    }
+
+    public void setAccessToken(String token) {
+        saveAccessToken(token);
+    }
+
+    public String getAccount() {
+        return mPhone;
+    }
+
+    public String getPassword() {
+        return mPwd;
+    }
+
+    public boolean isAccountEmpty() {
+        return TextUtils.isEmpty(mPhone);
+    }
+
+    //没有保存的账号或用户, 或登录已过期, 需要重新登录
+    public boolean needLogin() {
+        return isAccountEmpty() || mUserModel == null || isExpire();
+    }
+
+    //自动登录成功, 重新计算登录有效期
+    public void onAutoLogin() {
+        saveLastLoginTime();
+    }
+
+    public void clearUser() {
+        clearData();
+    }
+
+    public void clearLogin() {
+        clearData();
+    }
+
+    public void clearLoginForAutoLogin() {
+        clearCacheData();
     }
 }

@@ -8,12 +8,12 @@ import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
-public final class SecondRetrofitProvider implements Provider {
+public final class RetrofitProvider_ProvideRetrofitFactory {
     /**
-     * Uses provideAppRetrofit, not provideRetrofit; RetrofitProvider covers the other.
+     * Uses provideRetrofit, not provideAppRetrofit; SecondRetrofitProvider covers the other.
      */
     public static Retrofit provideRetrofit(ApiServiceProvider instance, OkHttpClient okHttpClient) {
-        Retrofit retrofit = instance.provideAppRetrofit(okHttpClient);
+        Retrofit retrofit = instance.provideRetrofit(okHttpClient);
         Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class NoticeServiceProvider implements Provider {
+public final class NoticeServiceProvider_ProvideServiceFactory {
     /**
      * Builds ApiService through provideApiService using the given retrofit; result passes Preconditions.checkNotNullFromProvides.
      */

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class CookieJarProvider implements Provider {
+public final class CookieJarProvider_ProvideCookieJarFactory {
     /**
      * Returns the factory's own cookie jar rather than building one here.
      */

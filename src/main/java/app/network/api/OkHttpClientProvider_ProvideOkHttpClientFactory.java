@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements Provider {
+public final class OkHttpClientProvider_ProvideOkHttpClientFactory {
     public static OkHttpClient provideOkHttpClient(
             HttpClientFactory module,
             Interceptor interceptor,

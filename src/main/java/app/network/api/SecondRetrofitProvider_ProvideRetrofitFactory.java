@@ -8,12 +8,12 @@ import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
-public final class RetrofitProvider implements Provider {
+public final class SecondRetrofitProvider_ProvideRetrofitFactory {
     /**
-     * Uses provideRetrofit, not provideAppRetrofit; SecondRetrofitProvider covers the other.
+     * Uses provideAppRetrofit, not provideRetrofit; RetrofitProvider covers the other.
      */
     public static Retrofit provideRetrofit(ApiServiceProvider instance, OkHttpClient okHttpClient) {
-        Retrofit retrofit = instance.provideRetrofit(okHttpClient);
+        Retrofit retrofit = instance.provideAppRetrofit(okHttpClient);
         Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import okhttp3.Interceptor;
 
-public final class InterceptorProvider implements Provider {
+public final class InterceptorProvider_ProvideInterceptorFactory {
     /**
      * Supplies the unauthorized interceptor from the factory; result passes Preconditions.checkNotNullFromProvides.
      */
