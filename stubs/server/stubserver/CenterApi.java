@@ -60,7 +60,7 @@ final class CenterApi {
         for (JsonObject c : J.list(st.data, "coupons")) {
             if (!uid.equals(J.s(c, "userId")) || J.dbl(c, "balance", 0) <= 0) continue;
             String exp = J.s(c, "expiredDate", "9999-12-31");
-            if (day.compareTo(exp.substring(0, Math.min(10, exp.length()))) > 0) continue;
+            if (day.compareTo(ShellApi.day(exp)) > 0) continue;
             out.add(J.drop(c, "userId"));
         }
         return out;

@@ -124,8 +124,18 @@ final class HomeApi {
         if (u == null) return Reply.status(403, "登录凭证无效");
         String redirect = r.q("redirectUrl");
         if (redirect == null || redirect.isEmpty()) redirect = "GoodsAll.aspx";
-        String target = URI.create(r.baseUrl() + "/Shop/SSOLogin.aspx").resolve(redirect).toString();
+        String target = URI.create(r.baseUrl() + "/Shop/SSOLogin.aspx").resolve(ascii(redirect)).toString();
         return Reply.redirect(target).cookie("Auth_UemBoc", st.issueSession(u, st.minutes("cookieMinutes", 60L * 24 * 21)), 3600);
+    }
+
+    /** Percent-encodes the non-ASCII characters (and spaces) of a URL, leaving the rest as it is. */
+    static String ascii(String url) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : url.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            if (b < 0 || b == ' ') sb.append(String.format("%%%02X", b & 0xff));
+            else sb.append((char) b);
+        }
+        return sb.toString();
     }
 
     static Reply cakeEntry(Store st, Req r) {

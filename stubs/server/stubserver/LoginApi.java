@@ -117,6 +117,7 @@ final class LoginApi {
         String account = p[0].trim();
         String secret = p[1];
         String type = p[2].trim();
+        String bindMode = null;
         JsonObject u;
         switch (type) {
             case "1":
@@ -140,7 +141,6 @@ final class LoginApi {
             }
             case "6": {
                 String unionId = p.length > 4 ? p[4] : "";
-                String openId = p.length > 8 ? p[8] : "";
                 if (unionId.isEmpty()) return Check.fail("微信授权信息缺失");
                 if (account.isEmpty()) {
                     u = st.userByUnionId(unionId);
@@ -155,11 +155,7 @@ final class LoginApi {
                     if (!ok) return Check.fail("2".equals(mode) ? "验证码错误或已过期" : "账号或密码错误");
                     JsonObject other = st.userByUnionId(unionId);
                     if (other != null && other != u) return Check.fail("该微信已绑定其他账号");
-                    synchronized (st) {
-                        u.addProperty("unionId", unionId);
-                        u.addProperty("openId", openId);
-                    }
-                    System.out.println("[login] WeChat " + unionId + " bound to " + J.s(u, "account"));
+                    bindMode = "2".equals(mode) ? "2" : "1";
                 }
                 break;
             }
@@ -167,8 +163,20 @@ final class LoginApi {
                 return Check.fail("不支持的登录方式");
         }
         if (!enabled(u)) return Check.fail("您的账号已经被禁用，请联系管理员解除限制");
-        if (!"3".equals(type) && !allows(u, type)) return Check.fail("该账号不支持此登录方式");
+        // a saved login (3) replays an earlier one; binding WeChat is proven by password or SMS code
+        String proof = bindMode != null ? bindMode : type;
+        if (!"3".equals(type) && !allows(u, proof)) return Check.fail("该账号不支持此登录方式");
         if (J.b(u, "firstLogin")) return Check.fail("首次登录请先修改密码");
+        if (bindMode != null) {
+            synchronized (st) {
+                u.addProperty("unionId", p[4]);
+                u.addProperty("openId", p.length > 8 ? p[8] : "");
+                List<String> types = J.strings(u, "loginTypes");
+                if (!types.contains("6")) types.add("6");
+                u.add("loginTypes", J.stringArr(types));
+            }
+            System.out.println("[write] WeChat " + p[4] + " bound to " + J.s(u, "account"));
+        }
         Check c = new Check();
         c.user = u;
         c.type = type;

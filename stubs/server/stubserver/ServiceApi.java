@@ -47,6 +47,7 @@ final class ServiceApi {
         s.on("Default.aspx/GetWxConfig", Auth.USER, r -> wxConfig(st, r));
         s.on("Default.aspx/SaveStepData", Auth.USER, r -> saveSteps(st, r));
         s.on("Service/AnonymousService.aspx/VerifyQRCode", Auth.OPEN, r -> verifyQr(st, r));
+        s.on("Activity/SignIn.aspx/SignIn", Auth.USER, r -> signIn(st, r));
         // V2 (E4, bearer token)
         s.on("service-api/center", Auth.TOKEN, r -> Reply.e4(center(st, r)));
         s.on("service-api/center/detail/specials", Auth.TOKEN, r -> Reply.e4(specials(st, r, false)));
@@ -244,6 +245,28 @@ final class ServiceApi {
         JsonObject out = qr.deepCopy();
         out.addProperty("url", ShellApi.abs(r, J.s(qr, "url")));
         return Reply.ok(out);
+    }
+
+    /** Target of a type-1 QR code: the app posts its param here (activity sign-in). */
+    static Reply signIn(Store st, Req r) {
+        String id = r.s("activityId");
+        JsonObject act = null;
+        for (JsonObject a : activitiesOf(st, r.user())) if (J.s(a, "actId", "").equals(id)) act = a;
+        if (act == null) return Reply.fail("活动不存在");
+        if (status(act) != 1) return Reply.fail("活动不在进行中");
+        String uid = J.s(r.user(), "userId");
+        for (JsonObject x : J.list(st.data, "signIns")) {
+            if (uid.equals(J.s(x, "userId")) && id.equals(J.s(x, "activityId"))) return Reply.d(Reply.entity(true, "您已签到", null, null));
+        }
+        JsonObject rec = new JsonObject();
+        rec.addProperty("userId", uid);
+        rec.addProperty("activityId", id);
+        rec.addProperty("time", ShellApi.now());
+        synchronized (st) {
+            st.records("signIns").add(rec);
+        }
+        System.out.println("[write] sign-in " + rec);
+        return Reply.d(Reply.entity(true, "签到成功：" + J.s(act, "actTitle"), null, null));
     }
 
     // ------------------------------------------------------------------ V2

@@ -64,7 +64,8 @@ final class ShellApi {
 
     /** An absolute URL on this host for a relative path from the data. */
     static String abs(Req r, String path) {
-        if (path == null || path.isEmpty() || path.startsWith("http")) return path;
+        // absolute, empty, or relative to the page (the app resolves "..")
+        if (path == null || path.isEmpty() || path.startsWith("http") || path.startsWith("..")) return path;
         return r.baseUrl() + (path.startsWith("/") ? path : "/" + path);
     }
 
@@ -240,7 +241,8 @@ final class ShellApi {
             if (page != null && !page.isBlank() && !pathOf(page).equalsIgnoreCase(J.s(p, "pageUrl", ""))) continue;
             if (hiddenByLog(st, u, p)) continue;
             JsonObject o = J.drop(p, "companyId", "beginDate", "endDate");
-            o.addProperty("popupContent", abs(r, J.s(p, "popupContent")));
+            // pictures and videos are paths on this host; a text popup carries its text
+            if (!"文字".equals(J.s(p, "type"))) o.addProperty("popupContent", abs(r, J.s(p, "popupContent")));
             list.add(o);
         }
         JsonObject out = new JsonObject();
@@ -273,10 +275,15 @@ final class ShellApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject w : J.list(st.data, "welfare")) {
             if (!uid.equals(J.s(w, "userId")) || J.b(w, "received")) continue;
-            if (day.compareTo(J.s(J.o(w, "list"), "ExpiredDate", "9999").substring(0, Math.min(10, J.s(J.o(w, "list"), "ExpiredDate", "9999").length()))) > 0) continue;
+            if (day.compareTo(day(J.s(J.o(w, "list"), "ExpiredDate", "9999-12-31"))) > 0) continue;
             out.add(w);
         }
         return out;
+    }
+
+    /** The yyyy-MM-dd part of a date or time. */
+    static String day(String s) {
+        return s.length() > 10 ? s.substring(0, 10) : s;
     }
 
     static JsonObject welfareById(Store st, JsonObject u, String applyId) {
