@@ -69,7 +69,7 @@ final class CenterApi {
     static Reply statistics(Store st, Req r) {
         JsonObject u = r.user();
         int medals = 0;
-        for (JsonObject m : ServiceApi.medalsOf(st, u)) if (!J.s(m, "receivedTime", "").isEmpty()) medals++;
+        for (JsonObject m : ServiceApi.medalsOf(st, u)) if (!J.s(m, "ReceivedTime", "").isEmpty()) medals++;
         JsonObject out = new JsonObject();
         out.addProperty("pointsEnabeld", J.b(st.companyOf(u), "pointsEnabled"));
         out.addProperty("pointsCount", J.i(u, "points", 0));

@@ -73,7 +73,8 @@ final class NoticeApi {
         o.addProperty("title", J.s(n, "title"));
         o.addProperty("titleImageName", ShellApi.abs(r, J.s(n, "titleImageName", "")));
         o.addProperty("contentView", summary(n));
-        o.addProperty("accessCount", J.i(n, "accessCount", 0));
+        o.addProperty("accessCount", String.valueOf(J.i(n, "accessCount", 0)));
+        o.addProperty("dateDistance", dateDistance(J.s(n, "publishTime", "")));
         o.addProperty("publishTime", J.s(n, "publishTime"));
         o.addProperty("noticeType", J.i(n, "noticeType", 0));
         if (withContent) o.addProperty("content", J.s(n, "content", ""));
@@ -115,6 +116,8 @@ final class NoticeApi {
         for (JsonObject n : J.page(l, index, MORE_PAGE_SIZE)) {
             JsonObject o = new JsonObject();
             o.addProperty("id", J.s(n, "noticeId"));
+            o.addProperty("title", J.s(n, "title"));
+            o.addProperty("date", J.s(n, "publishTime", "").replaceFirst(" .*", ""));
             o.addProperty("image", ShellApi.abs(r, J.s(n, "titleImageName", "")));
             JsonArray content = new JsonArray();
             JsonObject c = new JsonObject();
@@ -155,14 +158,12 @@ final class NoticeApi {
         return n == null ? Reply.fail("公告不存在") : Reply.ok(v1(r, n, true));
     }
 
-    static JsonArray files(Req r, JsonObject n, boolean v2) {
+    static JsonArray files(Req r, JsonObject n) {
         JsonArray out = new JsonArray();
         for (JsonObject f : J.list(n, "files")) {
             JsonObject o = J.pick(f, "fileId", "fileName");
-            if (v2) {
-                o.addProperty("fileType", J.s(f, "fileType", ""));
-                o.addProperty("url", ShellApi.abs(r, "/" + J.s(f, "fileId")));
-            }
+            o.addProperty("fileType", J.s(f, "fileType", ""));
+            o.addProperty("url", ShellApi.abs(r, "/" + J.s(f, "fileId")));
             out.add(o);
         }
         return out;
@@ -170,7 +171,7 @@ final class NoticeApi {
 
     static Reply noticeFiles(Store st, Req r) {
         JsonObject n = find(st, r.user(), r.s("NoticeId"));
-        return Reply.d(n == null ? new JsonArray() : files(r, n, false));
+        return Reply.d(n == null ? new JsonArray() : files(r, n));
     }
 
     static JsonObject slideModel(Store st, Req r) {
@@ -231,7 +232,7 @@ final class NoticeApi {
         JsonObject out = new JsonObject();
         out.addProperty("accessCount", J.i(n, "accessCount", 0));
         out.addProperty("content", J.s(n, "content", ""));
-        out.add("fileList", files(r, n, true));
+        out.add("fileList", files(r, n));
         JsonArray imgs = new JsonArray();
         for (String i : J.strings(n, "imgList")) imgs.add(ShellApi.abs(r, i));
         out.add("imgList", imgs);

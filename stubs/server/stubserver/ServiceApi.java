@@ -136,7 +136,7 @@ final class ServiceApi {
     static Reply markRead(Store st, Req r) {
         String id = r.s("MessageId");
         for (JsonObject m : messagesOf(st, r.user())) {
-            if (J.s(m, "messageId", "").equals(id)) {
+            if (J.s(m, "MessageId", "").equals(id)) {
                 synchronized (st) {
                     m.addProperty("read", true);
                 }
@@ -162,8 +162,8 @@ final class ServiceApi {
 
     static JsonObject medalOut(Req r, JsonObject m) {
         JsonObject o = J.drop(m, "userId");
-        o.addProperty("backgroundImg", ShellApi.abs(r, J.s(m, "backgroundImg", "")));
-        if (!o.has("receivedTime")) o.addProperty("receivedTime", "");
+        o.addProperty("BackgroundImg", ShellApi.abs(r, J.s(m, "BackgroundImg", "")));
+        if (!o.has("ReceivedTime")) o.addProperty("ReceivedTime", "");
         return o;
     }
 
@@ -174,16 +174,16 @@ final class ServiceApi {
     }
 
     static JsonObject medalById(Store st, JsonObject u, String id) {
-        for (JsonObject m : medalsOf(st, u)) if (J.s(m, "welfareMedalUserId", "").equals(id)) return m;
+        for (JsonObject m : medalsOf(st, u)) if (J.s(m, "WelfareMedalUserId", "").equals(id)) return m;
         return null;
     }
 
     static Reply receiveMedal(Store st, Req r) {
         JsonObject m = medalById(st, r.user(), r.s("id"));
         if (m == null) return Reply.fail("奖章不存在");
-        if (!J.s(m, "receivedTime", "").isEmpty()) return Reply.fail("奖章已领取");
+        if (!J.s(m, "ReceivedTime", "").isEmpty()) return Reply.fail("奖章已领取");
         synchronized (st) {
-            m.addProperty("receivedTime", ShellApi.now());
+            m.addProperty("ReceivedTime", ShellApi.now());
         }
         System.out.println("[write] medal " + r.s("id") + " received by " + J.s(r.user(), "account"));
         return Reply.ok(true);
