@@ -16,10 +16,14 @@ public class TokenRet {
         this.token = token;
     }
 
-    /** Parses a result string; throws JSONException when it is no JSON object. */
-    public static TokenRet fromJson(String json) throws JSONException {
-        JSONObject o = new JSONObject(json);
-        return new TokenRet(o.optString("code", null), o.optString("msg", null), o.optString("token", null));
+    /** Parses a result string; throws IllegalArgumentException when it is no JSON object. */
+    public static TokenRet fromJson(String json) {
+        try {
+            JSONObject o = new JSONObject(json);
+            return new TokenRet(o.optString("code", null), o.optString("msg", null), o.optString("token", null));
+        } catch (JSONException e) {
+            throw new IllegalArgumentException("not a result: " + json, e);
+        }
     }
 
     public String toJsonString() {
