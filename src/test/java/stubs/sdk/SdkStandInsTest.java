@@ -34,6 +34,11 @@ import com.google.zxing.activity.CaptureActivity;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotifyClickActivity;
+import com.umeng.message.api.UPushRegisterCallback;
+import com.umeng.message.api.UPushSettingCallback;
+import com.umeng.message.entity.UMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -280,5 +285,54 @@ public class SdkStandInsTest {
         assertEquals(1400, layout.getScrollY()); // 2400 of content in 1000
         assertFalse(layout.canScrollVertically(1));
         assertNotNull(layout.getChildAt(0));
+    }
+
+    public static class ClickActivity extends UmengNotifyClickActivity {
+        UMessage received;
+
+        @Override
+        protected void onMessage(UMessage msg) {
+            received = msg;
+        }
+    }
+
+    @Test
+    public void pushReadsTappedMessagesAndReportsNoServer() {
+        Intent tap = new Intent(context, ClickActivity.class)
+                .putExtra("body", "{\"msg_id\":\"m1\",\"body\":{\"title\":\"T\",\"after_open\":\"go_app\"},"
+                        + "\"extra\":{\"url\":\"https://portal.example/n/1\"}}");
+        ClickActivity activity = Robolectric.buildActivity(ClickActivity.class, tap).setup().get();
+        assertEquals("https://portal.example/n/1", activity.received.getExtra().get("url"));
+        assertEquals("T", activity.received.title);
+        assertEquals("m1", activity.received.getRaw().optString("msg_id"));
+
+        List<String> events = new ArrayList<>();
+        PushAgent agent = PushAgent.getInstance(context);
+        agent.register(new UPushRegisterCallback() {
+            @Override
+            public void onSuccess(String deviceToken) {
+                events.add("registered");
+            }
+
+            @Override
+            public void onFailure(String code, String desc) {
+                events.add("register failed");
+            }
+        });
+        agent.setAlias("u1", "phone", (ok, message) -> events.add("alias " + ok));
+        agent.disable(new UPushSettingCallback() {
+            @Override
+            public void onSuccess() {
+                events.add("disabled");
+            }
+
+            @Override
+            public void onFailure(String code, String desc) {
+                events.add("disable failed");
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("register failed", "alias false", "disabled"), events);
+        assertEquals("", agent.getRegistrationId());
     }
 }
