@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public class CompanyInfoBindingImpl extends CompanyInfoBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -26,10 +26,10 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding  {
     @NonNull
     public final TextView fullNameText;
 
-    public CompanyInfoBindingImpl(@Nullable d.k.e_2 bindingComponent, @NonNull View root) {
+    public CompanyInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public CompanyInfoBindingImpl(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public CompanyInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.CheckBox) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
@@ -119,7 +119,7 @@ public class CompanyInfoBindingImpl extends CompanyInfoBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            d.k.n.a.b(this.fullNameText, infoFullName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fullNameText, infoFullName);
         }
     }
     // dirty flag

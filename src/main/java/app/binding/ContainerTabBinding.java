@@ -7,12 +7,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mobile.auth.R;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public  class ContainerTabBinding extends TabContainerBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -22,10 +22,10 @@ public  class ContainerTabBinding extends TabContainerBinding  {
         sViewsWithIds.put(2131362626,2);
     }
 
-    public ContainerTabBinding(e_2 bindingComponent, View root) {
+    public ContainerTabBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ContainerTabBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ContainerTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Any of these casts throws ClassCastException if the layout's views are of other types.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public  class GoodItemBinding2 extends GoodItemBinding  {
@@ -14,7 +14,7 @@ public  class GoodItemBinding2 extends GoodItemBinding  {
     /**
      * mapBindings fills an array indexed by the values in sViewsWithIds, with the root at index 0.
      */
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,12 +27,12 @@ public  class GoodItemBinding2 extends GoodItemBinding  {
     // views
     public final LinearLayout mboundView0;
 
-    public GoodItemBinding2(e_2 bindingComponent, View root) {
+    public GoodItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Size 5 is the root plus the four mapped views at indices 1 to 4. Adding an entry to the
         // map means raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public GoodItemBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    public GoodItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not index order: bindings[4] comes
         // before bindings[3].
         super(bindingComponent, root, 0

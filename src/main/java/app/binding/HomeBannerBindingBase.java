@@ -39,14 +39,14 @@ public abstract class HomeBannerBindingBase extends ViewDataBinding {
 
   @NonNull
   public static HomeBannerBindingBase inflate(@NonNull LayoutInflater inflater) {
-    // Uses the component from d.k.f_2.d(). The deprecated overloads take the component explicitly.
-    return inflate(inflater, d.k.f_2.d());
+    // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). The deprecated overloads take the component explicitly.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static HomeBannerBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class HomeBannerBindingBase extends ViewDataBinding {
   }
 
   public static HomeBannerBindingBase bind(@NonNull View view) {
-    return bind(view, d.k.f_2.d());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

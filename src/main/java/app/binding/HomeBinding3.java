@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zhpan.bannerview.BannerViewPager;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the home screen with six views. It declares no variables, so a subclass has
@@ -53,18 +53,18 @@ public abstract class HomeBinding3 extends ViewDataBinding {
     @NonNull
     public static HomeBinding3 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from f_2.d(). The four-argument overload does the inflation.
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        // Uses the default component from DataBindingUtil.getDefaultComponent(). The four-argument overload does the inflation.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HomeBinding3 inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static HomeBinding3 bind(@NonNull View view) {
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zhpan.bannerview.BannerViewPager;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete home binding. The layout has no variables, so onFieldChange and executeBindings do no
@@ -22,7 +22,7 @@ import d.k.e_2;
 public class HomeBindingImpl extends HomeBinding3  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -41,10 +41,10 @@ public class HomeBindingImpl extends HomeBinding3  {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public HomeBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public HomeBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public HomeBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (BannerViewPager) bindings[3]
             , (RecyclerView) bindings[5]

@@ -18,7 +18,7 @@ import com.mobile.auth.R;
 public class HomeConfigItemBindingImpl extends HomeConfigItemBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -31,10 +31,10 @@ public class HomeConfigItemBindingImpl extends HomeConfigItemBinding  {
     @NonNull
     public final TextView nameText;
 
-    public HomeConfigItemBindingImpl(@Nullable d.k.e_2 bindingComponent, @NonNull View root) {
+    public HomeConfigItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public HomeConfigItemBindingImpl(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public HomeConfigItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only image goes to the superclass. itemLayout and nameText are held in this class.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
@@ -125,7 +125,7 @@ public class HomeConfigItemBindingImpl extends HomeConfigItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            d.k.n.a.b(this.nameText, modelModuleName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, modelModuleName);
         }
     }
     // dirty flag

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mobile.auth.R;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public  class ImageOverlayBinding extends ImageMaskBinding  {
@@ -17,7 +17,7 @@ public  class ImageOverlayBinding extends ImageMaskBinding  {
      * The root takes index 0 and the two image views take 1 and 2, hence the size 3 passed to
      * mapBindings.
      */
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -28,10 +28,10 @@ public  class ImageOverlayBinding extends ImageMaskBinding  {
     // views
     public final RelativeLayout mboundView0;
 
-    public ImageOverlayBinding(e_2 bindingComponent, View root) {
+    public ImageOverlayBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ImageOverlayBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public ImageOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public class MainPanelBindingImpl extends MainPanelBinding {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -39,10 +39,10 @@ public class MainPanelBindingImpl extends MainPanelBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public MainPanelBindingImpl(@Nullable d.k.e_2 bindingComponent, @NonNull View root) {
+    public MainPanelBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public MainPanelBindingImpl(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public MainPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so slot 12 is passed
         // second.
         super(bindingComponent, root, 0

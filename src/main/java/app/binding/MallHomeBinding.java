@@ -125,19 +125,19 @@ public abstract class MallHomeBinding extends ViewDataBinding {
     }
 
     /**
-     * The short overloads pass d.k.f_2.d() as the component and delegate to the deprecated ones.
+     * The short overloads pass androidx.databinding.DataBindingUtil.getDefaultComponent() as the component and delegate to the deprecated ones.
      */
     public static MallHomeBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, d.k.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static MallHomeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, d.k.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static MallHomeBinding bind(View view) {
-        return bind(view, d.k.f_2.d());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

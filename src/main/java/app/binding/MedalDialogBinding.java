@@ -53,14 +53,14 @@ public abstract class MedalDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static MedalDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    // Overloads without a component pass the one from d.k.f_2.d().
-    return inflate(inflater, d.k.f_2.d());
+    // Overloads without a component pass the one from androidx.databinding.DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static MedalDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -79,7 +79,7 @@ public abstract class MedalDialogBinding extends ViewDataBinding {
   }
 
   public static MedalDialogBinding bind(@NonNull View view) {
-    return bind(view, d.k.f_2.d());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -45,12 +45,12 @@ public class MsgDetailBinding extends MsgDetailBase {
     @NonNull
     public final TextView mboundView2;
 
-    public MsgDetailBinding(@NonNull d.k.e_2 bindingComponent, @NonNull View root) {
+    public MsgDetailBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: the three bound views plus the nine id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
-    public MsgDetailBinding(@NonNull d.k.e_2 bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    public MsgDetailBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[11]
                 , (android.widget.TextView) bindings[10]
@@ -153,8 +153,8 @@ public class MsgDetailBinding extends MsgDetailBase {
                 ModelContentHtml = android.text.Html.fromHtml(ModelContent);
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                d.k.n.a.b(this.mboundView1, ModelMessageTitle);
-                d.k.n.a.b(this.mboundView2, ModelContentHtml);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, ModelMessageTitle);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, ModelContentHtml);
             }
         }
     }

@@ -17,7 +17,7 @@ import com.mobile.auth.R;
 public class NormalContentBindingImpl extends NormalContentBinding  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -30,11 +30,11 @@ public class NormalContentBindingImpl extends NormalContentBinding  {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public NormalContentBindingImpl(@Nullable d.k.e_2 bindingComponent, @NonNull View root) {
+    public NormalContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count of 4 must stay above the highest index in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public NormalContentBindingImpl(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public NormalContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in superclass parameter order: 3, 2, 1.
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[3]

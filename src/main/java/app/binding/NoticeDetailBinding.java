@@ -59,16 +59,16 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
 
     public static NoticeDetailBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        // The short overloads pass d.k.f_2.d() as the component.
-        return inflate(inflater, root, attachToRoot, d.k.f_2.d());
+        // The short overloads pass androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static NoticeDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, d.k.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static NoticeDetailBinding bind(View view) {
-        return bind(view, d.k.f_2.d());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

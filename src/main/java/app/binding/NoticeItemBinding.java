@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import meta.uemapp.gfy.model.NoticeModel;
 
@@ -48,19 +48,19 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
     @NonNull
     public static NoticeItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from f_2.d(). The four-argument overload performs the
+        // Uses the default component from DataBindingUtil.getDefaultComponent(). The four-argument overload performs the
         // inflation.
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static NoticeItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static NoticeItemBinding bind(@NonNull View view) {
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -39,11 +39,11 @@ public class NoticeMoreItemBindingImpl extends NoticeMoreItemBinding  {
     @NonNull
     public final TextView mboundView2;
 
-    public NoticeMoreItemBindingImpl(@Nullable d.k.e_2 bindingComponent, @NonNull View root) {
+    public NoticeMoreItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 slots: three bound views and four id-mapped ones.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public NoticeMoreItemBindingImpl(d.k.e_2 bindingComponent, View root, Object[] bindings) {
+    public NoticeMoreItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base class takes arrow, content, image and time in that order, so the slots passed
         // are 6, 4, 3 and 5.
         super(bindingComponent, root, 0
@@ -136,8 +136,8 @@ public class NoticeMoreItemBindingImpl extends NoticeMoreItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            d.k.n.a.b(this.mboundView1, modelTitle);
-            d.k.n.a.b(this.mboundView2, modelDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelDate);
         }
     }
     // dirty flag

@@ -43,19 +43,19 @@ public abstract class OptionsPickerBinding extends ViewDataBinding {
     }
 
     /**
-     * The non-deprecated overloads pass d.k.f_2.d() as the component.
+     * The non-deprecated overloads pass androidx.databinding.DataBindingUtil.getDefaultComponent() as the component.
      */
     public static OptionsPickerBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, d.k.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static OptionsPickerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, d.k.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static OptionsPickerBinding bind(View view) {
-        return bind(view, d.k.f_2.d());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

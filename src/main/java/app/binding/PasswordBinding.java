@@ -51,14 +51,14 @@ public abstract class PasswordBinding extends ViewDataBinding {
 
   @NonNull
   public static PasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the component from d.k.f_2.d(). The deprecated overloads take the component explicitly.
-    return inflate(inflater, d.k.f_2.d());
+    // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). The deprecated overloads take the component explicitly.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static PasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class PasswordBinding extends ViewDataBinding {
   }
 
   public static PasswordBinding bind(@NonNull View view) {
-    return bind(view, d.k.f_2.d());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the permission dialog with two buttons and two text views. It declares no
@@ -41,18 +41,18 @@ public abstract class PermissionDialogBinding extends ViewDataBinding {
     @NonNull
     public static PermissionDialogBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default component from f_2.d(). The four-argument overload does the inflation.
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        // Uses the default component from DataBindingUtil.getDefaultComponent(). The four-argument overload does the inflation.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PermissionDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static PermissionDialogBinding bind(@NonNull View view) {
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

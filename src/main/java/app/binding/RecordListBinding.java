@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no variables. executeBindings only clears the dirty flag and pushes no
@@ -18,7 +18,7 @@ import d.k.e_2;
  */
 public class RecordListBinding extends RecordListBindingBase {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each view id maps to a slot in the bindings array. Slot 0 is the root, so mapBindings asks
      * for 3 slots. The constructor casts slot 1 to RecyclerView and slot 2 to TextView, so these
@@ -33,10 +33,10 @@ public class RecordListBinding extends RecordListBindingBase {
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public RecordListBinding(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public RecordListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public RecordListBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public RecordListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (RecyclerView) bindings[1]

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.CompanySearchViewModel;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for the search screen. It holds five views and the view model, which only a
@@ -61,23 +61,23 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     }
 
     /**
-     * The convenience overloads pass the default component from f_2.d(). The deprecated overloads
+     * The convenience overloads pass the default component from DataBindingUtil.getDefaultComponent(). The deprecated overloads
      * below do the work.
      */
     @NonNull
     public static SearchBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, f_2.d());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SearchBinding2 inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, f_2.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static SearchBinding2 bind(@NonNull View view) {
-        return bind(view, f_2.d());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

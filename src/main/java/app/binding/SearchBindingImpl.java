@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewmodel.CompanySearchViewModel;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete search binding. Only the view model variable is accepted, and it drives no view
@@ -25,7 +25,7 @@ import d.k.e_2;
 public class SearchBindingImpl extends SearchBinding2  {
 
     @Nullable
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -43,10 +43,10 @@ public class SearchBindingImpl extends SearchBinding2  {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public SearchBindingImpl(@NonNull e_2 bindingComponent, @NonNull View root) {
+    public SearchBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public SearchBindingImpl(e_2 bindingComponent, View root, Object[] bindings) {
+    public SearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (Button) bindings[5]

@@ -34,15 +34,15 @@ public abstract class TextContentBinding extends ViewDataBinding {
 
     public static TextContentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, d.k.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static TextContentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, d.k.f_2.d());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static TextContentBinding bind(View view) {
-        return bind(view, d.k.f_2.d());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

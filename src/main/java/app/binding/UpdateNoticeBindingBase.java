@@ -66,14 +66,14 @@ public abstract class UpdateNoticeBindingBase extends ViewDataBinding {
 
   @NonNull
   public static UpdateNoticeBindingBase inflate(@NonNull LayoutInflater inflater) {
-    // Uses the component from d.k.f_2.d(). The deprecated overloads take the component explicitly.
-    return inflate(inflater, d.k.f_2.d());
+    // Uses the component from androidx.databinding.DataBindingUtil.getDefaultComponent(). The deprecated overloads take the component explicitly.
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static UpdateNoticeBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, d.k.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class UpdateNoticeBindingBase extends ViewDataBinding {
   }
 
   public static UpdateNoticeBindingBase bind(@NonNull View view) {
-    return bind(view, d.k.f_2.d());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

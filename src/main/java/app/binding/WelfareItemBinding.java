@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import d.k.e_2;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public  class WelfareItemBinding extends WelfarePictureBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -22,10 +22,10 @@ public  class WelfareItemBinding extends WelfarePictureBinding  {
     // views
     public final RelativeLayout mboundView0;
 
-    public WelfareItemBinding(e_2 bindingComponent, View root) {
+    public WelfareItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public WelfareItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    public WelfareItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );
