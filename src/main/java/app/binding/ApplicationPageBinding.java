@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * This binding has no variables. It only hands the found views to the base class fields.
  */
-public class ApplicationPageBinding extends ApplicationPageBaseBinding {
+public class ApplicationPageBinding extends SearchBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Has three slots: the root at 0, fullNameText at 1 (absent from sViewsWithIds), and companyChk at
  * 2. Variable id 2 is info.
  */
-public class CompanyInfoBindingImpl extends CompanyInfoBinding  {
+public class CompanyInfoBindingImpl extends CompanyItemBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

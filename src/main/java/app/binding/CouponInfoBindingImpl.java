@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one CenterCouponInfo model into three text views. Dirty bit 0x1 marks a new model and 0x2
  * a full refresh; executeBindings acts when either is set.
  */
-public class CouponInfoBindingImpl extends CouponInfoBinding  {
+public class CouponInfoBindingImpl extends CouponItemBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

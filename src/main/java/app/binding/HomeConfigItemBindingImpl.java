@@ -15,7 +15,7 @@ import com.mobile.auth.R;
  * Has three slots: itemLayout at 0, nameText at 1 (absent from sViewsWithIds), and image at 2.
  * Variable id 3 is model.
  */
-public class HomeConfigItemBindingImpl extends HomeConfigItemBinding  {
+public class HomeConfigItemBindingImpl extends HomeConfigBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

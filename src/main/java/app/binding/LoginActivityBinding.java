@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import meta.uemapp.gfy.databinding.LoginTopBinding;
+
 /**
  * Base binding for the login screen. It holds every id-bearing view, the two included layout
  * bindings and the view model. The subclass supplies setViewModel.

@@ -2,6 +2,8 @@ package app.binding;
 
 import android.view.View;
 
+import meta.uemapp.gfy.databinding.LoginTopBinding;
+
 /**
  * Binds LoginViewModel to the login screen. The isPwdLogin LiveData switches between the code row
  * and the password row and picks the phone hint. The two included layouts are bound alongside.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds a layout with thirteen slots. Index 0 is the root and indices 1 to 12 come from
  * sViewsWithIds. Only variable id 5 is accepted.
  */
-public class MainPanelBindingImpl extends MainPanelBinding {
+public class MainPanelBindingImpl extends ChangePwdBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -18,7 +18,7 @@ import meta.uemapp.gfy.model.MsgModel;
  * Data binding for the message detail layout: mboundView1 shows the model's title and mboundView2
  * its content parsed as HTML.
  */
-public class MsgDetailBinding extends MsgDetailBase {
+public class MsgDetailBinding extends MsgPopupBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -14,7 +14,7 @@ import com.mobile.auth.R;
  * Has four slots: the root at index 0 and three id-mapped views at 1 to 3. There are no bindable
  * variables.
  */
-public class NormalContentBindingImpl extends NormalContentBinding  {
+public class NormalContentBindingImpl extends DialogContentBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -6,7 +6,7 @@ import android.view.View;
  * Binding for a privacy dialog layout with no variables. The six id-bearing views are mapped and
  * no expression is evaluated.
  */
-public class PrivacyDialogBindingImpl2 extends PrivacyDialogBindingBase {
+public class PrivacyDialogBindingImpl2 extends PasswordBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;

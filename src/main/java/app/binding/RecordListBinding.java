@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout with no variables. executeBindings only clears the dirty flag and pushes no
  * values to views.
  */
-public class RecordListBinding extends RecordListBindingBase {
+public class RecordListBinding extends ConfirmDialogBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

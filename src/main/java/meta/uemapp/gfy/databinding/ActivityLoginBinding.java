@@ -16,6 +16,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.OtherLoginBinding;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.viewmodel.LoginViewModel;
 
@@ -52,7 +53,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   public final View oneKeyLoginLine;
 
   @NonNull
-  public final LoginOtherTypeBinding otherLogin;
+  public final OtherLoginBinding otherLogin;
 
   @NonNull
   public final EditText phone;
@@ -81,7 +82,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   protected ActivityLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText codeEt, LinearLayout codeLl, TextView codeText, TextView forgetPwd, Button loginBtn,
       LoginTopBinding loginTop, TextView oneKeyLogin, View oneKeyLoginLine,
-      LoginOtherTypeBinding otherLogin, EditText phone, CheckBox privacyChk,
+      OtherLoginBinding otherLogin, EditText phone, CheckBox privacyChk,
       RelativeLayout privacyChkRl, TextView privacyTv, EditText pwdEt, LinearLayout pwdLl,
       Button pwdTab, Button smsTab) {
     // The implementation passes 3 here, one slot each for otherLogin, loginTop and the isPwdLogin

@@ -76,7 +76,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
             , (meta.uemapp.gfy.databinding.LoginTopBinding) bindings[7]
             , (android.widget.TextView) bindings[19]
             , (android.view.View) bindings[20]
-            , (meta.uemapp.gfy.databinding.LoginOtherTypeBinding) bindings[9]
+            , (app.binding.OtherLoginBinding) bindings[9]
             , (android.widget.EditText) bindings[2]
             , (android.widget.CheckBox) bindings[16]
             , (android.widget.RelativeLayout) bindings[15]
@@ -177,7 +177,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeOtherLogin((meta.uemapp.gfy.databinding.LoginOtherTypeBinding) object, fieldId);
+                return onChangeOtherLogin((app.binding.OtherLoginBinding) object, fieldId);
             case 1 :
                 return onChangeLoginTop((meta.uemapp.gfy.databinding.LoginTopBinding) object, fieldId);
             case 2 :
@@ -185,7 +185,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding  {
         }
         return false;
     }
-    private boolean onChangeOtherLogin(meta.uemapp.gfy.databinding.LoginOtherTypeBinding OtherLogin, int fieldId) {
+    private boolean onChangeOtherLogin(app.binding.OtherLoginBinding OtherLogin, int fieldId) {
         // fieldId 0 means the whole object changed; property-specific ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
