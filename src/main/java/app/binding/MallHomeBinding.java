@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
 import app.viewmodel.HomeViewModel;
-import meta.uemapp.gfy.view.consecutivescroller.ConsecutiveScrollerLayout;
+import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 
 /**
  * Abstract binding for the home layout. A subclass implements setViewModel.

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.binding.AgreementBinding;
+import app.binding.PrivacyDialogBinding;
 import app.core.util.PrivacyManager;
 
 import meta.uemapp.gfy.R;
@@ -20,7 +20,7 @@ public class AgreementDialog extends Dialog {
 
     public String content;
 
-    public AgreementBinding binding;
+    public PrivacyDialogBinding binding;
 
     public Context context;
 
@@ -36,11 +36,11 @@ public class AgreementDialog extends Dialog {
 
         // A transparent window background lets only the layout's own shape show.
         getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-        binding = AgreementBinding.inflate(getLayoutInflater(),null,false);
+        binding = PrivacyDialogBinding.inflate(getLayoutInflater(),null,false);
 
         // With empty content the layout's default text stays.
         if (!TextUtils.isEmpty(content)) {
-            binding.content.setText(content);
+            binding.privacyContent.setText(content);
         }
         binding.agree.setOnClickListener(new View.OnClickListener() {
             @Override

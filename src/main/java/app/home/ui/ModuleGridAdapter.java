@@ -13,7 +13,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import java.util.List;
 
 import app.base.ImageLoader;
-import app.binding.WelfareItemBinding2;
+import meta.uemapp.gfy.databinding.ItemModuleBinding;
 import app.core.util.DensityUtil;
 
 import meta.uemapp.gfy.R;
@@ -95,14 +95,14 @@ public class ModuleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         // Inflated with the adapter's context rather than the parent's context.
-        WelfareItemBinding2 binding = WelfareItemBinding2.inflate(LayoutInflater.from(context), parent, false);
+        ItemModuleBinding binding = ItemModuleBinding.inflate(LayoutInflater.from(context), parent, false);
         return new ModuleViewHolder(binding);
     }
 
     public class ModuleViewHolder extends RecyclerView.ViewHolder {
-        public WelfareItemBinding2 binding;
+        public ItemModuleBinding binding;
 
-        public ModuleViewHolder(WelfareItemBinding2 binding) {
+        public ModuleViewHolder(ItemModuleBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

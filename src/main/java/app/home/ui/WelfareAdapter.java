@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.common.UrlUtils;
 import app.base.ImageLoader;
-import app.binding.WelfareItemBinding2;
+import meta.uemapp.gfy.databinding.ItemModuleBinding;
 import app.core.util.DensityUtil;
 import app.home.ui.util.StringUtils;
 
@@ -35,8 +35,8 @@ public class WelfareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.welfareItems = welfareItems ;
     }
     public class WelfareHolder extends RecyclerView.ViewHolder {
-        public WelfareItemBinding2 binding ;
-        public WelfareHolder(@NonNull WelfareItemBinding2 itemView) {
+        public ItemModuleBinding binding ;
+        public WelfareHolder(@NonNull ItemModuleBinding itemView) {
             super(itemView.getRoot());
             binding = itemView ;
         }
@@ -89,7 +89,7 @@ public class WelfareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        WelfareItemBinding2 binding = WelfareItemBinding2.inflate(LayoutInflater.from(context),parent, false);
+        ItemModuleBinding binding = ItemModuleBinding.inflate(LayoutInflater.from(context),parent, false);
         WelfareHolder holder = new WelfareHolder(binding);
         return holder;
     }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.binding.GoodsBinding;
+import meta.uemapp.gfy.databinding.FragmentMallDetailBinding;
 import app.home.ui.GoodAdapter;
 import app.util.AppHelper;
 import app.viewmodel.HomeViewModel;
@@ -111,7 +111,7 @@ public class GoodsFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // get binding
-        GoodsBinding binding = GoodsBinding.inflate(inflater, container, false);
+        FragmentMallDetailBinding binding = FragmentMallDetailBinding.inflate(inflater, container, false);
 
         // view model
         f0 viewModelProvider = new f0(this.getActivity());

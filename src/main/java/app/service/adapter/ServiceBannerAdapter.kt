@@ -2,7 +2,7 @@ package app.service.adapter
 
 import android.content.Context
 import android.text.TextUtils
-import app.binding.ItemImageOnlyBinding
+import app.binding.ImageOnlyBinding
 import app.core.util.StringUtils
 import com.bumptech.glide.Glide
 import com.mobile.auth.R
@@ -22,7 +22,7 @@ class ServiceBannerAdapter(val context: Context) : d_2<BannerModel>() {
         position: Int,
         pageSize: Int,
     ) {
-        val binding = ItemImageOnlyBinding.bind(holder.itemView)
+        val binding = ImageOnlyBinding.bind(holder.itemView)
         // An empty or null bannerUrl shows the bundled temporary banner instead.
         if (TextUtils.isEmpty(data.bannerUrl)) {
             Glide.with(context).load(R.drawable.ic_banner_temp)

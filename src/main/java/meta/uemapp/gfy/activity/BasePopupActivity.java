@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import java.util.List;
 
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.DialogPopupVideoBinding;
+import app.binding.VideoPlayerBinding;
 import meta.uemapp.gfy.dialog.PopupDialog;
 import meta.uemapp.gfy.model.PopupModel;
 import meta.uemapp.gfy.util.AppUtil;
@@ -122,7 +122,7 @@ public class BasePopupActivity extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                DialogPopupVideoBinding binding = DialogPopupVideoBinding.inflate(getLayoutInflater());
+                VideoPlayerBinding binding = VideoPlayerBinding.inflate(getLayoutInflater());
                 binding.videoView.setVideoURI(Uri.parse(url));
                 MediaController mc = new MediaController(mContext);
                 binding.videoView.setMediaController(mc);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemSearchBinding;
+import app.binding.ContentBinding;
 import meta.uemapp.gfy.model.ChannelSearchModel;
 
 /**
@@ -34,7 +34,7 @@ public class ChannelSearchAdapter extends RecyclerView.Adapter<ChannelSearchAdap
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemSearchBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.item_search, parent, false);
+        ContentBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.item_search, parent, false);
         return new ViewHolder(mBinding);
     }
 
@@ -90,8 +90,8 @@ public class ChannelSearchAdapter extends RecyclerView.Adapter<ChannelSearchAdap
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ItemSearchBinding mBinding;
-        public ViewHolder(@NonNull ItemSearchBinding binding) {
+        public ContentBinding mBinding;
+        public ViewHolder(@NonNull ContentBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
         }

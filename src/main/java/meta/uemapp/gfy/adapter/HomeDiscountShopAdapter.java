@@ -11,7 +11,7 @@ import java.util.List;
 
 import meta.uemapp.gfy.GlideApp;
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemDiscountShopBinding;
+import app.binding.HomeBannerBindingBase;
 import meta.uemapp.gfy.model.HomeConfigModel;
 import meta.uemapp.gfy.util.AppUtil;
 import meta.uemapp.gfy.util.SizeUtils;
@@ -32,7 +32,7 @@ public class HomeDiscountShopAdapter extends RecyclerView.Adapter<HomeDiscountSh
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemDiscountShopBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_discount_shop, parent, false);
+        HomeBannerBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_discount_shop, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -93,9 +93,9 @@ public class HomeDiscountShopAdapter extends RecyclerView.Adapter<HomeDiscountSh
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ItemDiscountShopBinding mBinding;
+        public HomeBannerBindingBase mBinding;
 
-        public ViewHolder(ItemDiscountShopBinding binding) {
+        public ViewHolder(HomeBannerBindingBase binding) {
             super(binding.getRoot());
             this.mBinding = binding;
         }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import meta.uemapp.gfy.GlideApp;
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemFeatureBinding;
+import app.binding.HomeBannerBinding;
 import meta.uemapp.gfy.model.HomeConfigModel;
 import meta.uemapp.gfy.util.AppUtil;
 import meta.uemapp.gfy.util.SizeUtils;
@@ -34,7 +34,7 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemFeatureBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_feature, parent, false);
+        HomeBannerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_feature, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -78,9 +78,9 @@ public class HomeFeatureAdapter extends RecyclerView.Adapter<HomeFeatureAdapter.
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ItemFeatureBinding mBinding;
+        public HomeBannerBinding mBinding;
 
-        public ViewHolder(ItemFeatureBinding binding) {
+        public ViewHolder(HomeBannerBinding binding) {
             super(binding.getRoot());
             this.mBinding = binding;
         }

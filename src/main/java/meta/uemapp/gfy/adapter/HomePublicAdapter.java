@@ -10,7 +10,7 @@ import java.util.List;
 
 import meta.uemapp.gfy.GlideApp;
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemPublicBinding;
+import app.binding.HomeBannerBinding2;
 import meta.uemapp.gfy.model.HomeConfigModel;
 import meta.uemapp.gfy.util.AppUtil;
 
@@ -27,7 +27,7 @@ public class HomePublicAdapter extends RecyclerView.Adapter<HomePublicAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemPublicBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_public, parent, false);
+        HomeBannerBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_public, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -73,9 +73,9 @@ public class HomePublicAdapter extends RecyclerView.Adapter<HomePublicAdapter.Vi
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ItemPublicBinding mBinding;
+        public HomeBannerBinding2 mBinding;
 
-        public ViewHolder(ItemPublicBinding binding) {
+        public ViewHolder(HomeBannerBinding2 binding) {
             super(binding.getRoot());
             this.mBinding = binding;
         }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import meta.uemapp.gfy.GlideApp;
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemShopBinding;
+import app.binding.HomeConfigBinding;
 import meta.uemapp.gfy.model.HomeConfigModel;
 import meta.uemapp.gfy.util.AppUtil;
 
@@ -27,7 +27,7 @@ public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemShopBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_shop, parent, false);
+        HomeConfigBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_shop, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -72,9 +72,9 @@ public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHo
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ItemShopBinding mBinding;
+        public HomeConfigBinding mBinding;
 
-        public ViewHolder(ItemShopBinding binding) {
+        public ViewHolder(HomeConfigBinding binding) {
             super(binding.getRoot());
             this.mBinding = binding;
         }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import meta.uemapp.gfy.GlideApp;
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemUnitBinding;
+import app.binding.HomeIconBindingBase;
 import meta.uemapp.gfy.model.HomeConfigModel;
 import meta.uemapp.gfy.util.AppUtil;
 import meta.uemapp.gfy.util.SizeUtils;
@@ -34,7 +34,7 @@ public class HomeUnitAdapter extends RecyclerView.Adapter<HomeUnitAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemUnitBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_unit, parent, false);
+        HomeIconBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_unit, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -78,9 +78,9 @@ public class HomeUnitAdapter extends RecyclerView.Adapter<HomeUnitAdapter.ViewHo
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ItemUnitBinding mBinding;
+        public HomeIconBindingBase mBinding;
 
-        public ViewHolder(ItemUnitBinding binding) {
+        public ViewHolder(HomeIconBindingBase binding) {
             super(binding.getRoot());
             this.mBinding = binding;
         }

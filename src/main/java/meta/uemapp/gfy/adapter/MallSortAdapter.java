@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemMallSortBinding;
+import app.binding.TextContentBinding;
 import meta.uemapp.gfy.model.HomeMallSortModel;
 
 /**
@@ -31,7 +31,7 @@ public class MallSortAdapter extends RecyclerView.Adapter<MallSortAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemMallSortBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_mall_sort, parent, false);
+        TextContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_mall_sort, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -94,9 +94,9 @@ public class MallSortAdapter extends RecyclerView.Adapter<MallSortAdapter.ViewHo
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ItemMallSortBinding mBinding;
+        public TextContentBinding mBinding;
 
-        public ViewHolder(ItemMallSortBinding binding) {
+        public ViewHolder(TextContentBinding binding) {
             super(binding.getRoot());
             this.mBinding = binding;
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemModuleListBinding;
+import app.binding.TitledRecyclerBinding;
 import meta.uemapp.gfy.model.ModuleModel;
 
 /**
@@ -34,7 +34,7 @@ public class ModuleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemModuleListBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_module_list, parent, false);
+        TitledRecyclerBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_module_list, parent, false);
         return new ViewHolder(mBinding);
     }
 
@@ -80,9 +80,9 @@ public class ModuleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public ItemModuleListBinding mBinding;
+        public TitledRecyclerBinding mBinding;
 
-        public ViewHolder(@NonNull ItemModuleListBinding binding) {
+        public ViewHolder(@NonNull TitledRecyclerBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
         }

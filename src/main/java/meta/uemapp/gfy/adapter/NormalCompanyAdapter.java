@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemNormalCompanyBinding;
+import app.binding.CompanyItemBinding2;
 import meta.uemapp.gfy.model.NormalCompanyInfo;
 
 public class NormalCompanyAdapter extends RecyclerView.Adapter<NormalCompanyAdapter.ViewHolder> {
@@ -30,7 +30,7 @@ public class NormalCompanyAdapter extends RecyclerView.Adapter<NormalCompanyAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemNormalCompanyBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_normal_company, parent, false);
+        CompanyItemBinding2 mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_normal_company, parent, false);
         return new ViewHolder(mBinding);
     }
 
@@ -70,9 +70,9 @@ public class NormalCompanyAdapter extends RecyclerView.Adapter<NormalCompanyAdap
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ItemNormalCompanyBinding mBinding;
+        public CompanyItemBinding2 mBinding;
 
-        public ViewHolder(@NonNull ItemNormalCompanyBinding binding) {
+        public ViewHolder(@NonNull CompanyItemBinding2 binding) {
             super(binding.getRoot());
             mBinding = binding;
         }

@@ -17,7 +17,7 @@ import java.util.List;
 import meta.uemapp.gfy.GlideApp;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.databinding.HeaderNoticeBinding;
-import meta.uemapp.gfy.databinding.ItemNoticeBinding;
+import app.binding.NoticeItemBinding;
 import meta.uemapp.gfy.model.NoticeModel;
 import meta.uemapp.gfy.util.IconFontUtil;
 import meta.uemapp.gfy.util.SizeUtils;
@@ -50,7 +50,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType != HEAD_TYPE) {
-            ItemNoticeBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_notice, parent, false);
+            NoticeItemBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_notice, parent, false);
             return new ViewHolder(mBinding);
         }
 
@@ -149,9 +149,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ItemNoticeBinding mBinding;
+        public NoticeItemBinding mBinding;
 
-        public ViewHolder(@NonNull ItemNoticeBinding binding) {
+        public ViewHolder(@NonNull NoticeItemBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
         }

@@ -16,7 +16,7 @@ import java.util.List;
 
 import meta.uemapp.gfy.GlideApp;
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemMoreNoticeBinding;
+import app.binding.NoticeMoreItemBinding;
 import meta.uemapp.gfy.model.NoticeContentInfo;
 import meta.uemapp.gfy.model.NoticeMoreModel;
 import meta.uemapp.gfy.util.IconFontUtil;
@@ -42,7 +42,7 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemMoreNoticeBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_more_notice, parent, false);
+        NoticeMoreItemBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_more_notice, parent, false);
         return new ViewHolder(mBinding);
     }
 
@@ -125,9 +125,9 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ItemMoreNoticeBinding mBinding;
+        public NoticeMoreItemBinding mBinding;
 
-        public ViewHolder(@NonNull ItemMoreNoticeBinding binding) {
+        public ViewHolder(@NonNull NoticeMoreItemBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemSearchBinding;
+import app.binding.ContentBinding;
 
 public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder> {
 
@@ -29,7 +29,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemSearchBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search, parent, false);
+        ContentBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search, parent, false);
         return new ViewHolder(mBinding);
     }
 
@@ -72,9 +72,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        public ItemSearchBinding mBinding;
+        public ContentBinding mBinding;
 
-        public ViewHolder(@NonNull ItemSearchBinding binding) {
+        public ViewHolder(@NonNull ContentBinding binding) {
             super(binding.getRoot());
             mBinding = binding;
         }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.DialogAgreementBinding;
+import app.binding.DialogContentBinding;
 
 /**
  * Shows the given text with a single close button. Closing notifies the confirm listener, then
@@ -45,7 +45,7 @@ public class AgreementDialog extends BaseDialog {
         super.onCreate(savedInstanceState);
         // Inflated without a parent, so the root's layout size is not applied; the window size is
         // set below instead.
-        DialogAgreementBinding binding = DataBindingUtil.inflate(getLayoutInflater(),
+        DialogContentBinding binding = DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.dialog_agreement,null, false);
         binding.content.setText(mModel);
         // The listener runs before dismiss, while the dialog is still showing.

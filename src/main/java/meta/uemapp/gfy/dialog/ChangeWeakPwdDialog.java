@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.WebActivity;
-import meta.uemapp.gfy.databinding.DialogChangeWeakPwdBinding;
+import app.binding.PasswordBinding;
 import meta.uemapp.gfy.util.AppUtil;
 
 /**
@@ -57,7 +57,7 @@ public class ChangeWeakPwdDialog extends AlertDialog {
         getWindow().setAttributes(layoutParams);
         setCanceledOnTouchOutside(true);
 
-        DialogChangeWeakPwdBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_change_weak_pwd,  null, false);
+        PasswordBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_change_weak_pwd,  null, false);
         // The two boxes exclude each other: checking one unchecks the other. Confirm is enabled
         // only while one of them is checked.
         binding.generateChk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

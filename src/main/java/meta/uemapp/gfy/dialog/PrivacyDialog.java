@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.appcode.AppGlobal;
-import meta.uemapp.gfy.databinding.DialogPrivacyPolicyBinding;
+import app.binding.PrivacyDialogBinding;
 
 public class PrivacyDialog extends BaseDialog {
     public PrivacyDialog(@NonNull Context context) {
@@ -51,7 +51,7 @@ public class PrivacyDialog extends BaseDialog {
         setCancelable(false);
         getWindow().setAttributes(params);
 
-        DialogPrivacyPolicyBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_privacy_policy, null, false);
+        PrivacyDialogBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_privacy_policy, null, false);
         binding.privacyContent.setText(generatePrivacyContent());
         binding.privacyContent.setMovementMethod(LinkMovementMethod.getInstance());
         binding.notAgree.setOnClickListener(v -> {

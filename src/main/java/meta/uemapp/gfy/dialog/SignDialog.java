@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.appcode.AppGlobal;
-import meta.uemapp.gfy.databinding.DialogSignBinding;
+import app.binding.SignDialogBinding;
 
 public class SignDialog extends AlertDialog {
     private OnConfirmListener mOnConfirmListener;
@@ -38,7 +38,7 @@ public class SignDialog extends AlertDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogSignBinding binding = DialogSignBinding.inflate(getLayoutInflater());
+        SignDialogBinding binding = SignDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
         binding.rewriteBtn.setOnClickListener(v -> binding.signView.rewrite());

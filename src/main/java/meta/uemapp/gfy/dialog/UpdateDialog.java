@@ -31,7 +31,7 @@ import java.io.InputStream;
 
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.appcode.AppGlobal;
-import meta.uemapp.gfy.databinding.DialogUpgradeBinding;
+import app.binding.UpdateNoticeBindingBase;
 import meta.uemapp.gfy.model.UpdateModel;
 import meta.uemapp.gfy.util.InstallUtil;
 
@@ -43,7 +43,7 @@ import okhttp3.Response;
 
 public class UpdateDialog extends BaseDialog {
     public static final long MIN_FILE_LENGTH = 100000;
-    private DialogUpgradeBinding mBinding;
+    private UpdateNoticeBindingBase mBinding;
     private Context mContext;
     private UpdateModel mUpdateModel;
 

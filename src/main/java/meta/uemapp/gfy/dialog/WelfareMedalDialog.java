@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat;
 
 import meta.uemapp.gfy.GlideApp;
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.DialogWelfareMedalBinding;
+import app.binding.WelfareMedalBinding;
 import meta.uemapp.gfy.model.UserModel;
 import meta.uemapp.gfy.model.WelfareMedalModel;
 import meta.uemapp.gfy.network.UserRepository;
@@ -47,7 +47,7 @@ public class WelfareMedalDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DialogWelfareMedalBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_welfare_medal, null, false);
+        WelfareMedalBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_welfare_medal, null, false);
         binding.setModel(mModel);
         if (TextUtils.isEmpty(mModel.getBackgroundImg())) {
             binding.medalBg.setVisibility(View.GONE);

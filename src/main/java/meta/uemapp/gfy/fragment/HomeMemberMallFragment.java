@@ -21,7 +21,7 @@ import java.util.List;
 
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.adapter.MallSortAdapter;
-import meta.uemapp.gfy.databinding.FragmentHomeMemberMallBinding;
+import app.binding.DownTabPagerBinding;
 import meta.uemapp.gfy.databinding.PopMallSortBinding;
 import meta.uemapp.gfy.model.HomeMallSortModel;
 import meta.uemapp.gfy.viewmodel.HomeVSViewModel;
@@ -29,7 +29,7 @@ import meta.uemapp.gfy.viewmodel.HomeVSViewModel;
 public class HomeMemberMallFragment extends androidx.fragment.app.Fragment {
     private HomeMallSortModel.MallSortInfo mMallSortInfo;
 
-    FragmentHomeMemberMallBinding mBinding;
+    DownTabPagerBinding mBinding;
     PopupWindow mPopupWindow;
 
     public HomeMemberMallFragment() {
@@ -48,7 +48,7 @@ public class HomeMemberMallFragment extends androidx.fragment.app.Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        mBinding = FragmentHomeMemberMallBinding.inflate(inflater,container,false);
+        mBinding = DownTabPagerBinding.inflate(inflater,container,false);
 
         // Activity-scoped, so the category data is shared with the MallDetailFragment pages of the
         // same activity.

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.databinding.ItemTabBinding;
+import app.binding.TabItemBinding;
 import meta.uemapp.gfy.util.IconFontUtil;
 
 /**
  * Bottom-tab item: an image or an icon-font glyph, a label and a red dot, all inflated from
- * ItemTabBinding.
+ * TabItemBinding.
  */
 public class MyTabView extends LinearLayout {
-    private ItemTabBinding mBinding;
+    private TabItemBinding mBinding;
 
     public MyTabView(@NonNull Context context) {
         super(context);
@@ -46,7 +46,7 @@ public class MyTabView extends LinearLayout {
      */
     private void init() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        mBinding = ItemTabBinding.inflate(inflater, this, true);
+        mBinding = TabItemBinding.inflate(inflater, this, true);
     }
 
     /**
