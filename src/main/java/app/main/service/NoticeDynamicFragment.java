@@ -21,7 +21,7 @@ import java.util.List;
 import app.home.ui.NoticeAdapter;
 import app.home.ui.NoticeDelegate;
 import app.util.AppHelper;
-import app.binding.HomeBinding;
+import app.binding.HomeBinding3;
 import app.viewmodel.NoticeViewModel;
 
 import meta.uemapp.gfy.R;
@@ -40,7 +40,7 @@ public class NoticeDynamicFragment extends BaseFragment {
 
     public CenterListener listener;
     public String pageUrl;
-    public HomeBinding binding;
+    public HomeBinding3 binding;
 
     public NoticeAdapter.NoticeClickListener itemClickListener;
 

@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_MALLHOME = 41;
   private static final int LAYOUT_USERCENTER = 42;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(meta.uemapp.gfy.R.layout.activity_change_pwd, LAYOUT_ACTIVITYCHANGEPWD);
@@ -94,6 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(meta.uemapp.gfy.R.layout.dialog_welfare_medal, LAYOUT_DIALOGWELFAREMEDAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(meta.uemapp.gfy.R.layout.welfare_medal, LAYOUT_DIALOGWELFAREMEDAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(meta.uemapp.gfy.R.layout.fragment_union_dynamics, LAYOUT_FRAGMENTUNIONDYNAMICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(meta.uemapp.gfy.R.layout.article_list_card_list, LAYOUT_FRAGMENTUNIONDYNAMICS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(meta.uemapp.gfy.R.layout.home_welfare, LAYOUT_HOMEWELFARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(meta.uemapp.gfy.R.layout.item_caring, LAYOUT_ITEMCARING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(meta.uemapp.gfy.R.layout.item_center_coupon, LAYOUT_ITEMCENTERCOUPON);
