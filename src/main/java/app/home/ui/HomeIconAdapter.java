@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HomeBannerBindingBase;
 import app.core.util.DensityUtil;
 import app.core.util.StringUtils;
@@ -34,7 +34,7 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.IconVi
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBindingBase binding = (HomeBannerBindingBase) f_2.e(LayoutInflater.from(parent.getContext()), 2131558549, parent, false);
+        HomeBannerBindingBase binding = (HomeBannerBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558549, parent, false);
         return new IconViewHolder(binding);
     }
 
@@ -60,7 +60,7 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.IconVi
         if (!item.getBannerUrl().startsWith("http")) {
             imageUrl = StringUtils.normalizeUrl(item.getBannerUrl());
         }
-        ImageLoader.with(holder.binding.image)
+        Glide.with(holder.binding.image)
                 .load(imageUrl)
                 .placeholder(2131099776)
                 .error(2131099776)

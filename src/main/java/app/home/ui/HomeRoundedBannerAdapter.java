@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HomeBannerBinding;
 import app.core.util.DensityUtil;
 import app.core.util.StringUtils;
@@ -33,7 +33,7 @@ public class HomeRoundedBannerAdapter extends RecyclerView.Adapter<HomeRoundedBa
     }
     @Override
     public HomeRoundedBannerAdapter.BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBinding binding = (HomeBannerBinding) f_2.e(LayoutInflater.from(parent.getContext()), 2131558550, parent, false);
+        HomeBannerBinding binding = (HomeBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558550, parent, false);
         return new BannerViewHolder(binding);
     }
 
@@ -44,7 +44,7 @@ public class HomeRoundedBannerAdapter extends RecyclerView.Adapter<HomeRoundedBa
         holder.binding.setModel(item);
         // Every banner URL goes through normalizeUrl. The same drawable is used for the
         // placeholder and for errors.
-        ImageLoader.with(holder.binding.image)
+        Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
                 .placeholder(2131099776)
                 .error(2131099776)

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import d.k.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import java.util.List;
 
-import app.base.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.binding.HomeIconBindingBase;
 import app.core.util.DensityUtil;
 import app.core.util.StringUtils;
@@ -37,7 +37,7 @@ public class HomeRoundedImageAdapter extends RecyclerView.Adapter<HomeRoundedIma
     
     @Override
     public HomeRoundedImageAdapter.RoundedImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeIconBindingBase binding = (HomeIconBindingBase) f_2.e(LayoutInflater.from(parent.getContext()), 2131558584, parent, false);
+        HomeIconBindingBase binding = (HomeIconBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558584, parent, false);
         return new RoundedImageViewHolder(binding);
     }
     
@@ -48,7 +48,7 @@ public class HomeRoundedImageAdapter extends RecyclerView.Adapter<HomeRoundedIma
         holder.binding.setModel(item);
         // The URL is always normalized. One drawable serves as placeholder and error image, and
         // the rounding is applied after loading.
-        ImageLoader.with(holder.binding.image)
+        Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
                 .placeholder(2131099776)
                 .error(2131099776)

@@ -17,9 +17,9 @@ import app.viewmodel.HomeViewModel;
 
 import base.util.StringUtils;
 
-import com.aliyun.svideo.common.baseAdapter.BaseQuickAdapter;
+import meta.uemapp.common.baseAdapter.BaseQuickAdapter;
 
-import d.o.f0;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -114,8 +114,8 @@ public class GoodsFragment extends Fragment {
         FragmentMallDetailBinding binding = FragmentMallDetailBinding.inflate(inflater, container, false);
 
         // view model
-        f0 viewModelProvider = new f0(this.getActivity());
-        viewModel = viewModelProvider.a(HomeViewModel.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(this.getActivity());
+        viewModel = viewModelProvider.get(HomeViewModel.class);
 
         // config binding
         binding.goodsRv.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
