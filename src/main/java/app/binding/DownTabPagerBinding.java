@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
-import com.donkingliang.consecutivescroller.ConsecutiveViewPager2;
+import meta.uemapp.gfy.view.consecutivescroller.ConsecutiveScrollerLayout;
+import meta.uemapp.gfy.view.consecutivescroller.ConsecutiveViewPager2;
 
 /**
  * Holds the four required child views of the inflated layout. Every field is non-null once bind

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
 import app.viewmodel.HomeViewModel;
-import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
+import meta.uemapp.gfy.view.consecutivescroller.ConsecutiveScrollerLayout;
 
 /**
  * Abstract binding for the home layout. A subclass implements setViewModel.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
+import meta.uemapp.gfy.view.consecutivescroller.ConsecutiveScrollerLayout;
 import com.zhpan.bannerview.BannerViewPager;
 
 import app.viewmodel.HomeViewModel;
