@@ -62,7 +62,7 @@ public abstract class NetworkBoundResource<ResultType> {
                 if (baseModel.success) {
                     saveCallResult(baseModel.data);
                 } else {
-                    AppHelper.showMessage(baseModel.message);
+                    AppHelper.showToast(baseModel.message);
                 }
                 setResultValue(baseModel.data);
             } else {

@@ -52,7 +52,7 @@ public class ResponseCallback<R> implements Callback<R> {
         // The failed model, which has no message, is posted before the login screen is opened.
         if (response.code() == 401) {
 
-            CrashReport.setUserSceneTag(AppHelper.getContext(), 100);
+            CrashReport.setUserSceneTag(AppHelper.getApplication(), 100);
 
             BaseModel<R> model = new BaseModel<>();
             model.success = false;
@@ -79,6 +79,7 @@ public class ResponseCallback<R> implements Callback<R> {
             } else {
 
                 // 只返回data的情况
+                model.dataJson = model.d;
                 if(!TextUtils.isEmpty(model.d)) {
                     model.success = true;
                 }
