@@ -5,7 +5,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.appcode.AppGlobal;
 
 public class LogHelper {
@@ -58,7 +57,7 @@ public class LogHelper {
 						// An upload failure is caught on its own and does not affect the local
 						// entry already written.
 						try {
-							HttpHelper.doHttpReqeustThread(AppConfig.serverUrl(String.format("https://app.example/api/webapp.clientlog")), map, null, HttpRequestConfig.postConfig(), null);
+							HttpHelper.doHttpReqeustThread(String.format("https://app.example/api/webapp.clientlog"), map, null, HttpRequestConfig.postConfig(), null);
 						}catch (Exception ex0){
 							ex0.printStackTrace();
 						}
