@@ -19,14 +19,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.api.UploadTask;
 import app.api.UserManager;
 
-import lib.common.FileUtils;
+import meta.mhelper.FileHelper;
 
 import meta.helper.StepService;
 import meta.uemapp.common.utils.UtilsKt;
 import meta.uemapp.gfy.model.UserModel;
+import meta.uemapp.gfy.network.ACache;
 
 /**
  * Process-wide static state and helpers. Every member is static, so each value is shared by all
@@ -40,9 +40,10 @@ public class AppHelper {
 
     public static Application appContext = null;
     public static String appName;
+    public static String appDesc;
     public static HashMap<String, HashMap<String, Object>> cachedMaps = new HashMap<>();
     public static String downloadPhotoPath;
-    public static UploadTask uploadTask;
+    public static ACache uploadTask;
     public static String photoPath;
     public static String pendingKey = null;
     public static String sessionToken;
@@ -132,7 +133,7 @@ public class AppHelper {
             try {
                 // Depends on getFilesDirPath, which reads appContext without the reflective
                 // fallback.
-                webCachePath = FileUtils.joinPath(getFilesDirPath(), "cachewebfiles");
+                webCachePath = FileHelper.combinePath(getFilesDirPath(), "cachewebfiles");
                 File file = new File(webCachePath);
                 if (!file.exists()) {
                     file.mkdirs();
@@ -147,7 +148,7 @@ public class AppHelper {
     public static String getPhotoDir() {
         if (photoPath == null) {
             try {
-                photoPath = FileUtils.joinPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(), "MetaPhoto");
+                photoPath = FileHelper.combinePath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath(), "MetaPhoto");
                 File file = new File(photoPath);
                 if (!file.exists()) {
                     file.mkdirs();
@@ -162,7 +163,7 @@ public class AppHelper {
     public static String getDownloadPhotoDir() {
         if (downloadPhotoPath == null) {
             try {
-                downloadPhotoPath = FileUtils.joinPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "MetaPhoto");
+                downloadPhotoPath = FileHelper.combinePath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "MetaPhoto");
                 File file = new File(downloadPhotoPath);
                 if (!file.exists()) {
                     file.mkdirs();
@@ -182,7 +183,7 @@ public class AppHelper {
                 // Uses getApplication(), so this works before appContext is assigned. If the
                 // external cache dir is null, the exception is caught, tempPath stays null and the
                 // next call tries again.
-                tempPath = FileUtils.joinPath(getApplication().getExternalCacheDir().getAbsolutePath(), "uemapptemp");
+                tempPath = FileHelper.combinePath(getApplication().getExternalCacheDir().getAbsolutePath(), "uemapptemp");
                 File file = new File(tempPath);
                 if (!file.exists()) {
                     file.mkdirs();

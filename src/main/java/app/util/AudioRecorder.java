@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lib.common.FileUtils;
+import meta.mhelper.FileHelper;
 
 /**
  * 音频录制
@@ -32,7 +32,7 @@ public class AudioRecorder {
     public static byte[] readRecording() {
         try {
             File file = new File(outputPath);
-            return !file.exists() ? null : FileUtils.readBytes(file, 0, (int) file.length());
+            return !file.exists() ? null : FileHelper.read(file, 0, (int) file.length());
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -40,12 +40,12 @@ public class AudioRecorder {
     }
 
     /**
-     * offset and length are passed to FileUtils.readBytes unchanged.
+     * offset and length are passed to FileHelper.read unchanged.
      */
     public static byte[] readRecordingRange(int offset, int length) {
         try {
             File file = new File(outputPath);
-            return !file.exists() ? null : FileUtils.readBytes(file, offset, length);
+            return !file.exists() ? null : FileHelper.read(file, offset, length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

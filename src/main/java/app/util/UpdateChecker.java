@@ -10,10 +10,9 @@ import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
-import lib.common.CallbackDefaults;
-import lib.common.HttpHelper;
-import lib.common.RequestInfo;
-import lib.common.StringUtils;
+import meta.mhelper.HttpHelper;
+import meta.mhelper.HttpRequestConfig;
+import meta.mhelper.StringHelper;
 
 import app.core.util.PrivacyManager;
 import meta.uemapp.gfy.appcode.AppConfig;
@@ -27,18 +26,18 @@ public class UpdateChecker {
      */
     public static void checkUpdate(final Activity activity) {
         try {
-            if (!StringUtils.isEmpty(AppConfig.getUpdateConfigUrl())) {
+            if (!StringHelper.isNullOrEnpty(AppConfig.getUpdateConfigUrl())) {
                 Log.d("checkNewUpdateHotFix", "start:" + AppConfig.getUpdateConfigUrl());
-                HttpHelper.request(AppConfig.getUpdateConfigUrl(), null, JsonObject.class, RequestInfo.create(), new HttpHelper.Callback<JsonObject>() {
+                HttpHelper.doHttpReqeustThread(AppConfig.getUpdateConfigUrl(), null, JsonObject.class, HttpRequestConfig.getConfig(), new HttpHelper.OnProgressListener<JsonObject>() {
                     @Override
-                    public void onFailure(int code, Exception e, RequestInfo info) {
-                        // This and the status and progress callbacks forward to CallbackDefaults
+                    public void onFaileure(int code, Exception e, HttpRequestConfig info) {
+                        // This and the progress callbacks forward to the listener's defaults
                         // unchanged.
-                        CallbackDefaults.onFailure(this, code, e, info);
+                        HttpHelper.OnProgressListener.super.onFaileure(code, e, info);
                     }
 
                     @Override
-                    public void onSuccess(JsonObject jsonObject, RequestInfo info) {
+                    public void onSuccess(JsonObject jsonObject, HttpRequestConfig info) {
                         try {
                             Log.d("checkNewUpdateHotFix", "request config success");
                             Type updateType = new TypeToken<OldUpdateBean>() {
@@ -54,13 +53,13 @@ public class UpdateChecker {
                     }
 
                     @Override
-                    public void onStatusChange(int code) {
-                        CallbackDefaults.onStatusChange(this, code);
+                    public void onProgressSetMax(int code) {
+                        HttpHelper.OnProgressListener.super.onProgressSetMax(code);
                     }
 
                     @Override
                     public void onProgressChange(int progress) {
-                        CallbackDefaults.onProgressChange(this, progress);
+                        HttpHelper.OnProgressListener.super.onProgressChange(progress);
                     }
                 }, true);
             }

@@ -28,7 +28,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import meta.uemapp.gfy.appcode.AppGlobal;
-import meta.uemapp.gfy.util.ActivityManager;
+import app.core.util.ActivityStack;
+import meta.uemapp.gfy.appcode.AppConfig;
 
 public class HttpHelper {
     /**
@@ -63,7 +64,7 @@ public class HttpHelper {
         HttpURLConnection urlConnection = null;
         OutputStream outputStream = null;
         try {
-            URL url = new URL(urlPath);
+            URL url = new URL(AppConfig.serverUrl(urlPath));
             urlConnection = (HttpURLConnection) url.openConnection();
 
             //注意设置请求参数必须在urlConnection.connect()之前
@@ -249,7 +250,7 @@ public class HttpHelper {
 
             if (!outputFile.createNewFile())
                 throw new Exception(String.format("创建输出文件失败:%s", outFilePath));
-            URL url = new URL(urlPath);
+            URL url = new URL(AppConfig.serverUrl(urlPath));
             urlConnection = (HttpURLConnection) url.openConnection();
 
             //注意设置请求参数必须在urlConnection.connect()之前
@@ -337,9 +338,9 @@ public class HttpHelper {
             if (!dirFile.exists())
                 dirFile.mkdirs();
 
-            // The ContentResolver is taken from the activity that ActivityManager reports as
+            // The ContentResolver is taken from the activity that ActivityStack reports as
             // current, so a download started with no current activity fails here.
-            Context context = ActivityManager.getInstance().getCurrent().get();
+            Context context = ActivityStack.getInstance().getActivityRef().get();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
             contentValues.put(MediaStore.Downloads.MIME_TYPE, requestConfig.mimeType);
@@ -354,7 +355,7 @@ public class HttpHelper {
             // The MediaStore entry is created before the request is sent. A later non-200 or
             // exception leaves that entry in place.
             Uri uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
-            URL url = new URL(urlPath);
+            URL url = new URL(AppConfig.serverUrl(urlPath));
             urlConnection = (HttpURLConnection) url.openConnection();
 
             //注意设置请求参数必须在urlConnection.connect()之前
@@ -435,7 +436,7 @@ public class HttpHelper {
             if (!dirFile.exists())
                 dirFile.mkdirs();
 
-            Context context = ActivityManager.getInstance().getCurrent().get();
+            Context context = ActivityStack.getInstance().getActivityRef().get();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             // The MIME type is always image/jpeg, whatever the server returns.
@@ -449,7 +450,7 @@ public class HttpHelper {
             }
 
             Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-            URL url = new URL(urlPath);
+            URL url = new URL(AppConfig.serverUrl(urlPath));
             urlConnection = (HttpURLConnection) url.openConnection();
 
             //注意设置请求参数必须在urlConnection.connect()之前

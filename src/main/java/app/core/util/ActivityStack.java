@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.UserManager;
-import app.common.AppUtils;
+import meta.mhelper.DeviceHelper;
 import app.util.AppHelper;
 import app.web.bridge.BridgeHost;
 
@@ -144,7 +144,7 @@ public class ActivityStack {
             userModel.setCookieExpiresTime(model.getCookieExpiresTime());
 
             jsonObject.addProperty("userModel", new Gson().toJson(userModel));
-            jsonObject.addProperty("device", new Gson().toJson(AppUtils.getDeviceInfo(activity)));
+            jsonObject.addProperty("device", new Gson().toJson(DeviceHelper.getDeviceInfo(activity)));
             jsonObject.addProperty("userId", model.getUserInfo().getUserId());
             jsonObject.addProperty("isExpire", isExpire);
             ErrorLogUploader.uploadErrorLog(jsonObject.toString());

@@ -20,6 +20,8 @@ import okhttp3.Response;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import meta.uemapp.gfy.appcode.AppConfig;
+
 /**
  * The single thread only builds requests. enqueue runs the network call on OkHttp's threads, so
  * this executor never waits for a response.
@@ -44,7 +46,7 @@ public class ErrorLogUploader {
             // A new client is created for every upload.
             OkHttpClient client = new OkHttpClient();
             Request request = new Request.Builder()
-                    .url("https://api.shop.example/" + "api/app.common.clientlog")
+                    .url(AppConfig.serverUrl("https://api.shop.example/" + "api/app.common.clientlog"))
                     .post(body)
                     .build();
             client.newCall(request).enqueue(new Callback() {

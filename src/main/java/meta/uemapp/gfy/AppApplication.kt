@@ -4,21 +4,20 @@ import android.app.Application
 import android.content.Context
 import android.text.TextUtils
 import androidx.annotation.Keep
-import app.api.CacheHelper
 import app.api.UserManager
-import app.base.config.AppConstants
-import app.base.umeng.UmengHelper
 import app.core.util.IconFontHelper
 import app.core.util.PrivacyManager
 import meta.uemapp.gfy.appcode.AppConfig
 import app.util.AppHelper
-import app.util.AppInitializer
-import app.utils.AppLauncher
-import app.utils.AppUtils.getDeviceId
+import meta.mhelper.DeviceHelper.getDeviceId
 import com.tencent.bugly.beta.Beta
 import com.umeng.commonsdk.UMConfigure
 import com.umeng.commonsdk.utils.UMUtils
 import dagger.hilt.android.HiltAndroidApp
+import meta.uemapp.gfy.appcode.AppCacheWebFiles
+import meta.uemapp.gfy.appcode.AppGlobal
+import meta.uemapp.gfy.network.ACache
+import meta.uemapp.gfy.push.PushHelper
 import meta.uemapp.tracker.Tracker
 import androidx.multidex.MultiDex
 
@@ -35,12 +34,12 @@ class AppApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        AppHelper.uploadTask = CacheHelper.create(this, "cacheData")
-        AppConstants.appName = getString(R.string.app_name)
-        AppConstants.appDesc = getString(R.string.app_desc)
-        AppLauncher.get().init(this)
+        AppHelper.uploadTask = ACache.get(this, "cacheData")
+        AppHelper.appName = getString(R.string.app_name)
+        AppHelper.appDesc = getString(R.string.app_desc)
+        AppGlobal.init(this)
         AppConfig.setup()
-        AppInitializer.start()
+        AppCacheWebFiles.start()
         UserManager.getInstance().init(this)
         IconFontHelper.registerIcons()
         var pkgName = packageName
@@ -64,7 +63,7 @@ class AppApplication : Application() {
      */
     private fun initUmengSDK() {
         UMConfigure.setLogEnabled(true)
-        UmengHelper.init(this)
+        PushHelper.preInit(this)
         //用户允许过隐私协议后才进行初始化
         val privacyPolicy = AppHelper.getMetaPref("confirmPrivacyPolicy")
         // Only the exact stored string "true" counts as consent; anything else skips the async
@@ -74,7 +73,7 @@ class AppApplication : Application() {
             // onCreate is not blocked.
             if (UMUtils.isMainProgress(this)) {
                 Thread {
-                    UmengHelper.initAsync(
+                    PushHelper.init(
                         this@AppApplication
                     )
                 }.start()

@@ -28,6 +28,11 @@ public class AppCacheWebFiles {
     private static boolean _isRuning = false;
     private static Date _timeBegin;
 
+    /** Startup (AppApplication.onCreate): the job itself needs no Activity. */
+    public static void start() {
+        start(null);
+    }
+
     public static void start(Activity activity) {
         if (_timer == null) {
             _activity = activity;

@@ -95,6 +95,17 @@ public class AppGlobal {
         return null;
     }
 
+    /**
+     * Takes the Application (and, from an Activity, the current Activity) so later calls need no
+     * reflective lookup.
+     */
+    public static void init(Context context) {
+        _appInstance = (Application) context.getApplicationContext();
+        if (context instanceof Activity) {
+            _appCurrentActivity = (Activity) context;
+        }
+    }
+
     private static Activity _appCurrentActivity;
 
     public static Activity get_appCurrentActivity() {
