@@ -15,13 +15,13 @@ import meta.uemapp.gfy.model.BaseModel;
 public abstract class NetworkBoundResource<ResultType> {
 
     // Called to save the result of a successful API response
-    public abstract void saveCallResult(ResultType item);
+    protected abstract void saveCallResult(ResultType item);
 
     // Called with the locally loaded data to decide whether to fetch
     // updated data from the network.
-    public abstract Boolean shouldFetch(ResultType data);
+    protected abstract Boolean shouldFetch(ResultType data);
 
-    public abstract LiveData<BaseModel<ResultType>> createCall();
+    protected abstract LiveData<BaseModel<ResultType>> createCall();
 
     public abstract LiveData<ResultType> loadFromDb();
 
