@@ -8,7 +8,6 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
-import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Url;
 
@@ -444,12 +443,8 @@ public interface ApiService {
     @GET
     LiveData<BaseModel<WxIdModel>> wxAuth(@Url String url, @Query("code") String code, @Query("config") int config);
 
-    /**
-     * url is the caller's update endpoint (absolute, or relative to the base URL). Retrofit takes
-     * an @Url only before every @Query, so it comes in as an encoded path.
-     */
-    @GET("{url}")
-    LiveData<BaseModel<UpdateModel>> getUpdateInfo(@Query("channel") String channel, @Query("versionCode") String versionCode, @Path(value = "url", encoded = true) String url);
+    @GET("api/app.version.current")
+    LiveData<BaseModel<UpdateModel>> getUpdateInfo(@Query("channel") String channel, @Query("versionCode") String versionCode, @Query("url") String url);
 
     @GET("MyCenterApi/api/Notices/GetMyOrderCount")
     LiveData<BaseModel<CenterDotModel>> getMyOrderCount(@Query("timespan") Long timeSpan, @Query("token") String token);
