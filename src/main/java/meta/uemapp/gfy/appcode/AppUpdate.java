@@ -6,6 +6,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
+import app.core.util.ApkInstaller;
+import app.core.util.StringUtils;
 import meta.mhelper.DeviceHelper;
 import meta.mhelper.HttpHelper;
 import meta.mhelper.HttpRequestConfig;
@@ -13,8 +15,6 @@ import meta.mhelper.StringHelper;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.dialog.OldUpdateDialog;
 import meta.uemapp.gfy.model.OldUpdateBean;
-import meta.uemapp.gfy.util.AppUtil;
-import meta.uemapp.gfy.util.InstallUtil;
 
 /**
  * Every path of checkUpdate ends in sCallback.finished(), except when the update dialog is shown:
@@ -57,9 +57,9 @@ public class AppUpdate {
                                 // json2Obj
                                 OldUpdateBean config = new Gson().fromJson(res.toString(), OldUpdateBean.class);
                                 // 比较版本号
-                                if (AppUtil.needUpdate(config.getForceUpdateVersion(), versionName) || AppUtil.needUpdate(config.getVersion(), versionName)) {
+                                if (StringUtils.isVersionNewer(config.getForceUpdateVersion(), versionName) || StringUtils.isVersionNewer(config.getVersion(), versionName)) {
                                     // 加载更新弹对话框
-                                    InstallUtil.initPath(activity, config.getAppUrl());
+                                    ApkInstaller.prepareDownloadDir(activity, config.getAppUrl());
                                     // The installer path for config.getAppUrl() is prepared before
                                     // the dialog appears. Either the force-update version or the
                                     // normal version being ahead of the installed one brings the
