@@ -63,6 +63,12 @@ public class PushHelper {
         }
     }
 
+    //用户同意隐私协议后：告知SDK已授权，再正式初始化
+    public static void onPrivacyAgreed(Context context) {
+        UMConfigure.submitPolicyGrantResult(context.getApplicationContext(), true);
+        init(context);
+    }
+
     private static void registerDevicePush(Context context) {
         //小米通道
         MiPushRegistar.register(context, context.getString(R.string.mi_id), context.getString(R.string.mi_key));
