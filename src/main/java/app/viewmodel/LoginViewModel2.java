@@ -20,7 +20,7 @@ import app.util.AppConfig;
 import app.api.ApiClient;
 import app.api.UserManager;
 import app.core.util.CipherUtil;
-import app.constant.AppConstants;
+import app.wechat.AppConstants;
 
 import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.BaseModel;

@@ -29,7 +29,7 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 import app.api.UserManager;
 import app.binding.HomeWelfareBinding;
 import app.common.UriUtils;
-import app.constants.AppConstants;
+import app.wechat.AppConstants;
 import app.core.util.StringUtils;
 import app.dialog.BindPhoneDialog;
 import app.dialog.MessageDialog;

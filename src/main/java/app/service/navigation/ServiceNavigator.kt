@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import app.api.UserManager
-import app.config.AppConstants
+import app.wechat.AppConstants
 import app.core.util.StringUtils
 import app.service.help.ServiceHelp
 import common.util.UrlUtils

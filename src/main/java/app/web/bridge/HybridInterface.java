@@ -1454,7 +1454,7 @@ public class HybridInterface {
 
                 AppHelper.putCachedMap("MWebViewHybridInterface_WxLogin", paramMap.build());
 
-                AppConstants.login();
+                AppConstants.startWxLogin();
             } catch (Exception e) {
                 e.printStackTrace();
             }

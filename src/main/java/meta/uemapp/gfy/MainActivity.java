@@ -65,7 +65,7 @@ import app.core.util.RouteInfo;
 import app.core.util.RouteManager;
 import framework.app.main.support.StringUtils;
 import framework.app.main.viewmodel.MainViewModel;
-import framework.app.main.constants.AppConstants;
+import app.wechat.AppConstants;
 
 import meta.uemapp.common.R;
 import meta.uemapp.gfy.activity.WebActivity;

@@ -54,7 +54,7 @@ import app.core.util.LogUtils;
 import app.core.util.RouteManager;
 import app.module.main.util.StringUtils;
 import app.viewmodel.LoginViewModel;
-import app.module.main.wechat.AppConstants;
+import app.wechat.AppConstants;
 
 import meta.uemapp.common.utils.UtilsKt;
 import meta.uemapp.gfy.MainActivity;

@@ -33,7 +33,7 @@ import java.util.Map;
 import com.bumptech.glide.Glide;
 import app.binding.IconBinding;
 import app.binding.NoticeDetailBinding;
-import app.client.core.constants.AppConstants;
+import app.wechat.AppConstants;
 import app.core.util.DensityUtil;
 import app.core.util.IconFontHelper;
 import app.core.util.StringUtils;
@@ -214,7 +214,7 @@ public class NoticeActivity extends BaseActivity {
             ib.getRoot().setOnClickListener(v -> {
                 try {
                     String shareUrl = "https://app.portal.example/Notice/NoticeItem.aspx?noticeId=" + noticeId;
-                    AppConstants.share(1, shareUrl, "工会动态", "查看详情", null);
+                    AppConstants.shareUrl(1, shareUrl, "工会动态", "查看详情", null);
                 } catch (IOException e) {
                     e.printStackTrace();
                     AppHelper.showToast(e.getMessage());

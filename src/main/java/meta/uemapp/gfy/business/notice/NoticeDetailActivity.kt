@@ -28,7 +28,7 @@ import app.core.util.IconFontHelper
 import app.core.util.StringUtils
 import app.binding.IconBinding
 import app.main.core.databinding.NoticeDetailBinding
-import app.main.core.constants.AppConstants
+import app.wechat.AppConstants
 import app.notice.adapter.NoticeFileAdapter
 import app.notice.adapter.NoticeImageAdapter
 import app.notice.ui.HiltNoticeDetailActivityBase
@@ -315,7 +315,7 @@ class NoticeDetailActivity : HiltNoticeDetailActivityBase<NoticeDetailBinding, N
                             "/v2.0/studyGarden/studyGardenNotice?id=$noticeId"
                         )
 
-                    AppConstants.openWebPage(
+                    AppConstants.shareUrl(
                         1, url, "工会动态", "查看详情", null
                     )
                 } catch (e: IOException) {

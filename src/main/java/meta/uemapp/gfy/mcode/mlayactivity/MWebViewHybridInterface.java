@@ -62,7 +62,7 @@ import meta.uemapp.gfy.util.AppUtil;
 import meta.uemapp.gfy.util.CouponDialogUtil;
 import meta.uemapp.gfy.util.RouteUtil;
 import meta.uemapp.gfy.util.SizeUtils;
-import meta.uemapp.gfy.wxapi.WxApi;
+import app.wechat.AppConstants;
 
 public class MWebViewHybridInterface {
 
@@ -1389,7 +1389,7 @@ public class MWebViewHybridInterface {
     public void wxShareText(int shareType, String content, String description) {
         try {
 
-            WxApi.wxShareText(shareType,content,description);
+            AppConstants.shareText(shareType,content,description);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1417,7 +1417,7 @@ public class MWebViewHybridInterface {
 
             String description=JsonHelper.getValue(_paramJson,"description","");
 
-            WxApi.wxShareText (shareType,content,description);
+            AppConstants.shareText(shareType,content,description);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1442,7 +1442,7 @@ public class MWebViewHybridInterface {
 
         try {
 
-            WxApi.wxShareUrl(shareType,url,title,description,imageUrl);
+            AppConstants.shareUrl(shareType,url,title,description,imageUrl);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1476,7 +1476,7 @@ public class MWebViewHybridInterface {
             //分享预览图
             String urlThumb=JsonHelper.getValue(_paramJson,"urlThumb","");
 
-            WxApi.wxShareUrl(shareType,url,title,description,urlThumb);
+            AppConstants.shareUrl(shareType,url,title,description,urlThumb);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1498,7 +1498,7 @@ public class MWebViewHybridInterface {
 
         try {
 
-            WxApi.wxShareImage(shareType,imageUrl, title, description);
+            AppConstants.shareImage(shareType,imageUrl, title, description);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1530,7 +1530,7 @@ public class MWebViewHybridInterface {
             //预览摘要
             String description=JsonHelper.getValue(_paramJson,"description","");
 
-            WxApi.wxShareImage(shareType,imageUrl,title,description);
+            AppConstants.shareImage(shareType,imageUrl,title,description);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1548,7 +1548,7 @@ public class MWebViewHybridInterface {
 
         try {
 
-            WxApi.wxOpenMini2("MINI_PROGRAM_ID_PLACEHOLDER","",0);
+            AppConstants.openMiniProgram("MINI_PROGRAM_ID_PLACEHOLDER","",0);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1566,7 +1566,7 @@ public class MWebViewHybridInterface {
 
         try {
 
-            WxApi.wxOpenMini2(userName,path,type);
+            AppConstants.openMiniProgram(userName,path,type);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1595,7 +1595,7 @@ public class MWebViewHybridInterface {
 
 
 
-            WxApi.wxOpenMini2(userName,path,type);
+            AppConstants.openMiniProgram(userName,path,type);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1624,7 +1624,7 @@ public class MWebViewHybridInterface {
                             .add("argsJson",json.toString())
                             .get_value());
 
-            WxApi.wxPay(payId,amount,remark);
+            AppConstants.pay(payId,amount,remark);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -1659,7 +1659,7 @@ public class MWebViewHybridInterface {
 
             String remark=JsonHelper.getValue(_paramJson,"remark","");
 
-            WxApi.wxPay(payId,amount,remark);
+            AppConstants.pay(payId,amount,remark);
 
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -2062,7 +2062,7 @@ public class MWebViewHybridInterface {
                                     .add("webview", this._mlayview.get_webView())
                                     .get_value());
 
-                    WxApi.wxLogin();
+                    AppConstants.startWxLogin();
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
