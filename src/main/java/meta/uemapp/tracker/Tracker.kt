@@ -10,7 +10,7 @@ import java.util.Locale
 import java.util.UUID
 
 /**
- * Records page start/end, logins and the last tap position as BaseInfo + EventInfo JSON, handed to
+ * Records page start/end, logins and taps (with their position) as BaseInfo + EventInfo JSON, handed to
  * the logger given to init (one line per event). Nothing is recorded before init.
  */
 object Tracker {
@@ -41,10 +41,11 @@ object Tracker {
         baseInfo?.mDeviceId = deviceId
     }
 
-    /** The raw screen position of the last finger lift; it goes with the next page event. */
+    /** A tap (finger lift) at this raw screen position; the page events carry the last one too. */
     fun setClickUpPosition(x: Float, y: Float) {
         clickX = x.toString()
         clickY = y.toString()
+        record("click", "click", "", "", "")
     }
 
     fun pageStart(bundle: Bundle?, pageName: String) {
