@@ -35,6 +35,7 @@ class AppApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         AppHelper.uploadTask = ACache.get(this, "cacheData")
+        AppGlobal.mACache = AppHelper.uploadTask
         AppHelper.appName = getString(R.string.app_name)
         AppHelper.appDesc = getString(R.string.app_desc)
         AppGlobal.init(this)
