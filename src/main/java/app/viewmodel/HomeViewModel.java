@@ -423,7 +423,7 @@ public class HomeViewModel extends ViewModel {
         JSONObject data = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-        modifyPwdLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.modifyPwd(body), input -> {
+        modifyPwdLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.isNeedModifyPassword(body), input -> {
             ModifyPwdTypeToken tmp = new ModifyPwdTypeToken(this);
             BaseEntity m = new Gson().fromJson(input.dataJson,
                     tmp.getType());

@@ -280,7 +280,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getCompanyList(requestBody), data -> {
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getCompanySelect(requestBody), data -> {
             Type type = new CompanyListTypeToken(LoginViewModel2.this).getType();
             BaseEntity<List<NormalCompanyInfo>> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {

@@ -213,7 +213,7 @@ public class BaseLoginViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-        return (MutableLiveData) Transformations.map(DataSource.getInstance().mApiService.login(body), input -> {
+        return (MutableLiveData) Transformations.map(DataSource.getInstance().mApiService.loginWithInfo(body), input -> {
             final Type type = new TypeToken<BaseEntity<UserModel>>() {
             }.getType();
             BaseEntity entity = new Gson().fromJson(input.d, type);
