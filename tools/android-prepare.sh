@@ -21,7 +21,6 @@ while IFS= read -r aar; do
     [ -f "$j" ] && unzip -q -o "$j" -d "$CLASSES"
   done
   rm -f "$CLASSES/META-INF/MANIFEST.MF"
-  case "$name" in support-compat-*) rm -rf "$dir/res" ;; esac   # classes only (ARouter needs them): its res repeats androidx core's
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && [ "$pkg" != "$APP_PKG" ] && PKGS+=("$pkg")
   if [ -d "$dir/res" ]; then
@@ -40,6 +39,8 @@ while IFS= read -r aar; do
     RES_ARGS+=(-S "$dir/res")
   fi
 done < <(tr ":" "\n" < "$OUT/aars.txt")
+# ARouter 1.5.2 is built against the support library: its classes get the androidx names (as Jetifier does)
+java -cp "$OUT/tools/*" tools/Jetify.java "$CLASSES/com/alibaba/android/arouter"
 APP_RES=(); [ -d src/main/res ] && APP_RES=(-S src/main/res)
 [ -d src/main/assets ] && APP_RES+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
