@@ -36,6 +36,9 @@ public final class AppRun {
 
     public static AppRun launch() {
         Application app = RuntimeEnvironment.getApplication();
+        // Android creates the manifest's providers at process start (androidx.startup runs the app's
+        // initializers, ARouter.init among them); Robolectric does not.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppRun run = new AppRun();
         run.start(intent);
