@@ -84,7 +84,7 @@ public class WelfareManager {
         WelfareInfo item = welfareModel.getList();
         if (TextUtils.isEmpty(item.getWelfareMedalId())) {
             WelfareDialog welfareDialog = new WelfareDialog(context, R.style.dialog, welfareModel);
-            welfareDialog.setCallback(() -> receiveSignReward(item.getWelfareApplyId()));
+            welfareDialog.setListener(() -> receiveSignReward(item.getWelfareApplyId()));
             welfareDialog.show();
         } else {
             viewModel.getWelfareMedal(item.getWelfareApplyId()).observe((LifecycleOwner) activity, mWelfareDialog -> {
@@ -96,7 +96,7 @@ public class WelfareManager {
                         return;
                     }
                     WelfareMedalDialog medalDialog = new WelfareMedalDialog(context, R.style.dialog, medal);
-                    medalDialog.setCallback(() -> receiveSignReward(item.getWelfareApplyId()));
+                    medalDialog.setListener(() -> receiveSignReward(item.getWelfareApplyId()));
                     medalDialog.show();
                 } else {
                     AppHelper.showToast(mWelfareDialog.getMessage());

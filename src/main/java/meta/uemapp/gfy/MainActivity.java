@@ -38,12 +38,11 @@ import java.util.Locale;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import framework.common.ErrorLogger;
-import framework.common.TextUtil;
+import meta.mhelper.LogHelper;
 
 import framework.app.main.ModuleAdapter;
 import app.base.WebResultHandler;
-import framework.app.main.util.AppGlobal;
+import meta.uemapp.gfy.appcode.AppGlobal;
 import app.util.AppHelper;
 import app.util.FileChooserHelper;
 import app.binding.ConstraintViewBinding;
@@ -63,8 +62,8 @@ import app.core.util.ActivityStack;
 import app.core.util.GrayModeHelper;
 import app.core.util.RouteInfo;
 import app.core.util.RouteManager;
-import framework.app.main.support.StringUtils;
-import framework.app.main.viewmodel.MainViewModel;
+import app.core.util.StringUtils;
+import meta.uemapp.gfy.viewmodel.MainViewModel;
 import app.wechat.AppConstants;
 
 import meta.uemapp.common.R;
@@ -149,7 +148,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
             // Nothing changes when the request fails or mourning is off. On success the model is
             // stored either way.
             if (mournModelBaseEntity.success) {
-                GrayModeHelper.Companion.setMournModel(mournModelBaseEntity.data);
+                GrayModeHelper.INSTANCE.setMournModel(mournModelBaseEntity.data);
                 if (mournModelBaseEntity.data.isSetMourn()) {
                     // do gray
                     if (pageManager.isShadowLocked()) {
@@ -196,7 +195,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
                if (shouldSign) {
                    //查询是否需要签名
                    SignatureDialog signatureDialog = new SignatureDialog(this, R.style.BaseDialog, signModel);
-                   signatureDialog.setOnSignListener(sign -> {
+                   signatureDialog.setCallback(sign -> {
                        //保存签名
                        viewModel.saveSignature(sign).observe(this, sEntity-> {
                           if (sEntity.data != null) {
@@ -479,7 +478,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
             showVideoPopup(realUrl, popupModel);
         } else {
             PopupDialog dialog = new PopupDialog(context, R.style.BaseDialog, popupModel);
-            dialog.setOnConfirmListener(() -> {
+            dialog.setListener(() -> {
                 if (!TextUtils.isEmpty(popupModel.getTargetUrl())) {
                     String mpId = "";
                     // When the target contains both markers, the first one wins. A target with
@@ -507,7 +506,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
                     }
                 }
             });
-            dialog.setOnCheckListener(isCheck -> {
+            dialog.setListener2(isCheck -> {
                 //缓存标记处理
                 long ppCacheTime = 1;
                 if (isCheck) {
@@ -652,7 +651,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
                        return;
                    }
                    WelfareMedalDialog welfareMedalDialog = new WelfareMedalDialog(this, R.style.BaseDialog, medal);
-                   welfareMedalDialog.setOnConfirmListener(() -> {
+                   welfareMedalDialog.setListener(() -> {
                        // 查询签名记录
                        checkSignature(welfareInfo.getWelfareApplyId());
                    });
@@ -663,7 +662,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
             });
         } else {
             WelfareDialog welfareDialog = new WelfareDialog(this, R.style.BaseDialog, welfareModel);
-            welfareDialog.setOnConfirmListener(() -> {
+            welfareDialog.setListener(() -> {
                 //查询签名记录
                 checkSignature(welfareInfo.getWelfareApplyId());
             });
@@ -692,10 +691,10 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
                 WebResultHandler.handleCropResult(this, resultCode, data);
                 break;
             case 21060:
-                WebResultHandler.handleQrScanResult(this, resultCode, data);
+                WebResultHandler.handleAudioPickResult(this, resultCode, data);
                 break;
             case 21070:
-                WebResultHandler.handleAudioPickResult(this, resultCode, data);
+                WebResultHandler.handleQrScanResult(this, resultCode, data);
                 break;
             case 21080:
                 WebResultHandler.handleFilesSelectedResult(this, resultCode, data);
@@ -784,7 +783,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
         } catch (Exception e) {
             e.printStackTrace();
 
-            ErrorLogger.report(e,true);
+            LogHelper.error(e,true);
 
             AppHelper.showToast(e.getMessage());
         }
@@ -864,7 +863,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
             }
             String hybirdName = stringIntegerHashMap.get("hybirdName").toString();
             WebView webView = (WebView) stringIntegerHashMap.get("webview");
-            if (!TextUtil.isEmpty(hybirdName)) {
+            if (!TextUtils.isEmpty(hybirdName)) {
                 int grantResultInt = 0;
                 // 0 is PackageManager.PERMISSION_GRANTED. The callback gets 1 only when every
                 // permission is granted, and an empty permissions array also yields 1.
