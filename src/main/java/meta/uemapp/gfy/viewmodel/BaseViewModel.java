@@ -76,7 +76,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     //获取微信记录id接口
-    public MutableLiveData<BaseEntity<Long>> getWxRecordId() {
+    public MutableLiveData<BaseEntity<Long>> getSceneId() {
         JSONObject jsonObject = new JSONObject();
         // There are no parameters, so the body is always the empty object {}.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
@@ -95,7 +95,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     //获取优惠券信息接口
-    public MutableLiveData<BaseArrayEntity<WelfareModel>> getCouponInfo() {
+    public MutableLiveData<BaseArrayEntity<WelfareModel>> getWelfareList() {
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         mCouponData = (MutableLiveData<BaseArrayEntity<WelfareModel>>) Transformations.map(DataSource.getInstance().mApiService.getCouponInfo(requestBody), input -> {
@@ -159,7 +159,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     //获取签名数据接口
-    public LiveData<BaseModel<SignModel>> getSignature() {
+    public LiveData<BaseModel<SignModel>> getSignInfo() {
         JSONObject jsonObject = new JSONObject();
         try {
             JSONObject data = new JSONObject();
@@ -180,7 +180,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     //保存签名接口
-    public LiveData<BaseModel<SignSuccessModel>> setSignature(String sign) {
+    public LiveData<BaseModel<SignSuccessModel>> saveSignature(String sign) {
         JSONObject jsonObject = new JSONObject();
         try {
             JSONObject data = new JSONObject();
@@ -198,7 +198,7 @@ public class BaseViewModel extends ViewModel {
     }
 
     //获取勋章接口
-    public MutableLiveData<BaseEntity<WelfareMedalModel>> getMedalInfo(String wealfareId) {
+    public MutableLiveData<BaseEntity<WelfareMedalModel>> getWelfareMedal(String wealfareId) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("welfareApplyId", wealfareId);

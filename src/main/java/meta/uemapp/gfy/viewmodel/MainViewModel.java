@@ -15,6 +15,8 @@ import java.util.List;
 import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.BaseModel;
 import meta.uemapp.gfy.model.HomeTabModel;
+import meta.uemapp.gfy.model.MournModel;
+import meta.uemapp.gfy.model.PopupModel;
 import meta.uemapp.gfy.model.RouteModel;
 import meta.uemapp.gfy.model.UserMsgModel;
 import meta.uemapp.gfy.network.DataSource;
@@ -48,7 +50,7 @@ public class MainViewModel extends BaseViewModel {
     /**
      * 首页TAB
      */
-    public MutableLiveData<BaseEntity<List<HomeTabModel>>> getMainMenu() {
+    public MutableLiveData<BaseEntity<List<HomeTabModel>>> getHomeTabs() {
 
         // 封装参数
         JSONObject jsonObject = new JSONObject();
@@ -88,7 +90,7 @@ public class MainViewModel extends BaseViewModel {
     /**
      * 页面路由配置
      */
-    public LiveData<BaseModel<List<RouteModel>>> getAppPageConfig() {
+    public LiveData<BaseModel<List<RouteModel>>> getRoutes() {
 
         // Needs a stored user with user info, and nothing here checks for null. The company id is
         // appended to the path unchanged.
@@ -125,6 +127,36 @@ public class MainViewModel extends BaseViewModel {
         return mMsgData;
     }
 
+    /**
+     * 悼念(灰色)模式设置
+     */
+    public LiveData<BaseModel<MournModel>> getMournState() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject().toString());
+        return DataSource.getInstance().mApiService.getMourningSetting(body);
+    }
+
+    /**
+     * 弹窗设置: every popup of the company, for MainActivity to filter by page path.
+     */
+    public LiveData<BaseModel<PopupModel>> getPopups() {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new JSONObject().toString());
+        return DataSource.getInstance().mApiService.getPopupSetting(body);
+    }
+
+    /**
+     * Records that a popup was shown for good or set not to show again.
+     */
+    public LiveData<BaseModel<String>> reportPopup(String popupId) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("popupId", popupId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+        return DataSource.getInstance().mApiService.logPopupSetting(body);
+    }
+
     public MutableLiveData<BaseEntity<String>> clearDynamicCount() {
 
         JSONObject jsonObject = new JSONObject();
@@ -152,7 +184,7 @@ public class MainViewModel extends BaseViewModel {
      * Ignores modelClass and always builds a MainViewModel, so requesting any other class fails on
      * the unchecked cast.
      */
-    public static class Factory extends ViewModelProvider.NewInstanceFactory {
+    public static class Config extends ViewModelProvider.NewInstanceFactory {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new MainViewModel();
