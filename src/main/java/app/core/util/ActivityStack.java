@@ -14,7 +14,7 @@ import java.util.List;
 import app.api.UserManager;
 import meta.mhelper.DeviceHelper;
 import app.util.AppHelper;
-import app.web.bridge.BridgeHost;
+import app.web.bridge.LayerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -82,7 +82,7 @@ public class ActivityStack {
         activities.clear();
     }
 
-    public synchronized void  redirectToLogin(BridgeHost bridgeHost, boolean showToast, boolean autoLogin) {
+    public synchronized void  redirectToLogin(LayerView bridgeHost, boolean showToast, boolean autoLogin) {
         synchronized (this) {
             Log.i("startLogin", "4");
             // 2秒内只允许跳转一次登录页面

@@ -79,10 +79,10 @@ import meta.uemapp.gfy.model.WelfareModel;
  */
 public class HybridInterface {
 
-    public BridgeHost host;
-    public HybridInterface(BridgeHost host) { this.host = host; }
+    public LayerView host;
+    public HybridInterface(LayerView host) { this.host = host; }
 
-    public static BridgeHost getHost(HybridInterface bridge) {
+    public static LayerView getHost(HybridInterface bridge) {
         return bridge.host;
     }
 
@@ -762,7 +762,7 @@ public class HybridInterface {
                         Type type = new TypeToken<List<BottomTabModel>>() {
                         }.getType();
                         List<BottomTabModel> models = (List<BottomTabModel>) new Gson().fromJson(tabsJson, type);
-                        getHost(HybridInterface.this).setTabs(models);
+                        getHost(HybridInterface.this).setupTabs(models);
                         AppConfig.setCurrentTabUrl(getHost(HybridInterface.this).getWebView().getUrl());
                     }
                 });
@@ -1220,7 +1220,7 @@ public class HybridInterface {
             Activity activity = host.getActivity();
             if(activity!=null){
                 activity.runOnUiThread(()->{
-                    host.setFullScreenAndStatusBarColor(host.getWebView().getUrl(),color);
+                    host.setStatusBarConfig(host.getWebView().getUrl(),color);
                 });
             }
         }
@@ -1283,7 +1283,7 @@ public class HybridInterface {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        getHost(HybridInterface.this).showShadowWithClick(isShow, Color.parseColor(shadowColor), (view) -> {
+                        getHost(HybridInterface.this).updateShadow(isShow, Color.parseColor(shadowColor), (view) -> {
                             postScriptFrom(HybridInterface.this, buildCallbackScript("setTabShadow", null));
                         });
                     }
@@ -1306,7 +1306,7 @@ public class HybridInterface {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        getHost(HybridInterface.this).showShadowWithClick(isShow, Color.argb(a, r, g, b), (view) -> {
+                        getHost(HybridInterface.this).updateShadow(isShow, Color.argb(a, r, g, b), (view) -> {
                             postScriptFrom(HybridInterface.this, buildCallbackScript("setTabShadow", null));
                         });
 

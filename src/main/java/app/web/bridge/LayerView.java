@@ -30,14 +30,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.FileUtils;
-import app.common.StringUtils;
+import meta.mhelper.FileHelper;
+import meta.mhelper.StringHelper;
 import app.ui.callbacks.BaseActivity;
 import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
 import app.core.util.DensityUtil;
-import app.core.util.UrlUtils;
-import app.widget.BottomTabView;
+import app.core.util.StringUtils;
+import meta.uemapp.gfy.view.MyTabView;
 
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.mcode.mlayactivity.MWebView;
@@ -50,11 +50,11 @@ import meta.uemapp.gfy.model.StatusBarModel;
  * overlay. Layers form a doubly linked chain through parent and child, and the root is the layer
  * with no parent.
  */
-public class BridgeHost {
+public class LayerView {
     /**
      * Layer last passed to showPage, shared by all instances.
      */
-    public static BridgeHost activeLayer;
+    public static LayerView activeLayer;
     //锁定标识
     public static Object lock = false;
 
@@ -69,8 +69,8 @@ public class BridgeHost {
     public FragmentManager fragmentManager;
 
     //parent-child
-    public BridgeHost parent = null;
-    public BridgeHost child = null;
+    public LayerView parent = null;
+    public LayerView child = null;
     public boolean progressEnabled = true;
     public boolean animateEnabled = true;
 
@@ -80,7 +80,7 @@ public class BridgeHost {
     public Map<String, String> statusBarConfigs = new HashMap<>();
 
     //底部导航-多选项卡
-    public List<BottomTabModel> tabModels = new ArrayList<>();
+    public List<BottomTabModel> tabs = new ArrayList<>();
     /**
      * Index of the selected bottom tab, -1 when none.
      */
@@ -126,13 +126,13 @@ public class BridgeHost {
     }
 
     //region tab
-    public void setTabs(List<BottomTabModel> tabModels) {
+    public void setupTabs(List<BottomTabModel> tabModels) {
         if (tabModels == null)
         {
             return;
         }
         // Null, the same list instance, or an empty list leaves the current tabs untouched.
-        if (this.tabModels == tabModels) {
+        if (this.tabs == tabModels) {
             return;
         }
         if (tabModels.isEmpty()) {
@@ -140,11 +140,11 @@ public class BridgeHost {
         }
         // When tabs exist and the sizes match, an element-wise equal list only syncs badges and
         // selection. Any differing element falls through to a full rebuild.
-        if (tabLayout.getTabCount() != 0 && this.tabModels != null && this.tabModels.size() == tabModels.size()) {
+        if (tabLayout.getTabCount() != 0 && this.tabs != null && this.tabs.size() == tabModels.size()) {
 
             boolean needInit = true;
-            for (int i = 0; i < this.tabModels.size(); i++) {
-                if (!this.tabModels.get(i).equals(tabModels.get(i))) {
+            for (int i = 0; i < this.tabs.size(); i++) {
+                if (!this.tabs.get(i).equals(tabModels.get(i))) {
                     needInit = false;
                     break;
                 }
@@ -158,7 +158,7 @@ public class BridgeHost {
                     if (bottomTabModel1.isHasBadge() != bottomTabModel2.isHasBadge() || bottomTabModel1.getBadge() != bottomTabModel2.getBadge()) {
                         bottomTabModel1.setHasBadge(bottomTabModel2.isHasBadge());
                         bottomTabModel1.setBadge(bottomTabModel2.getBadge());
-                        BottomTabView bottomTabView = (BottomTabView) tab.getCustomView();
+                        MyTabView bottomTabView = (MyTabView) tab.getCustomView();
                         bottomTabView.refreshBadge();
                     }
 
@@ -183,7 +183,7 @@ public class BridgeHost {
         if (TextUtils.isEmpty(lastUrl) || !lastUrl.equalsIgnoreCase(getWebView().getUrl())) {
             showShadow(false, 0);
         }
-        this.tabModels = tabModels;
+        this.tabs = tabModels;
         tabLayout.setVisibility(View.VISIBLE);
         tabLayout.removeAllTabs();
         tabLayout.clearOnTabSelectedListeners();
@@ -195,7 +195,7 @@ public class BridgeHost {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 tab.view.setTooltipText(null);
             }
-            BottomTabView bottomTabView = new BottomTabView(activity);
+            MyTabView bottomTabView = new MyTabView(activity);
             bottomTabView.setData(bottomTabModel);
             tab.setCustomView(bottomTabView);
             tab.setTag(bottomTabModel);
@@ -293,7 +293,7 @@ public class BridgeHost {
 
     public void clearChildPages() {
         // Starts below the root, so the root page is never blanked.
-        BridgeHost currentPage = getRootLayer();
+        LayerView currentPage = getRootLayer();
         while ((currentPage = currentPage.child) != null) {
             currentPage.clearTabs();
             if (!"about:blank".equals(currentPage.getWebView().getUrl())) {
@@ -311,11 +311,11 @@ public class BridgeHost {
                     case "replace":
                         // location.replace swaps the page without adding a browser history entry,
                         // unlike the href path.
-                        openWithScript(null, "window.location.replace(\"" + UrlUtils.normalizeUrl(model.getUrl()) + "\");");
+                        openWithScript(null, "window.location.replace(\"" + StringUtils.normalizeUrl(model.getUrl()) + "\");");
                         break;
                     case "href":
                     default:
-                        openUrl(UrlUtils.normalizeUrl(model.getUrl()));
+                        openUrl(StringUtils.normalizeUrl(model.getUrl()));
                         break;
                 }
 
@@ -360,7 +360,7 @@ public class BridgeHost {
     }
 
     public void clearTabs() {
-        tabModels.clear();
+        tabs.clear();
         tabLayout.setVisibility(View.GONE);
         tabLayout.removeAllTabs();
         tabLayout.clearOnTabSelectedListeners();
@@ -370,7 +370,7 @@ public class BridgeHost {
         this.busy = flag;
     }
 
-    public void setTabListener(TabLayout.OnTabSelectedListener listener) {
+    public void setOnTabSelectedListener(TabLayout.OnTabSelectedListener listener) {
         if (tabLayout != null) {
             tabLayout.clearOnTabSelectedListeners();
             tabListener = listener;
@@ -437,17 +437,17 @@ public class BridgeHost {
      * recycles the root's child so the chain never grows past 10.
      */
     public void pushPage(final String url) {
-        BridgeHost currentPage = this.child;
+        LayerView currentPage = this.child;
         if (currentPage == null) {
             if (getLayerCount() < 10) {
-                currentPage = new BridgeHost().attachActivity(activity);
+                currentPage = new LayerView().attachActivity(activity);
                 this.child = currentPage;
                 currentPage.parent = this;
             } else {
                 // At the cap the second layer is unlinked, blanked and moved to the end. With 10
                 // layers and no child here, this is at index 9, so recycled (index 1) always has a
                 // child to relink.
-                final BridgeHost recycled = getRootLayer().child;
+                final LayerView recycled = getRootLayer().child;
                 recycled.parent.child = recycled.child;
                 recycled.child.parent = recycled.parent;
                 currentPage = recycled;
@@ -457,7 +457,7 @@ public class BridgeHost {
                 currentPage.getWebView().loadUrl("about:blank");
                 currentPage.getWebView().setTag("clearHistory");
                 currentPage.getWebView().clearHistory();
-                final BridgeHost currentPage2 = currentPage;
+                final LayerView currentPage2 = currentPage;
                 ((ViewGroup) currentPage.getRootView().getParent()).removeView(currentPage.getRootView());
                 currentPage.getRootView().setVisibility(View.GONE);
                 FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -466,7 +466,7 @@ public class BridgeHost {
                 currentPage.getActivity().addContentView(currentPage.getRootView(), param);
                 currentPage.setAnimateEnabled(true);
                 currentPage.setProgressEnabled(true);
-                ((CustomWebChromeClient) currentPage.getWebView().getWebChromeClient()).setReady(false);
+                ((CustomWebChromeClient) currentPage.getWebView().getWebChromeClient()).setLandscape(false);
                 // The new URL is opened 100 ms later, so the about:blank load above is issued
                 // first.
                 currentPage.getWebView().getHandler().postDelayed(new Runnable() {
@@ -482,7 +482,7 @@ public class BridgeHost {
             currentPage.getWebView().clearHistory();
             currentPage.setAnimateEnabled(true);
             currentPage.setProgressEnabled(true);
-            ((CustomWebChromeClient) currentPage.getWebView().getWebChromeClient()).setReady(false);
+            ((CustomWebChromeClient) currentPage.getWebView().getWebChromeClient()).setLandscape(false);
         }
         currentPage.openUrl(url);
     }
@@ -511,7 +511,7 @@ public class BridgeHost {
             // each other.
             synchronized (lock) {
                 activeLayer = this;
-                if (!StringUtils.isEmpty(url)) {
+                if (!StringHelper.isNullOrEnpty(url)) {
                     progressBar.setVisibility(shouldShowProgress() ? View.VISIBLE : View.GONE);
                     // Post data switches the load to a POST; getBytes uses the platform default
                     // charset.
@@ -520,7 +520,7 @@ public class BridgeHost {
                     } else {
                         webView.postUrl(url, postData.getBytes());
                     }
-                } else if (!StringUtils.isEmpty(script)) {
+                } else if (!StringHelper.isNullOrEnpty(script)) {
                     webView.runScript(script);
                 }
                 if (isDebugEnabled()) {
@@ -529,7 +529,7 @@ public class BridgeHost {
 
                 // If any ancestor is visible, this page is moving forward: it is shown over the
                 // ancestor with a scale-in.
-                BridgeHost pageObject = this.parent;
+                LayerView pageObject = this.parent;
                 boolean hasParentVisible = false;
                 while (pageObject != null) {
                     if (pageObject.getRootView().getVisibility() == View.VISIBLE) {
@@ -596,8 +596,8 @@ public class BridgeHost {
                 } else {
                     // No ancestor is visible, so this is going back: the first visible descendant
                     // is shrunk away, then hidden and blanked.
-                    BridgeHost childPage = this.child;
-                    BridgeHost visibleHost = null;
+                    LayerView childPage = this.child;
+                    LayerView visibleHost = null;
                     boolean hasChildVisible = false;
                     while (childPage != null) {
                         if (childPage.getRootView().getVisibility() == View.VISIBLE) {
@@ -613,7 +613,7 @@ public class BridgeHost {
                             rootView.setVisibility(View.VISIBLE);
                         }
                         if (visibleHost.isAnimateEnabled()) {
-                            final BridgeHost hidden = visibleHost;
+                            final LayerView hidden = visibleHost;
                             AnimationSet animSet = new AnimationSet(true);
                             // The same pivot as the scale-in, shrinking the width to zero toward
                             // the right.
@@ -713,7 +713,7 @@ public class BridgeHost {
     public final void hideAdjacentLayers() {
         // Works from the static active layer, not from this. It hides every ancestor and every
         // visible descendant, clearing the descendants' tabs.
-        BridgeHost currentPage = getActiveLayer().parent;
+        LayerView currentPage = getActiveLayer().parent;
         //先隐藏父级页面
         while (currentPage != null) {
             if (currentPage.getRootView().getVisibility() == View.VISIBLE) {
@@ -740,6 +740,10 @@ public class BridgeHost {
 
     public void showShadow(boolean needShadow, int shadowColor) {
         this.updateShadow(needShadow, shadowColor, null);
+    }
+
+    public void setOverlayVisible(boolean visible, int color) {
+        showShadow(visible, color);
     }
 
     public void updateShadow(boolean needShadow, int shadowColor, View.OnClickListener onClickListener) {
@@ -781,15 +785,19 @@ public class BridgeHost {
         // INVISIBLE keeps the bar's space in the layout, unlike GONE in clearTabs.
         tabLayout.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
         if (show && !TextUtils.isEmpty(url)) {
-            for (int i = 0; i < tabModels.size(); i++) {
+            for (int i = 0; i < tabs.size(); i++) {
                 // Every tab whose URL path matches is selected, so the last match wins.
-                if (Uri.parse(tabModels.get(i).getUrl()).getPath().equals(Uri.parse(url).getPath())) {
+                if (Uri.parse(tabs.get(i).getUrl()).getPath().equals(Uri.parse(url).getPath())) {
                     selectTab(i);
                 }
             }
         }
     }
 
+
+    public void setTabBarVisible(boolean visible) {
+        setTabVisible(visible, null);
+    }
 
     public void selectTab(int index) {
         tabLayout.clearOnTabSelectedListeners();
@@ -807,11 +815,11 @@ public class BridgeHost {
     //region Cache Methods
 
     public void clearAllCaches() {
-        FileUtils.deleteFiles(activity.getCacheDir().getPath(), false);
-        FileUtils.deleteFiles(AppHelper.getTempDir(), false);
+        FileHelper.deleteFolder(activity.getCacheDir().getPath(), false);
+        FileHelper.deleteFolder(AppHelper.getTempDir(), false);
         // Clears the WebView cache of every layer: this one and its descendants, then its
         // ancestors.
-        BridgeHost currentPage = this;
+        LayerView currentPage = this;
         while (currentPage != null) {
             currentPage.getWebView().clearCache(true);
             currentPage = currentPage.child;
@@ -825,12 +833,12 @@ public class BridgeHost {
     }
 
     public void clearLocalCache() {
-        FileUtils.deleteFiles(AppHelper.getWebCacheDir(), false);
+        FileHelper.deleteFolder(AppHelper.getWebCacheDir(), false);
     }
     //endregion
 
     //region attach
-    public BridgeHost attachActivity(Activity activity) {
+    public LayerView attachActivity(Activity activity) {
         // Returns null when no activity is given or this layer is already attached, so chained
         // callers must handle null.
         if (activity == null) {
@@ -889,14 +897,14 @@ public class BridgeHost {
         return this.busy;
     }
 
-    public BridgeHost getActiveLayer() {
+    public LayerView getActiveLayer() {
         if (activeLayer == null)
             activeLayer = getRootLayer();
         return activeLayer;
     }
 
-    public BridgeHost getRootLayer() {
-        BridgeHost rootLayer = this;
+    public LayerView getRootLayer() {
+        LayerView rootLayer = this;
         while (rootLayer.parent != null)
             rootLayer = rootLayer.parent;
         return rootLayer;
@@ -906,13 +914,13 @@ public class BridgeHost {
         return animateEnabled;
     }
 
-    public BridgeHost setAnimateEnabled(boolean animateEnabled) {
+    public LayerView setAnimateEnabled(boolean animateEnabled) {
         this.animateEnabled = animateEnabled;
         return this;
     }
 
 
-    public BridgeHost setProgressEnabled(boolean progressEnabled) {
+    public LayerView setProgressEnabled(boolean progressEnabled) {
         this.progressEnabled = progressEnabled;
         return this;
     }
@@ -922,7 +930,7 @@ public class BridgeHost {
      * 1 = 3.
      */
     public int getLayerCount() {
-        BridgeHost currentPage = this;
+        LayerView currentPage = this;
         int count = 1;
         while (currentPage.parent != null) {
             currentPage = currentPage.parent;
@@ -940,7 +948,7 @@ public class BridgeHost {
      * Number of ancestors: the root is 0.
      */
     public int getLayerIndex() {
-        BridgeHost currentPage = this;
+        LayerView currentPage = this;
         int index = 0;
         while (currentPage.parent != null) {
             currentPage = currentPage.parent;
@@ -953,7 +961,7 @@ public class BridgeHost {
         return shadowLocked;
     }
 
-    public BridgeHost getParent2() {
+    public LayerView getParent2() {
         return parent;
     }
 
