@@ -3,7 +3,7 @@ package app.service.help;
 /**
  * The type Service application child view model checked.
  */
-public final class ServiceApplicationChildViewModelChecked implements javax.inject.Provider {
+public final class ServiceApplicationChildViewModelChecked implements javax.inject.Provider<String> {
     /**
      * Gets checked view model name.
      *
@@ -14,5 +14,10 @@ public final class ServiceApplicationChildViewModelChecked implements javax.inje
         // The name goes through Preconditions.checkNotNullFromProvides first; the returned value is that same string.
         dagger.internal.Preconditions.checkNotNullFromProvides(name);
         return name;
+    }
+
+    @Override
+    public String get() {
+        return getCheckedViewModelName();
     }
 }

@@ -3,7 +3,7 @@ package app.service.help;
 /**
  * The type Service view model V 2 checked.
  */
-public final class ServiceViewModelV2Checked implements javax.inject.Provider {
+public final class ServiceViewModelV2Checked implements javax.inject.Provider<String> {
     /**
      * Gets checked view model name.
      *
@@ -14,5 +14,10 @@ public final class ServiceViewModelV2Checked implements javax.inject.Provider {
         // The name goes through Preconditions.checkNotNullFromProvides first; the same string is then returned.
         dagger.internal.Preconditions.checkNotNullFromProvides(name);
         return name;
+    }
+
+    @Override
+    public String get() {
+        return getCheckedViewModelName();
     }
 }

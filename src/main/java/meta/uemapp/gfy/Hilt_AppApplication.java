@@ -17,7 +17,7 @@ public abstract class Hilt_AppApplication extends Application implements Generat
                 @Override
                 public Object get() {
                     return AppComponent.builder()
-                            .setApplicationModule(new ApplicationContextModule(Hilt_AppApplication.this))
+                            .appModule(new ApplicationContextModule(Hilt_AppApplication.this))
                             .build();
                 }
             });

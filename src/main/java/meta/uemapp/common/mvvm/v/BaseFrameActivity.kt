@@ -69,7 +69,7 @@ abstract class BaseFrameActivity<VB : ViewBinding, VM : BaseViewModel> : android
         super.onCreate(savedInstanceState)
         setContentView(mBinding.root)
         initStatusBar()
-        initView(mBinding)
+        mBinding.initView()
         initObserve()
         initRequestData()
     }

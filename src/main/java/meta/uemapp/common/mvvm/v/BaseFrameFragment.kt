@@ -113,7 +113,7 @@ abstract class BaseFrameFragment<VB : ViewBinding, VM : BaseViewModel> : Fragmen
     fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after onCreateView, so mBinding is set here.
-        initView(mBinding)
+        mBinding.initView()
         initObserve()
         initRequestData()
     }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
  */
 interface FrameView<VB : ViewBinding> {
 
-    fun initView(binding: VB)
+    fun VB.initView()
 
     /**
      * 创建liveData订阅

@@ -81,7 +81,7 @@ class NoticeDetailActivity : HiltNoticeDetailActivityBase<NoticeDetailBinding, N
 
     override fun initObserve() {
 
-        mvModel.loadingView.observe(this) {
+        mvModel.stateView.observe(this) {
             if (it == StateViewEnum.LOADING) {
                 showLoadingDialog()
             } else {

@@ -41,7 +41,7 @@ class NoticeDetailViewModel(private val repository: MainRepository) : BaseViewMo
             // A file that already exists with content is reused without a request. A zero-length
             // file counts as missing and is downloaded again.
             if (!file.exists() || file.length() <= 0) {
-                changeLoadingView(showLoading = true)
+                changeStateView(showLoading = true)
                 // Enqueue returns at once and the result arrives in DownloadCallback, so failures
                 // there do not reach the exception handler above.
                 repository.download(url).enqueue(DownloadCallback(saveFilePath, callback, this@NoticeDetailViewModel))
@@ -59,7 +59,7 @@ class NoticeDetailViewModel(private val repository: MainRepository) : BaseViewMo
     class DownloadCallback(val path: String, val callback: ((String?) -> Unit)?, val model: NoticeDetailViewModel) : Callback<ResponseBody> {
         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
             callback?.invoke(null)
-            model.changeLoadingView(showError = true)
+            model.changeStateView(showError = true)
         }
 
         override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -85,10 +85,10 @@ class NoticeDetailViewModel(private val repository: MainRepository) : BaseViewMo
                         }
                         fileOutputStream.flush()
                         callback?.invoke(path)
-                        model.changeLoadingView(showContent = true)
+                        model.changeStateView(showContent = true)
                     } catch (e: IOException) {
                         callback?.invoke(null)
-                        model.changeLoadingView(showError = true)
+                        model.changeStateView(showError = true)
                     } finally {
                         // Errors thrown while closing are caught by the outer catch below.
                         inputStream?.close()
@@ -96,11 +96,11 @@ class NoticeDetailViewModel(private val repository: MainRepository) : BaseViewMo
                     }
                 } catch (e: Exception) {
                     callback?.invoke(null)
-                    model.changeLoadingView(showError = true)
+                    model.changeStateView(showError = true)
                 }
             } else {
                 callback?.invoke(null)
-                model.changeLoadingView(showError = true)
+                model.changeStateView(showError = true)
             }
         }
 

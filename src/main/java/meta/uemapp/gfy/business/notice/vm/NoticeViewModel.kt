@@ -26,12 +26,12 @@ class NoticeViewModel(private val repository: MainRepository) : BaseViewModel() 
             ) {
                 super.handleException(context, exception)
                 // Errors move the state view to error so it does not stay on loading.
-                changeStateView(isError = true)
+                changeStateView(showError = true)
             }
         }) {
-            changeStateView(loading = true)
+            changeStateView(showLoading = true)
             repository.getNoticeSlide().collect {
-                changeStateView(success = true)
+                changeStateView(showContent = true)
                 val slideList = it.first?.list ?: emptyList()
                 noticeSlideLiveData.postValue(slideList)
                 // Groups whose list is null or empty are dropped, so they are never shown and

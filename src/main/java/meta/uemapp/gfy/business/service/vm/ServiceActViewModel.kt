@@ -27,7 +27,7 @@ class ServiceActViewModel(
         ) {
             // Signalled before the request starts, so it always precedes the result or error
             // state.
-            changeStateView(changeState = true)
+            changeStateView(showLoading = true)
             // Page size is fixed at 20 per request; type and status are forwarded as given,
             // including null.
             val result = repository.getServiceAct(pageIndex, 20, type = type, status = status)

@@ -28,7 +28,7 @@ class ServiceApplicationViewModel(
             }
         ) {
             // Signalled before the request, so it always precedes the result or error state.
-            changeStateView(changeState = true)
+            changeStateView(showLoading = true)
             val result = repository.getServiceApplications()
             result.collect(ApplicationsObserver(this@ServiceApplicationViewModel))
         }

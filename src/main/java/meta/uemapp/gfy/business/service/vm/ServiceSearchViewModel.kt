@@ -41,21 +41,21 @@ class ServiceSearchViewModel constructor(private val repository: MainRepository)
         launchIO(object : CommonExceptionHandler() {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 super.handleException(context, exception)
-                changeStateView(isError = true)
+                changeStateView(showError = true)
             }
         }) {
             // Loading is shown before the request. Each emission switches the view to success, and
             // an exception goes to the handler above as an error.
-            changeStateView(isLoading = true)
+            changeStateView(showLoading = true)
             repository.getServiceSearchResult(name).collect {
-                changeStateView(isSuccess = true)
+                changeStateView(showContent = true)
                 searchResults.postValue(it)
             }
         }
     }
 
     fun showLoading() {
-        changeStateView(isSuccess = true)
+        changeStateView(showContent = true)
     }
 
     fun saveSearchHistory(context: Context, name: String) {

@@ -25,16 +25,16 @@ class ServiceSpecialViewModel constructor(
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 super.handleException(context, exception)
                 changeStateView(
-                    isError = true
+                    showError = true
                 )
             }
         }) {
             changeStateView(
-                isLoading = true
+                showLoading = true
             )
             repository.getServiceAllSpecial().collect {
                 changeStateView(
-                    isSuccess = true
+                    showContent = true
                 )
                 special.postValue(it)
             }

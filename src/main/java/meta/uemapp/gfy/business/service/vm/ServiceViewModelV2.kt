@@ -130,15 +130,15 @@ class ServiceViewModelV2(
         launchIO(object : CommonExceptionHandler() {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
                 super.handleException(context, exception)
-                changeStateView(isShowErrorPage = true)
+                changeStateView(showError = true)
             }
         }) {
             // Loading is shown before the request starts; each emission from the flow switches to
             // the content view and then publishes the model.
-            changeStateView(isShowLoading = true)
+            changeStateView(showLoading = true)
             repository.getService()
                 .collect {
-                    changeStateView(isShowContentView = true)
+                    changeStateView(showContent = true)
                     // postValue is used because this runs inside launchIO rather than on the main
                     // thread; if several values are posted before the main thread runs, observers
                     // receive only the last one.
