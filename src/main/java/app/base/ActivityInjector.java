@@ -3,8 +3,8 @@ package app.base;
 import meta.uemapp.gfy.MainActivity;
 
 /**
- * What Hilt generates as MainActivity_GeneratedInjector: the activity component injects
- * MainActivity through it (AppComponent.ActivityCImpl).
+ * Injector of MainActivity: the activity component implements it; MainActivity's Hilt base casts
+ * its component to it.
  */
 public interface ActivityInjector {
     void injectMainActivity(MainActivity mainActivity);
