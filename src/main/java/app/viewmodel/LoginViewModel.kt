@@ -17,10 +17,10 @@ import meta.uemapp.gfy.business.model.AppBaseEntity
 import meta.uemapp.gfy.model.BaseModel
 import meta.uemapp.gfy.model.EnableModel
 import meta.uemapp.gfy.model.LoginStyleModel
-import meta.uemapp.gfy.model.getDataRepository
+import meta.uemapp.gfy.model.dataRepository
 import meta.uemapp.gfy.model.toBody
 
-class LoginViewModel : BaseViewModel() {
+class LoginViewModel : LoginViewModel2() {
 
 
     /**
@@ -33,7 +33,7 @@ class LoginViewModel : BaseViewModel() {
     fun getLoginStyle(): LiveData<AppBaseEntity<LoginStyleModel>?> {
         var jsonObject = JsonObject();
         jsonObject.addProperty("c", AppConfig.getAppCode())
-        val mediatorLiveData = getDataRepository().getLoginStyle(jsonObject.toBody())
+        val mediatorLiveData = dataRepository.getLoginStyle(jsonObject.toBody())
         // The mapper runs on the main thread each time the repository emits, and only while the
         // result is observed.
         return Transformations.map(mediatorLiveData, LoginStyleMapper())
@@ -73,7 +73,7 @@ class LoginViewModel : BaseViewModel() {
     fun checkFirstLogin(account: String): LiveData<AppBaseEntity<EnableModel>?> {
         var jsonObject = JsonObject();
         jsonObject.addProperty("account", account)
-        val mediatorLiveData = getDataRepository().isFirstLogin(jsonObject.toBody())
+        val mediatorLiveData = dataRepository.isFirstLogin(jsonObject.toBody())
         return Transformations.map(mediatorLiveData, EnableEntityMapper())
     }
 

@@ -25,6 +25,7 @@ import app.wechat.AppConstants;
 import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.BaseModel;
 import meta.uemapp.gfy.model.DeviceModel;
+import meta.uemapp.gfy.model.EnableModel;
 import meta.uemapp.gfy.model.LoginModel;
 import meta.uemapp.gfy.model.LoginTicketModel;
 import meta.uemapp.gfy.model.NormalCompanyInfo;
@@ -142,7 +143,7 @@ public class LoginViewModel2 extends ViewModel {
      * With org.json, put with a null value removes the key, so a null account sends {}. The same
      * holds for the other string fields in this class.
      */
-    public MutableLiveData<BaseEntity> checkAccount(String account) {
+    public MutableLiveData<BaseEntity<EnableModel>> checkAccount(String account) {
         JSONObject content = new JSONObject();
         try {
             content.put("account", account);
@@ -155,7 +156,7 @@ public class LoginViewModel2 extends ViewModel {
 
         return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.checkAccount(requestBody), data -> {
             Type type = new CheckAccountTypeToken(LoginViewModel2.this).getType();
-            BaseEntity result = new Gson().fromJson(data.dataJson, type);
+            BaseEntity<EnableModel> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -164,6 +165,60 @@ public class LoginViewModel2 extends ViewModel {
             return result;
         });
 
+    }
+
+
+    /**
+     * Asks the server to text a verification code to account (a phone number).
+     */
+    public MutableLiveData<BaseEntity> sendSmsCode(String account) {
+        JSONObject content = new JSONObject();
+        try {
+            content.put("account", account);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                content.toString());
+
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.sendVerifyCode(requestBody), data -> {
+            BaseEntity result = new Gson().fromJson(data.dataJson, BaseEntity.class);
+            if (result == null) {
+                result = new BaseEntity<>();
+                result.setSuccess(false);
+                result.setMessage(data.message);
+            }
+            return result;
+        });
+    }
+
+    /**
+     * Asks whether a WeChat identity is bound to an account; Message "bind" means not yet.
+     */
+    public MutableLiveData<BaseEntity> checkWxBind(String unionId, String openId, String deviceCode, DeviceModel deviceModel) {
+        JSONObject content = new JSONObject();
+        try {
+            content.put("unionId", unionId);
+            content.put("openId", openId);
+            content.put("deviceCode", deviceCode);
+            content.put("device", buildDeviceJson(deviceModel));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                content.toString());
+
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.checkWxBind(requestBody), data -> {
+            BaseEntity result = new Gson().fromJson(data.dataJson, BaseEntity.class);
+            if (result == null) {
+                result = new BaseEntity<>();
+                result.setSuccess(false);
+                result.setMessage(data.message);
+            }
+            return result;
+        });
     }
 
 
@@ -280,7 +335,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getCompanyList(requestBody), data -> {
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getCompanySelect(requestBody), data -> {
             Type type = new CompanyListTypeToken(LoginViewModel2.this).getType();
             BaseEntity<List<NormalCompanyInfo>> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {

@@ -24,19 +24,19 @@ public class BindAccountCountdownTask extends TimerTask {
                     public void run() {
                         // At zero the button is re-enabled and the timer is cancelled. The counter
                         // goes back to 120 so the next send starts a full countdown.
-                        if (BindAccountActivity.getCountdownSeconds(activity) == 0) {
-                            BindAccountActivity.getBinding(activity).codeText.setEnabled(true);
-                            BindAccountActivity.getBinding(activity).codeText.setText(activity.getString(R.string.send_secure_code));
-                            BindAccountActivity.getBinding(activity).codeText.setTextColor(Color.parseColor("#373737"));
-                            BindAccountActivity.getCountdownTimer(activity).cancel();
-                            BindAccountActivity.setCountdownSeconds(activity,120);
+                        if (activity.countdownSeconds == 0) {
+                            activity.binding.codeText.setEnabled(true);
+                            activity.binding.codeText.setText(activity.getString(R.string.send_secure_code));
+                            activity.binding.codeText.setTextColor(Color.parseColor("#373737"));
+                            activity.countdownTimer.cancel();
+                            activity.countdownSeconds = 120;
                         } else {
                             // The value is decremented before it is shown, so the first tick after
                             // 120 displays "119秒".
-                            BindAccountActivity.decrementCountdownSeconds(activity);
-                            BindAccountActivity.getBinding(activity).codeText.setEnabled(false);
-                            BindAccountActivity.getBinding(activity).codeText.setText(BindAccountActivity.getCountdownSeconds(activity) + "秒");
-                            BindAccountActivity.getBinding(activity).codeText.setTextColor(Color.parseColor("#666666"));
+                            activity.countdownSeconds--;
+                            activity.binding.codeText.setEnabled(false);
+                            activity.binding.codeText.setText(activity.countdownSeconds + "秒");
+                            activity.binding.codeText.setTextColor(Color.parseColor("#666666"));
                         }
                     }
                     });

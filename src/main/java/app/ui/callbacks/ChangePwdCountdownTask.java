@@ -24,21 +24,21 @@ public class ChangePwdCountdownTask extends TimerTask {
                 public void run() {
                     // At zero the button is re-enabled, its idle colors are restored and the timer
                     // is cancelled. The count resets to 120 for the next request.
-                    if (ChangePwdActivity.getCountdown(activity) == 0) {
-                        ChangePwdActivity.getBinding(activity).codeText.setEnabled(true);
-                        ChangePwdActivity.getBinding(activity).codeText.setText(activity.getString(R.string.send_secure_code));
-                        ChangePwdActivity.getBinding(activity).codeText.setTextColor(Color.parseColor("#373737"));
-                        ChangePwdActivity.getBinding(activity).codeText.setBackgroundColor(activity.getColor(R.color.colorF6F6F6));
-                        ChangePwdActivity.getTimer(activity).cancel();
-                        ChangePwdActivity.setCountdown(activity,120);
+                    if (activity.countdown == 0) {
+                        activity.binding.codeText.setEnabled(true);
+                        activity.binding.codeText.setText(activity.getString(R.string.send_secure_code));
+                        activity.binding.codeText.setTextColor(Color.parseColor("#373737"));
+                        activity.binding.codeText.setBackgroundColor(activity.getColor(R.color.colorF6F6F6));
+                        activity.timer.cancel();
+                        activity.countdown = 120;
                     } else {
                         // The count is decremented before display, so 120 shows as "119秒". The
                         // button stays disabled with grey colors while counting.
-                        ChangePwdActivity.decrementCountdown(activity);
-                        ChangePwdActivity.getBinding(activity).codeText.setEnabled(false);
-                        ChangePwdActivity.getBinding(activity).codeText.setText(ChangePwdActivity.getCountdown(activity) + "秒");
-                        ChangePwdActivity.getBinding(activity).codeText.setTextColor(Color.parseColor("#666666"));
-                        ChangePwdActivity.getBinding(activity).codeText.setBackgroundColor(Color.parseColor("#EEEEEE"));
+                        activity.countdown--;
+                        activity.binding.codeText.setEnabled(false);
+                        activity.binding.codeText.setText(activity.countdown + "秒");
+                        activity.binding.codeText.setTextColor(Color.parseColor("#666666"));
+                        activity.binding.codeText.setBackgroundColor(Color.parseColor("#EEEEEE"));
                     }
                 }
             });

@@ -16,7 +16,7 @@ public class CompanySelectedFirstComparator implements Comparator<CompanyInfo> {
             public int compare(CompanyInfo o1, CompanyInfo o2) {
                 // Returns -1 when o1 is the company of the logged-in user and 0 otherwise, so only
                 // that company is moved ahead.
-                return o1.getCompanyId().equals(SelectCompanyActivity.getLoginModel(activity).getCompanyId()) ? -1 : 0;
+                return o1.getCompanyId().equals(activity.loginModel.getCompanyId()) ? -1 : 0;
                 
             }
 }

@@ -24,18 +24,18 @@ public class LoginCountdownTask extends TimerTask {
                     public void run() {
                         // At zero the button is re-enabled, the timer is cancelled and the count
                         // is reset to 120 for the next send.
-                        if (LoginActivity.getCountdown(activity) == 0) {
-                            LoginActivity.getBinding(activity).codeText.setEnabled(true);
-                            LoginActivity.getBinding(activity).codeText.setText(activity.getString(R.string.send_secure_code));
-                            LoginActivity.getBinding(activity).codeText.setTextColor(Color.parseColor("#373737"));
-                            LoginActivity.getTimer(activity).cancel();
-                            LoginActivity.setCountdown(activity,120);
+                        if (activity.countdown == 0) {
+                            activity.binding.codeText.setEnabled(true);
+                            activity.binding.codeText.setText(activity.getString(R.string.send_secure_code));
+                            activity.binding.codeText.setTextColor(Color.parseColor("#373737"));
+                            activity.timer.cancel();
+                            activity.countdown = 120;
                         } else {
                             // The count is decremented before it is shown, so 120 becomes "119秒".
-                            LoginActivity.decrementCountdown(activity);
-                            LoginActivity.getBinding(activity).codeText.setEnabled(false);
-                            LoginActivity.getBinding(activity).codeText.setText(LoginActivity.getCountdown(activity) + "秒");
-                            LoginActivity.getBinding(activity).codeText.setTextColor(Color.parseColor("#666666"));
+                            activity.countdown--;
+                            activity.binding.codeText.setEnabled(false);
+                            activity.binding.codeText.setText(activity.countdown + "秒");
+                            activity.binding.codeText.setTextColor(Color.parseColor("#666666"));
                         }
                     }
                     });

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.AppUtils;
+import meta.mhelper.DeviceHelper;
 import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.BindAccountCountdownTask;
 import app.dialog.CompanySelectDialog;
@@ -33,7 +33,7 @@ import app.viewmodel.ToggleViewModel;
 import app.binding.LoginBinding;
 import app.auth.AuthUtil;
 import app.util.AppHelper;
-import app.module.main.push.PushUtils;
+import app.push.PushManager;
 
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
@@ -108,7 +108,7 @@ public class BindAccountActivity extends BaseActivity {
                 }
             }
             // A null toggle value (nothing set yet) counts as SMS mode.
-            if (Boolean.TRUE.equals(viewModel.passwordMode.getValue())) {
+            if (Boolean.TRUE.equals(viewModel.toggleState.getValue())) {
                 //密码登录
                 String phone = binding.phone.getText().toString();
                 String pwd = binding.pwdEt.getText().toString();
@@ -123,7 +123,7 @@ public class BindAccountActivity extends BaseActivity {
                 } else {
                     // login() forwards params[0], params[1] and params[2] downstream as phone, pwd
                     // and loginType, so keep this argument order.
-                    login(phone, pwd, "6", AppUtils.getDeviceId(context), unionId, "3", "", "1", openId);
+                    login(phone, pwd, "6", DeviceHelper.getDeviceId(context), unionId, "3", "", "1", openId);
                 }
             } else {
                 //短信登录
@@ -142,7 +142,7 @@ public class BindAccountActivity extends BaseActivity {
                     AppHelper.showToast("请输入正确的验证码");
                     return;
                 } else {
-                    login(phone, code, "6", AppUtils.getDeviceId(context), unionId, "3", "", "2", openId);
+                    login(phone, code, "6", DeviceHelper.getDeviceId(context), unionId, "3", "", "2", openId);
                 }
             }
         });
@@ -166,12 +166,12 @@ public class BindAccountActivity extends BaseActivity {
         // checkSort's observer otherwise.
         viewModel.login(params).observe(this, loginModelBaseEntity -> {
             if (loginModelBaseEntity.getSuccess()) {
-                viewModel.checkSort(loginModelBaseEntity.getResultData()).observe(this, sortModelBaseEntity -> {
+                viewModel.fetchSortList(loginModelBaseEntity.getResultData()).observe(this, sortModelBaseEntity -> {
                     // Dismissed before both branches, so the picker and the next step start
                     // without the loading dialog.
                     dismissLoadingDialog();
                     if (sortModelBaseEntity.getSuccess()) {
-                        AuthUtil.quitLoginPage();
+                        AuthUtil.quitLoginPage2();
                         showCompanyPicker(sortModelBaseEntity.getResultData(), loginModelBaseEntity.getResultData(), params[0], params[1], params[2]);
                     } else {
                         navigateAfterLogin(loginModelBaseEntity.getResultData(), params[0], params[1], params[2]);
@@ -186,7 +186,7 @@ public class BindAccountActivity extends BaseActivity {
     }
 
     public void loadRoutes() {
-        viewModel.getRoutes().observe(this, data -> {
+        viewModel.loadRoutes().observe(this, data -> {
             if (data.success) {
                 List<RouteModel> list = data.data;
                 // A null or empty route list keeps the existing routes rather than clearing them.
@@ -202,7 +202,7 @@ public class BindAccountActivity extends BaseActivity {
     }
 
     public void initObserve() {
-        viewModel.passwordMode.observe(this, new Observer<Boolean>() {
+        viewModel.toggleState.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 // Captured before the filters change. New filters only act on later edits, so the
@@ -266,7 +266,7 @@ public class BindAccountActivity extends BaseActivity {
             intent.putExtra("phone", phone);
             intent.putExtra("pwd", pwd);
             intent.putExtra("loginType", loginType);
-            intent.putExtra("encodingInfo", viewModel.getEncodingInfo());
+            intent.putExtra("encodingInfo", viewModel.getInfo());
             startActivity(intent);
         } else {
             checkCompanyAndLogin(data, phone, pwd, loginType);
@@ -324,7 +324,7 @@ public class BindAccountActivity extends BaseActivity {
                     if (selectedSort != null) {
                         s = selectedSort.getName();
                     }
-                    viewModel.submitSort(loginModel.getUserId(), selectedSortC.getcName(), s).observe(this, baseEntity -> {
+                    viewModel.updateDepartments(loginModel.getUserId(), selectedSortC.getcName(), s).observe(this, baseEntity -> {
                         if (pickerView != null && pickerView.isShowing()) {
                             pickerView.dismiss();
                         }
@@ -353,7 +353,7 @@ public class BindAccountActivity extends BaseActivity {
     }
 
     public void checkCompanyAndLogin(LoginModel data, String phone, String pwd, String loginType) {
-        viewModel.getCompanyList(data.getAccount()).observe(this, new Observer<BaseEntity<List<NormalCompanyInfo>>>() {
+        viewModel.getCompanies(data.getAccount()).observe(this, new Observer<BaseEntity<List<NormalCompanyInfo>>>() {
             @Override
             public void onChanged(BaseEntity<List<NormalCompanyInfo>> listBaseEntity) {
                 if (listBaseEntity.getSuccess()) {
@@ -362,7 +362,7 @@ public class BindAccountActivity extends BaseActivity {
                     if (listBaseEntity.getResultData() == null || listBaseEntity.getResultData().size() == 0) {
                         loginWithAccount(data, phone, pwd, loginType);
                     } else {
-                        AuthUtil.quitLoginPage();
+                        AuthUtil.quitLoginPage2();
                         CompanySelectDialog dialog = new CompanySelectDialog(context, 2131951891, listBaseEntity.getResultData());
                         dialog.setListener(value -> {
                             dialog.dismiss();
@@ -371,7 +371,7 @@ public class BindAccountActivity extends BaseActivity {
                                 //选择的主体与当前主体一致
                                 loginWithAccount(data, phone, pwd, loginType);
                             } else {
-                                viewModel.switchCompany(data.getAccount(), value.getCompanyId()).observe(BindAccountActivity.this, baseEntity -> {
+                                viewModel.setDefaultCompany(data.getAccount(), value.getCompanyId()).observe(BindAccountActivity.this, baseEntity -> {
                                     if (baseEntity.getSuccess()) {
                                         // The model is updated before loginWithAccount so the
                                         // login request carries the switched company.
@@ -398,13 +398,13 @@ public class BindAccountActivity extends BaseActivity {
     public void uploadDeviceToken(String token) {
         // An empty push token is not uploaded. The result is only logged.
         if (TextUtils.isEmpty(token)) return;
-        viewModel.uploadDeviceToken(getString(2131886505), token).observe(this, data -> Log.i("uploadDeviceToken", String.valueOf(data.data)));
+        viewModel.addPushUser(getString(2131886505), token).observe(this, data -> Log.i("uploadDeviceToken", String.valueOf(data.data)));
     }
 
     public void loginWithAccount(LoginModel data, String phone, String pwd, String loginType) {
         // The whole LoginModel, including any company set by a switch, is sent with the device
         // info.
-        viewModel.accountLogin(new Gson().toJson(data), AppUtils.getDeviceInfo(context)).observe(this, (result) -> {
+        viewModel.loginWithDevice(new Gson().toJson(data), DeviceHelper.getLoginDeviceModel(context)).observe(this, (result) -> {
             LogUtils.logInfo("登录接口4", String.valueOf(result.getSuccess()));
             if (result.getSuccess()) {
                 AppHelper.showToast("登录成功，微信已绑定");
@@ -457,7 +457,7 @@ public class BindAccountActivity extends BaseActivity {
 
     public void handleTokenLogin(String tokenId) {
         showLoadingDialog();
-        viewModel.getLoginTicket(tokenId).observe(this, data -> {
+        viewModel.loginTicket(tokenId).observe(this, data -> {
             dismissLoadingDialog();
             // A null or failed ticket still goes to main, just without the access token, the push
             // token upload or route loading.
@@ -465,7 +465,7 @@ public class BindAccountActivity extends BaseActivity {
                 LoginTicketModel ticketModel = data.data;
                 UserManager.getInstance().setAccessToken(ticketModel.getAccessToken());
                 // 上传推送token
-                String deviceToken = PushUtils.getDeviceToken(context);
+                String deviceToken = PushManager.getDeviceToken(context);
                 // The push token upload is not awaited. Route loading starts right away and opens
                 // main when it finishes.
                 uploadDeviceToken(deviceToken);

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 
-import app.common.AppUtils;
-import app.common.UrlUtils;
+import meta.mhelper.DeviceHelper;
+import meta.mhelper.StringHelper;
 import app.auth.AuthCallback;
 import app.auth.AuthUtil;
 import app.api.UserManager;
@@ -46,13 +46,13 @@ import app.dialog.CompanySelectDialog;
 import app.route.model.NameHolder;
 import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
-import app.module.main.push.DeviceTokenUtil;
+import app.push.PushManager;
 import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.LoginCountdownTask;
 import app.core.util.DensityUtil;
 import app.core.util.LogUtils;
 import app.core.util.RouteManager;
-import app.module.main.util.StringUtils;
+import app.core.util.StringUtils;
 import app.viewmodel.LoginViewModel;
 import app.wechat.AppConstants;
 
@@ -121,7 +121,7 @@ public class LoginActivity extends BaseActivity {
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.login_activity, null, false);
         setContentView(binding.getRoot());
-        viewModel = new ViewModelProvider(this, new LoginViewModel.Factory()).get(LoginViewModel.class);
+        viewModel = new ViewModelProvider(this, new LoginViewModel.ViewModelFactory()).get(LoginViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         SharedPreferences sp = getSharedPreferences("login_style", Activity.MODE_PRIVATE);
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
             // when it loads.
             LoginStyleModel loginStyleModel = new com.google.gson.Gson().fromJson(last, LoginStyleModel.class);
             String url2 = loginStyleModel.getImgBannerSrc();
-            url2 = StringUtils.getFullUrl(url2);
+            url2 = StringUtils.normalizeUrl(url2);
             loadBanner(url2);
         }
 
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity {
                     AppHelper.showToast("请输入手机号");
                     return;
                 }
-                if (!StringUtils.isPhoneNumber(phone)) {
+                if (!StringUtils.isValidPhoneNumber(phone)) {
                     AppHelper.showToast("请输入正确的手机号");
                     return;
                 }
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity {
                     AppHelper.showToast("请输入正确的验证码");
                     return;
                 }
-                login(phone, smsCode, "2", AppUtils.getDeviceCode(context));
+                login(phone, smsCode, "2", DeviceHelper.getDeviceId(context));
             }
         });
         binding.codeText.setOnClickListener(v -> sendSmsCode());
@@ -211,26 +211,26 @@ public class LoginActivity extends BaseActivity {
                 // limit is applied after this.
                 InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
                     String str = source.toString();
-                    boolean valid = StringUtils.isAccountChars(str);
+                    boolean valid = StringUtils.isAlphanumeric(str);
                     return valid ? null : "";
                 };
                 binding.phone.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(20)});
                 // Text that was valid for the SMS tab but not as an account is cleared on
                 // switching tabs.
-                if (!StringUtils.isAccount(original)) {
+                if (!StringUtils.isValidUsername(original)) {
                     binding.phone.setText("");
                 }
             } else {
                 binding.phone.setInputType(InputType.TYPE_CLASS_PHONE);
                 InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
                     String str = source.toString();
-                    boolean phoneNumber = StringUtils.isPhoneChars(str);
+                    boolean phoneNumber = StringUtils.isDigitsOnly(str);
                     return phoneNumber ? null : "";
                 };
                 // The SMS tab limits input to 11 characters. Text that is not already a valid
                 // phone number is cleared.
                 binding.phone.setFilters(new InputFilter[]{inputFilter, new InputFilter.LengthFilter(11)});
-                if (!StringUtils.isPhoneNumber(original)) {
+                if (!StringUtils.isValidPhoneNumber(original)) {
                     binding.phone.setText("");
                 }
             }
@@ -255,7 +255,7 @@ public class LoginActivity extends BaseActivity {
     public void onWxLogin(NameHolder msg) {
         showLoadingDialog();
         AuthUtil.setProgressVisible(true);
-        viewModel.getWxId(msg.name).observeForever(new Observer<BaseModel<WxIdModel>>() {
+        viewModel.getWechatAuth(msg.name).observeForever(new Observer<BaseModel<WxIdModel>>() {
             @Override
             public void onChanged(BaseModel<WxIdModel> wxIdModelBaseModel) {
                 if (wxIdModelBaseModel.success) {
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void handleWxBinding(String unionId, String openId) {
-        viewModel.checkWxBind(unionId, openId, AppUtils.getDeviceCode(context), AppUtils.getDeviceInfo(context)).observeForever(loginModelBaseEntity -> {
+        viewModel.checkWxBind(unionId, openId, DeviceHelper.getDeviceId(context), DeviceHelper.getLoginDeviceModel(context)).observeForever(loginModelBaseEntity -> {
             if (loginModelBaseEntity.getSuccess()) {
                 // 表示没绑定
                 if ("bind".equals(loginModelBaseEntity.getMessage())) {
@@ -284,7 +284,7 @@ public class LoginActivity extends BaseActivity {
                 } else {
                     // Binding exists, so log in as type "6". This call passes the device id, not
                     // the device code, and it is the only caller that passes nine values.
-                    login("", "", "6", AppUtils.getDeviceId(context), unionId, "3", "", "", openId);
+                    login("", "", "6", DeviceHelper.getDeviceId(context), unionId, "3", "", "", openId);
                 }
             } else {
                 dismissLoadingDialog();
@@ -311,7 +311,7 @@ public class LoginActivity extends BaseActivity {
                 pwd = userModel.getAesData();
                 loginType = "3";
             }
-            login(phone, pwd, loginType, AppUtils.getDeviceCode(context));
+            login(phone, pwd, loginType, DeviceHelper.getDeviceId(context));
         }
     }
 
@@ -343,7 +343,7 @@ public class LoginActivity extends BaseActivity {
                 } else if (baseEntity.getResultData() != null && !baseEntity.getResultData().getEnabled()) {
                     AppHelper.showToast("您的账号已经被禁用，请联系管理员解除限制");
                 } else {
-                    login(phone, pwd, "1", AppUtils.getDeviceCode(context));
+                    login(phone, pwd, "1", DeviceHelper.getDeviceId(context));
                 }
             } else {
                 // For this one literal number, the server's message is replaced by a fixed
@@ -390,8 +390,8 @@ public class LoginActivity extends BaseActivity {
                     // A regUrl of "Reg" becomes "Authentication/Reg", then the full URL, then the
                     // app code as parameter "c". An empty regUrl makes the link do nothing.
                     String url = String.format("%s%s", "Authentication/", regUrl);
-                    String fullUrl = StringUtils.getFullUrl(url);
-                    String finalUrlStr = UrlUtils.appendParam(fullUrl, "c", AppConfig.getAppCode());
+                    String fullUrl = StringUtils.normalizeUrl(url);
+                    String finalUrlStr = StringHelper.urlSetValue(fullUrl, "c", AppConfig.getAppCode());
                     WebActivity.openWithOptions(context, finalUrlStr, null, true);
                 }
             }));
@@ -436,7 +436,7 @@ public class LoginActivity extends BaseActivity {
             if (baseEntity.getSuccess()) {
                 // A successful login is followed by the sort list. If that request succeeds, the
                 // picker is shown. If it fails, the user is routed on directly.
-                viewModel.getSortList(baseEntity.getResultData()).observeForever(companyBaseEntity -> {
+                viewModel.fetchSortList(baseEntity.getResultData()).observeForever(companyBaseEntity -> {
                     dismissLoadingDialog();
                     if (companyBaseEntity.getSuccess()) {
                         AuthUtil.quitLoginPage2();
@@ -461,7 +461,7 @@ public class LoginActivity extends BaseActivity {
         // A null or empty company list skips the dialog. Choosing the company already on the login
         // model logs in directly. Choosing another one switches company first, then copies the new
         // id and name into the model before logging in.
-        viewModel.getCompanyList(loginModel.getAccount()).observeForever(listBaseEntity -> {
+        viewModel.getCompanies(loginModel.getAccount()).observeForever(listBaseEntity -> {
             if (listBaseEntity.getSuccess()) {
                 if (listBaseEntity.getResultData() != null && listBaseEntity.getResultData().size() != 0) {
                     AuthUtil.quitLoginPage2();
@@ -471,7 +471,7 @@ public class LoginActivity extends BaseActivity {
                         if (loginModel.getCompanyId() != null && loginModel.getCompanyId().equals(item.getCompanyId())) {
                             doLogin(loginModel, username, password, loginType);
                         } else {
-                            viewModel.switchCompany(loginModel.getAccount(), item.getCompanyId()).observeForever(stringBaseEntity -> {
+                            viewModel.setDefaultCompany(loginModel.getAccount(), item.getCompanyId()).observeForever(stringBaseEntity -> {
                                 if (stringBaseEntity.getSuccess()) {
                                     loginModel.setCompanyId(item.getCompanyId());
                                     loginModel.setCompanyName(item.getCompanyName());
@@ -495,7 +495,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void loadRoutes() {
-        viewModel.getRoutes().observeForever(routesModelBaseModel -> {
+        viewModel.loadRoutes().observeForever(routesModelBaseModel -> {
             if (routesModelBaseModel.success) {
                 List<RouteModel> list = (List<RouteModel>) routesModelBaseModel.data;
                 // An empty or null route list leaves the saved routes untouched. The main screen
@@ -503,7 +503,7 @@ public class LoginActivity extends BaseActivity {
                 if (list == null || list.size() == 0) {
                     // 什么也不做
                 } else {
-                    RouteManager.saveRoutes(list);
+                    RouteManager.setRoutes(list);
                 }
             } else {
                 AppHelper.showToast(routesModelBaseModel.message);
@@ -513,13 +513,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void loginWithTicket(String ticket) {
-        viewModel.getLoginTicket(ticket).observeForever(baseModel -> {
+        viewModel.loginTicket(ticket).observeForever(baseModel -> {
             // A failed or null ticket response still opens the main screen, just without an access
             // token or saved routes.
             if (baseModel != null && baseModel.success) {
                 LoginTicketModel data = (LoginTicketModel) baseModel.data;
                 UserManager.getInstance().setAccessToken(data.getAccessToken());
-                String token = DeviceTokenUtil.getDeviceToken(context);
+                String token = PushManager.getDeviceToken(context);
                 // The device token is sent only after the access token is set. An empty token is
                 // skipped.
                 uploadDeviceToken(token);
@@ -540,7 +540,7 @@ public class LoginActivity extends BaseActivity {
             intent.putExtra("phone", username);
             intent.putExtra("pwd", password);
             intent.putExtra("loginType", loginType);
-            intent.putExtra("encodingInfo", viewModel.getEncodingInfo());
+            intent.putExtra("encodingInfo", viewModel.getInfo());
             startActivity(intent);
             AuthUtil.hideLoading();
             AuthUtil.setProgressVisible(false);
@@ -610,7 +610,7 @@ public class LoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone)) {
             AppHelper.showToast("请输入手机号");
             return;
-        } else if (!StringUtils.isPhoneNumber(phone)) {
+        } else if (!StringUtils.isValidPhoneNumber(phone)) {
             AppHelper.showToast("请输入正确的手机号");
             return;
         }
@@ -631,8 +631,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     public void doLogin(final LoginModel loginModel, final String username, final String password, final String loginType) {
-        viewModel.confirmLogin(new com.google.gson.Gson().toJson(loginModel),
-                AppUtils.getDeviceInfo(context))
+        viewModel.loginWithDevice(new com.google.gson.Gson().toJson(loginModel),
+                DeviceHelper.getLoginDeviceModel(context))
                 .observeForever(loginModelBaseEntity -> {
                     LogUtils.logInfo("登录接口2", String.valueOf(loginModelBaseEntity.getSuccess()));
                     if (loginModelBaseEntity.getSuccess()) {
@@ -671,7 +671,7 @@ public class LoginActivity extends BaseActivity {
                         .putString("login_style", new com.google.gson.Gson().toJson(loginStyleModel))
                         .apply();
                 url = loginStyleModel.getImgBannerSrc();
-                url = StringUtils.getFullUrl(url);
+                url = StringUtils.normalizeUrl(url);
                 // A null regVisible hides the registration link.
                 regVisible = Boolean.TRUE.equals(loginStyleModel.getRegVisible());
                 regText = loginStyleModel.getRegText();
@@ -685,7 +685,7 @@ public class LoginActivity extends BaseActivity {
                     // 已存在
                     LoginStyleModel loginStyleModel = new com.google.gson.Gson().fromJson(last, LoginStyleModel.class);
                     url = loginStyleModel.getImgBannerSrc();
-                    url = StringUtils.getFullUrl(url);
+                    url = StringUtils.normalizeUrl(url);
                     regVisible = Boolean.TRUE.equals(loginStyleModel.getRegVisible());
                     regText = loginStyleModel.getRegText();
                     regUrl = loginStyleModel.getRegUrl();
@@ -695,7 +695,7 @@ public class LoginActivity extends BaseActivity {
                     // the base image name. Any other code is appended, so "abc" gives
                     // "Images/image_page_login_abc.jpg".
                     url = "gfy".equals(AppConfig.getAppCode()) ? "Images/image_page_login.jpg" : "Images/image_page_login_" + AppConfig.getAppCode() + ".jpg";
-                    url = StringUtils.getFullUrl(url);
+                    url = StringUtils.normalizeUrl(url);
                 }
 
             }
@@ -713,7 +713,7 @@ public class LoginActivity extends BaseActivity {
                 .into(binding.loginTop.image);
 
         Glide.with(this)
-                .load(StringUtils.getFullUrl("Images/login_mask.png"))
+                .load(StringUtils.normalizeUrl("Images/login_mask.png"))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .signature(ApplicationVersionSignature.obtain(context))
                 .into(binding.loginTop.mask);
@@ -729,7 +729,7 @@ public class LoginActivity extends BaseActivity {
                 "https://app.vendor.example/MyCenter2/UserPrivacy",
                 "https://app.vendor.example/MyCenter2/UserAgreement",
                 url,
-                StringUtils.getFullUrl("Images/login_mask.png"),
+                StringUtils.normalizeUrl("Images/login_mask.png"),
                 getColor(R.color.common_bg_color), transparentStatusBar, new AuthCallback() {
                     @Override
                     public void onTerminalAuthSupported() {
@@ -745,7 +745,7 @@ public class LoginActivity extends BaseActivity {
                         long curClickTime = System.currentTimeMillis();
                         if (curClickTime - lastClickTime > 1000) {
                             login("", token, "5",
-                                    AppUtils.getDeviceCode(context));
+                                    DeviceHelper.getDeviceId(context));
                         }
                         lastClickTime = curClickTime;
                     }
@@ -797,7 +797,7 @@ public class LoginActivity extends BaseActivity {
                     if (selectedSort != null) {
                         childSort = selectedSort.getName();
                     }
-                    viewModel.saveSort(loginModel.getUserId(), selectedSortC.getcName(), childSort).observeForever(stringBaseEntity -> {
+                    viewModel.updateDepartments(loginModel.getUserId(), selectedSortC.getcName(), childSort).observeForever(stringBaseEntity -> {
                         // The picker closes when the save returns, whether it succeeded or not.
                         // Only success moves on.
                         if (pickerView != null && pickerView.isShowing()) {
@@ -826,7 +826,7 @@ public class LoginActivity extends BaseActivity {
         if (TextUtils.isEmpty(deviceToken)) {
             return;
         }
-        viewModel.uploadDeviceToken(getString(R.string.applicationType), deviceToken).observeForever(objectBaseModel -> Log.i("uploadDeviceToken", String.valueOf(objectBaseModel.data)));
+        viewModel.addPushUser(getString(R.string.applicationType), deviceToken).observeForever(objectBaseModel -> Log.i("uploadDeviceToken", String.valueOf(objectBaseModel.data)));
     }
 
     public void goToMain() {

@@ -20,10 +20,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import shared.util.AppUtils;
+import meta.mhelper.DeviceHelper;
 import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.CompanySelectedFirstComparator;
-import app.home.ui.CompanyAdapter2;
+import meta.uemapp.gfy.adapter.CompanyAdapter;
 import app.binding.SearchBinding2;
 import app.api.UserManager;
 import app.core.util.LogUtils;
@@ -49,7 +49,7 @@ public class SelectCompanyActivity extends BaseActivity {
 
     public CompanySearchViewModel viewModel;
     public SearchBinding2 binding;
-    public CompanyAdapter2 companyAdapter;
+    public CompanyAdapter companyAdapter;
     public CompanyInfo selectedCompany;
     public List<CompanyInfo> companies;
     public LoginModel loginModel;
@@ -88,10 +88,10 @@ public class SelectCompanyActivity extends BaseActivity {
         });
         binding.rv.setLayoutManager(new LinearLayoutManager(context));
         companies = new ArrayList<>();
-        companyAdapter = new CompanyAdapter2(companies);
-        companyAdapter.setListener(new CompanyAdapter2.OnCompanyClickListener() {
+        companyAdapter = new CompanyAdapter(companies);
+        companyAdapter.setListener(new CompanyAdapter.OnCompanyCheckedListener() {
             @Override
-            public void onCompanyClick(CompanyInfo companyInfo) {
+            public void onCompanyChecked(CompanyInfo companyInfo) {
                 selectedCompany = companyInfo;
                 // The redraw is posted to the list, so it runs after the current click dispatch
                 // instead of inside it.
@@ -113,7 +113,7 @@ public class SelectCompanyActivity extends BaseActivity {
             if (listModel.getSuccess()) {
                 binding.rv.post(() -> {
                     companies = listModel.getResultData().getListData();
-                    companyAdapter.setCompanies(companies);
+                    companyAdapter.setList(companies);
                     CompanyInfo defaultCompanyInfo = null;
                     if (companies != null && companies.size() != 0) {
                         for (int i = 0; i < companies.size(); i++) {
@@ -136,7 +136,7 @@ public class SelectCompanyActivity extends BaseActivity {
                     // The index is looked up after sorting because the comparator may move the
                     // default entry.
                     Collections.sort(companies, new CompanySelectedFirstComparator(this));
-                    companyAdapter.setSelectedPosition(companies.indexOf(defaultCompanyInfo));
+                    companyAdapter.setCheckedPosition(companies.indexOf(defaultCompanyInfo));
                     // Every new result resets the selection to the default, discarding an earlier
                     // tap.
                     selectedCompany = defaultCompanyInfo;
@@ -162,7 +162,7 @@ public class SelectCompanyActivity extends BaseActivity {
             // success, loginModel is updated first, so the login payload carries the new company.
             if (!selectedCompany.getCompanyId().equals(loginModel.getCompanyId())) {
                 showLoadingDialog();
-                viewModel.switchCompany(loginModel.getAccount(), selectedCompany.getCompanyId()).observe(SelectCompanyActivity.this, entityModel -> {
+                viewModel.setDefaultCompany(loginModel.getAccount(), selectedCompany.getCompanyId()).observe(SelectCompanyActivity.this, entityModel -> {
                     dismissLoadingDialog();
                     if (entityModel.getSuccess()) {
                         loginModel.setCompanyId(selectedCompany.getCompanyId());
@@ -180,8 +180,8 @@ public class SelectCompanyActivity extends BaseActivity {
 
     public void login(LoginModel loginModel, final String phone, final String pwd, final String loginType, String encodingInfo) {
         // encodingInfo is handed to the view model before the login request is made.
-        viewModel.setEncodingInfo(encodingInfo);
-        viewModel.login(new Gson().toJson(loginModel), AppUtils.getClientType(context)).observe(SelectCompanyActivity.this, entityModel -> {
+        viewModel.saveInfo(encodingInfo);
+        viewModel.loginWithDevice(new Gson().toJson(loginModel), DeviceHelper.getLoginDeviceModel(context)).observe(SelectCompanyActivity.this, entityModel -> {
             dismissLoadingDialog();
             LogUtils.logInfo("登录接口3", new Gson().toJson(entityModel));
             if (entityModel.getSuccess()) {
@@ -206,7 +206,7 @@ public class SelectCompanyActivity extends BaseActivity {
 
     public void fetchLoginTicket(String loginTicket) {
         showLoadingDialog();
-        viewModel.getLoginTicket(loginTicket).observe(this,
+        viewModel.loginTicket(loginTicket).observe(this,
                 new Observer<BaseModel<LoginTicketModel>>() {
                     @Override
                     public void onChanged(BaseModel<LoginTicketModel> model) {
@@ -228,7 +228,7 @@ public class SelectCompanyActivity extends BaseActivity {
     }
 
     public void loadRoutes() {
-        viewModel.getRoutes().observe(this, new Observer<BaseModel<List<RouteModel>>>() {
+        viewModel.loadRoutes().observe(this, new Observer<BaseModel<List<RouteModel>>>() {
             @Override
             public void onChanged(BaseModel<List<RouteModel>> model) {
                 if (!model.success) {
@@ -248,9 +248,9 @@ public class SelectCompanyActivity extends BaseActivity {
             return;
         }
         final String xToken = getString(R.string.x_token);
-        viewModel.addPushUser(xToken, deviceToken).observe(this, new Observer<BaseModel<Void>>() {
+        viewModel.addPushUser(xToken, deviceToken).observe(this, new Observer<BaseModel<Boolean>>() {
             @Override
-            public void onChanged(BaseModel<Void> model) {
+            public void onChanged(BaseModel<Boolean> model) {
                 Log.i("uploadDeviceToken", String.valueOf(model.data));
             }
         });

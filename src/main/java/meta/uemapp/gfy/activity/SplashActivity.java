@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.util.AppUtils;
+import meta.mhelper.DeviceHelper;
 import app.ui.callbacks.BaseActivity;
 import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
     public void checkUpdate() {
         viewModel.checkUpdate(getPackageName(),
                 AppConfig.getAppCode(),
-                AppUtils.getVersionName(context))
+                DeviceHelper.getAppVersion(context))
                 .observe(this, new Observer<BaseModel<UpdateModel>>() {
                     @Override
                     public void onChanged(BaseModel<UpdateModel> model) {
@@ -99,7 +99,7 @@ public class SplashActivity extends BaseActivity {
                         // 根据远程版本号判断是否需要升级
                         boolean needUpdate = StringUtils.isVersionNewer(
                                 update.getVersion(),
-                                AppUtils.getVersionName(context));
+                                DeviceHelper.getAppVersion(context));
                         if (needUpdate) {
                             // The download directory is prepared only while ApkInstaller.apkPath
                             // is empty. An existing file is kept only if it is at least 100000
@@ -126,7 +126,7 @@ public class SplashActivity extends BaseActivity {
                                 updateDialog = new UpdateDialog(SplashActivity.this,
                                         R.style.dialog_base
                                         , updateBean);
-                                updateDialog.setOnFinishListener(() -> autoLogin());
+                                updateDialog.setListener(() -> autoLogin());
                                 updateDialog.show();
                             }
                         } else {
@@ -148,7 +148,7 @@ public class SplashActivity extends BaseActivity {
         PrivacyDialog dialog = new PrivacyDialog(context, R.style.dialog_base);
         // On this path, SDKs initialise only from the agree callback. Push gets onPrivacyAgreed
         // here instead of init.
-        dialog.setOnAgreeListener(()->{
+        dialog.setListener(()->{
             PushManager.onPrivacyAgreed(this);
             initSdks();
         });
@@ -176,13 +176,13 @@ public class SplashActivity extends BaseActivity {
                 // The phone is captured after the override, so tracking records the account
                 // actually sent.
                 String phone = account;
-                viewModel.preLogin(account, pwd, loginType, AppUtils.getDeviceInfo(context))
+                viewModel.login(account, pwd, loginType, DeviceHelper.getDeviceId(context))
                         .observe((LifecycleOwner) context, new Observer<BaseEntity<LoginModel>>() {
                             @Override
                             public void onChanged(BaseEntity<LoginModel> model) {
                                 if (model.getSuccess()) {
                                     //登录1
-                                    viewModel.login(new Gson().toJson(model.getResultData()), AppUtils.getClientType(context)).observe((LifecycleOwner) context, new Observer<BaseEntity<UserModel>>() {
+                                    viewModel.loginWithDevice(new Gson().toJson(model.getResultData()), DeviceHelper.getLoginDeviceModel(context)).observe((LifecycleOwner) context, new Observer<BaseEntity<UserModel>>() {
                                         @Override
                                         public void onChanged(BaseEntity<UserModel> loginModel) {
                                             dismissLoadingDialog();
@@ -226,7 +226,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void loadRoutes() {
-        viewModel.getRoutes().observe(this, new Observer<BaseModel<List<RouteModel>>>() {
+        viewModel.loadRoutes().observe(this, new Observer<BaseModel<List<RouteModel>>>() {
             @Override
             public void onChanged(BaseModel<List<RouteModel>> model) {
                 if (!model.success) {
@@ -240,7 +240,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public void loginWithTicket(String loginTicket) {
-        viewModel.getLoginTicket(loginTicket).observe(this, new Observer<BaseModel<LoginTicketModel>>() {
+        viewModel.loginTicket(loginTicket).observe(this, new Observer<BaseModel<LoginTicketModel>>() {
             @Override
             public void onChanged(BaseModel<LoginTicketModel> model) {
                 // If the ticket exchange fails, the app goes to main without an access token.
@@ -263,7 +263,7 @@ public class SplashActivity extends BaseActivity {
         // 初始化bugly
         Bugly.init(getApplication(), getApplication().getString(R.string.bugly_key), false);
         // Crash reports are tagged with this device's id.
-        CrashReport.setDeviceId(this, AppUtils.getDeviceId(this));
+        CrashReport.setDeviceId(this, DeviceHelper.getDeviceId(this));
         // 检查升级
         checkUpdate();
     }
@@ -273,9 +273,9 @@ public class SplashActivity extends BaseActivity {
             return;
         }
         final String xToken = getString(R.string.x_token);
-        viewModel.addPushUser(xToken, deviceToken).observe(this, new Observer<BaseModel<Void>>() {
+        viewModel.addPushUser(xToken, deviceToken).observe(this, new Observer<BaseModel<Boolean>>() {
             @Override
-            public void onChanged(BaseModel<Void> model) {
+            public void onChanged(BaseModel<Boolean> model) {
                 Log.i("uploadDeviceToken", String.valueOf(model.data));
             }
         });

@@ -1,0 +1,16 @@
+package app.viewmodel;
+
+import com.google.common.reflect.TypeToken;
+
+import meta.uemapp.gfy.model.UserModel;
+import meta.uemapp.gfy.model.BaseEntity;
+
+/**
+ * Carries BaseEntity<UserModel>, the confirm-login reply. LoginViewModel2 parses with it.
+ */
+public class UserEntityTypeToken extends TypeToken<BaseEntity<UserModel>> {
+    public final LoginViewModel2 loginViewModel2;
+    public UserEntityTypeToken(LoginViewModel2 $this) {
+        loginViewModel2 = $this;
+    }
+}
