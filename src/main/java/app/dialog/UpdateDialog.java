@@ -17,7 +17,7 @@ import app.binding.UpdateDialogBinding;
 import app.core.util.ApkInstaller;
 import app.core.util.StringUtils;
 import app.util.AppHelper;
-import common.AppUtils;
+import meta.mhelper.DeviceHelper;
 
 import meta.uemapp.gfy.model.OldUpdateBean;
 
@@ -49,7 +49,7 @@ public class UpdateDialog extends ConfirmDialog {
         super.onCreate(savedInstanceState);
         binding = UpdateDialogBinding.inflate(getLayoutInflater());
 
-        String currentVersionName = AppUtils.getVersionName(context);
+        String currentVersionName = DeviceHelper.getAppVersion(context);
         binding.version.setText(String.format("v%s", updateBean.getVersion()));
         forceUpdate = StringUtils.isVersionNewer(updateBean.getForceUpdateVersion(), currentVersionName);
 

@@ -69,7 +69,7 @@ public class AccountViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
         // Same null fallback as loginByCode: success false plus the server message.
-        loginLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.login(body), input -> {
+        loginLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.modifyLoginPassword(body), input -> {
             LoginTypeToken tmp = new LoginTypeToken(this);
             BaseEntity m = new Gson().fromJson(input.dataJson,
                     tmp.getType());

@@ -41,9 +41,9 @@ class LoginViewModel : LoginViewModel2() {
 
 
     // Yields null when MessageHelper rejects the parsed response.
-    class LoginStyleMapper : Function<BaseModel, AppBaseEntity<LoginStyleModel>?> {
+    class LoginStyleMapper : Function<BaseModel<String>, AppBaseEntity<LoginStyleModel>?> {
 
-        override fun apply(input: BaseModel): AppBaseEntity<LoginStyleModel>? {
+        override fun apply(input: BaseModel<String>): AppBaseEntity<LoginStyleModel>? {
             val appBaseEntity: AppBaseEntity<LoginStyleModel>
             // TextUtils.isEmpty is also true for null, so a missing body yields a failure entity
             // carrying the transport message, or an empty one.
@@ -79,9 +79,9 @@ class LoginViewModel : LoginViewModel2() {
 
 
     // Yields null when MessageHelper rejects the parsed response.
-    class EnableEntityMapper : Function<BaseModel, AppBaseEntity<EnableModel>?> {
+    class EnableEntityMapper : Function<BaseModel<String>, AppBaseEntity<EnableModel>?> {
 
-        override fun apply(input: BaseModel): AppBaseEntity<EnableModel>? {
+        override fun apply(input: BaseModel<String>): AppBaseEntity<EnableModel>? {
             val appBaseEntity: AppBaseEntity<EnableModel>
             if (!TextUtils.isEmpty(input.dataJson)) {
                 val listType: Type = EnableEntityType().type

@@ -23,14 +23,14 @@ public class SearchGoodsConfirmListener implements DialogInterface.OnClickListen
             // Dismiss right away; the clear request runs after the dialog is closed, and its
             // result arrives through the observer below.
             dialog.dismiss();
-            SearchGoodsActivity.getViewModel(activity).clearSearchHistory(SearchGoodsActivity.getUserConfig(activity)).observe(
+            activity.viewModel.deleteSearchKey(activity.userConfig).observe(
                 (LifecycleOwner) activity.context,
                 (BaseModel model) -> {
                         if (model.success) {
                             // On success, store a fresh empty list and give the adapter that same
                             // list, so the activity and the adapter stay in step.
-                            SearchGoodsActivity.setRecentSearches(activity,new ArrayList<>());
-                            SearchGoodsActivity.getRecentAdapter(activity).setItems(SearchGoodsActivity.getRecentSearches(activity));
+                            activity.recentSearches = new ArrayList<>();
+                            activity.recentAdapter.setOptions(activity.recentSearches);
                         }
                         else {
                             // On failure the local history is left as is, and the message from the

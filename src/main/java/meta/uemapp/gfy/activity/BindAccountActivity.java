@@ -33,7 +33,7 @@ import app.viewmodel.ToggleViewModel;
 import app.binding.LoginBinding;
 import app.auth.AuthUtil;
 import app.util.AppHelper;
-import app.push.PushManager;
+import meta.uemapp.gfy.push.PushHelper;
 
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
@@ -465,7 +465,7 @@ public class BindAccountActivity extends BaseActivity {
                 LoginTicketModel ticketModel = data.data;
                 UserManager.getInstance().setAccessToken(ticketModel.getAccessToken());
                 // 上传推送token
-                String deviceToken = PushManager.getDeviceToken(context);
+                String deviceToken = PushHelper.getDeviceToken(context);
                 // The push token upload is not awaited. Route loading starts right away and opens
                 // main when it finishes.
                 uploadDeviceToken(deviceToken);

@@ -43,7 +43,7 @@ public class ChangePwdActivity extends BaseActivity {
         // the typed number.
         final boolean isFirstLogin = getIntent().getBooleanExtra("isFirstLogin", false);
         phone = getIntent().getStringExtra("phone");
-        AccountViewModel.Factory factory = new AccountViewModel.Factory();
+        AccountViewModel.AccountViewModelFactory factory = new AccountViewModel.AccountViewModelFactory();
         viewModel = new ViewModelProvider(this, factory).get(AccountViewModel.class);
         binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558430, null, false);
         setContentView(binding.getRoot());
@@ -139,9 +139,9 @@ public class ChangePwdActivity extends BaseActivity {
 
         // Sends the typed phone, the new password and the code. On success the screen closes and
         // the user must log in again.
-        viewModel.loginByCode(phone, pwd, code).observe(this, new Observer<BaseEntity<String>>() {
+        viewModel.loginByCode(phone, pwd, code).observe(this, new Observer<BaseEntity>() {
             @Override
-            public void onChanged(BaseEntity<String> entity) {
+            public void onChanged(BaseEntity entity) {
                 if (entity.getSuccess()) {
                     ChangePwdActivity.this.finish();
                     AppHelper.showToast("密码修改成功，请使用新密码重新登录");
@@ -178,9 +178,9 @@ public class ChangePwdActivity extends BaseActivity {
         }
 
         // Only the intent phone and the new password are sent; no code is needed on this path.
-        viewModel.login(phone, pwd).observe(this, new Observer<BaseEntity<String>>() {
+        viewModel.login(phone, pwd).observe(this, new Observer<BaseEntity>() {
             @Override
-            public void onChanged(BaseEntity<String> entity) {
+            public void onChanged(BaseEntity entity) {
                 if (entity.getSuccess()) {
                     ChangePwdActivity.this.finish();
                     AppHelper.showToast("密码修改成功，请使用新密码重新登录");
@@ -201,9 +201,9 @@ public class ChangePwdActivity extends BaseActivity {
             AppHelper.showToast("请输入正确的手机号");
             return;
         }
-        viewModel.sendVerifyCode(phone).observe(this, new Observer<BaseEntity<String>>() {
+        viewModel.sendVerifyCode(phone).observe(this, new Observer<BaseEntity>() {
             @Override
-            public void onChanged(BaseEntity<String> entity) {
+            public void onChanged(BaseEntity entity) {
                 if (entity.getSuccess()) {
                     AppHelper.showToast("发送成功");
                     // Starts right away and then ticks every 1000 ms. The task is given this

@@ -46,7 +46,7 @@ import app.dialog.CompanySelectDialog;
 import app.route.model.NameHolder;
 import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
-import app.push.PushManager;
+import meta.uemapp.gfy.push.PushHelper;
 import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.LoginCountdownTask;
 import app.core.util.DensityUtil;
@@ -519,7 +519,7 @@ public class LoginActivity extends BaseActivity {
             if (baseModel != null && baseModel.success) {
                 LoginTicketModel data = (LoginTicketModel) baseModel.data;
                 UserManager.getInstance().setAccessToken(data.getAccessToken());
-                String token = PushManager.getDeviceToken(context);
+                String token = PushHelper.getDeviceToken(context);
                 // The device token is sent only after the access token is set. An empty token is
                 // skipped.
                 uploadDeviceToken(token);

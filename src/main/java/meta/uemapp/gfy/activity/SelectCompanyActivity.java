@@ -28,7 +28,7 @@ import app.binding.SearchBinding2;
 import app.api.UserManager;
 import app.core.util.LogUtils;
 import app.core.util.RouteManager;
-import app.push.PushManager;
+import meta.uemapp.gfy.push.PushHelper;
 import app.util.AppHelper;
 import app.viewmodel.CompanySearchViewModel;
 
@@ -219,7 +219,7 @@ public class SelectCompanyActivity extends BaseActivity {
                         }
                         LoginTicketModel loginTicketModel = model.data;
                         UserManager.getInstance().setAccessToken(loginTicketModel.getAccessToken());
-                        uploadDeviceToken(PushManager.getDeviceToken(SelectCompanyActivity.this));
+                        uploadDeviceToken(PushHelper.getDeviceToken(SelectCompanyActivity.this));
                         // Routes load after the access token is set. loadRoutes goes to main
                         // whatever the outcome.
                         loadRoutes();

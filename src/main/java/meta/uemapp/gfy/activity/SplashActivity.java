@@ -37,7 +37,7 @@ import app.core.util.ApkInstaller;
 import app.core.util.LogUtils;
 import app.core.util.RouteManager;
 import app.core.util.StringUtils;
-import app.push.PushManager;
+import meta.uemapp.gfy.push.PushHelper;
 import app.viewmodel.PushUpdateViewModel;
 
 import meta.uemapp.gfy.MainActivity;
@@ -149,7 +149,7 @@ public class SplashActivity extends BaseActivity {
         // On this path, SDKs initialise only from the agree callback. Push gets onPrivacyAgreed
         // here instead of init.
         dialog.setListener(()->{
-            PushManager.onPrivacyAgreed(this);
+            PushHelper.onPrivacyAgreed(this);
             initSdks();
         });
         dialog.show();
@@ -252,7 +252,7 @@ public class SplashActivity extends BaseActivity {
                 UserManager.getInstance().setAccessToken(loginTicketModel.getAccessToken());
                 // loadRoutes calls gotoMain whether the routes succeed or fail.
                 loadRoutes();
-                uploadDeviceToken(PushManager.getDeviceToken(SplashActivity.this));
+                uploadDeviceToken(PushHelper.getDeviceToken(SplashActivity.this));
             }
         });
     }
@@ -339,7 +339,7 @@ public class SplashActivity extends BaseActivity {
 
         //隐私同意才初始化
         if (AppHelper.getMetaPref("confirmPrivacyPolicy").equals("true")) {
-            PushManager.init(this);
+            PushHelper.init(this);
             initSdks();
         } else {
             showPrivacyDialog();
