@@ -20,6 +20,8 @@ import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 
+import app.auth.AuthCallback;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -42,7 +44,7 @@ public class AuthUtil {
     /**
      * 初始化一键登录SDK
      */
-    public static void sdkInit(Context context, int actionBarHeight, String privacyUrl, String agreementUrl, AuthListener authListener) {
+    public static void sdkInit(Context context, int actionBarHeight, String privacyUrl, String agreementUrl, AuthCallback authListener) {
         String secret = context.getString(R.string.one_key_secret);
         mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(context, new TokenResultListener() {
             @Override
@@ -57,11 +59,11 @@ public class AuthUtil {
                     }
                     if ("600024".equals(tokenRet.getCode())) {
                         Log.i(TAG, "终端支持认证：" + s);
-                        authListener.onAvailable();
+                        authListener.onTerminalAuthSupported();
                     }
                     if ("600000".equals(tokenRet.getCode())) {
                         Log.i(TAG, "获取token成功：" + tokenRet.getCode());
-                        authListener.onSuccess(tokenRet.getToken());
+                        authListener.onTokenObtained(tokenRet.getToken());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -116,7 +118,7 @@ public class AuthUtil {
                                 if (!isPrivacyChecked) {
                                     Toast.makeText(context, "请仔细阅读用户协议及隐私政策并勾选", Toast.LENGTH_SHORT).show();
                                 } else {
-                                    authListener.onWxLogin();
+                                    authListener.onLoginConfirmed();
                                 }
                             }
                         });
