@@ -366,7 +366,14 @@ final class ShellApi {
         List<String> sigs = J.strings(u, "signatures");
         JsonObject out = new JsonObject();
         out.addProperty("isSignatureReceiveCoupon", signatureRequired(st, u) ? 1 : 0);
-        out.addProperty("userSignatureData", sigs.isEmpty() ? "" : abs(r, "/" + sigs.get(sigs.size() - 1)));
+        // the last saved signature as a data URL (SignView decodes the Base64 after the comma)
+        byte[] last = null;
+        if (!sigs.isEmpty()) {
+            synchronized (st) {
+                last = st.uploads.get(sigs.get(sigs.size() - 1).toLowerCase(Locale.ROOT));
+            }
+        }
+        out.addProperty("userSignatureData", last == null ? "" : "data:image/png;base64," + Base64.getEncoder().encodeToString(last));
         List<JsonObject> open = openWelfare(st, u);
         out.addProperty("welfareApplyId", open.isEmpty() ? "" : J.s(J.o(open.get(0), "list"), "WelfareApplyId"));
         out.addProperty("welfareMedalId", open.isEmpty() ? "" : J.s(J.o(open.get(0), "list"), "WelfareMedalId", ""));
