@@ -17,10 +17,10 @@ import meta.uemapp.gfy.business.model.AppBaseEntity
 import meta.uemapp.gfy.model.BaseModel
 import meta.uemapp.gfy.model.EnableModel
 import meta.uemapp.gfy.model.LoginStyleModel
-import meta.uemapp.gfy.model.getDataRepository
+import meta.uemapp.gfy.model.dataRepository
 import meta.uemapp.gfy.model.toBody
 
-class LoginViewModel : BaseViewModel() {
+class LoginViewModel : LoginViewModel2() {
 
 
     /**
@@ -33,7 +33,7 @@ class LoginViewModel : BaseViewModel() {
     fun getLoginStyle(): LiveData<AppBaseEntity<LoginStyleModel>?> {
         var jsonObject = JsonObject();
         jsonObject.addProperty("c", AppConfig.getAppCode())
-        val mediatorLiveData = getDataRepository().getLoginStyle(jsonObject.toBody())
+        val mediatorLiveData = dataRepository.getLoginStyle(jsonObject.toBody())
         // The mapper runs on the main thread each time the repository emits, and only while the
         // result is observed.
         return Transformations.map(mediatorLiveData, LoginStyleMapper())
@@ -41,9 +41,9 @@ class LoginViewModel : BaseViewModel() {
 
 
     // Yields null when MessageHelper rejects the parsed response.
-    class LoginStyleMapper : Function<BaseModel, AppBaseEntity<LoginStyleModel>?> {
+    class LoginStyleMapper : Function<BaseModel<String>, AppBaseEntity<LoginStyleModel>?> {
 
-        override fun apply(input: BaseModel): AppBaseEntity<LoginStyleModel>? {
+        override fun apply(input: BaseModel<String>): AppBaseEntity<LoginStyleModel>? {
             val appBaseEntity: AppBaseEntity<LoginStyleModel>
             // TextUtils.isEmpty is also true for null, so a missing body yields a failure entity
             // carrying the transport message, or an empty one.
@@ -73,15 +73,15 @@ class LoginViewModel : BaseViewModel() {
     fun checkFirstLogin(account: String): LiveData<AppBaseEntity<EnableModel>?> {
         var jsonObject = JsonObject();
         jsonObject.addProperty("account", account)
-        val mediatorLiveData = getDataRepository().isFirstLogin(jsonObject.toBody())
+        val mediatorLiveData = dataRepository.isFirstLogin(jsonObject.toBody())
         return Transformations.map(mediatorLiveData, EnableEntityMapper())
     }
 
 
     // Yields null when MessageHelper rejects the parsed response.
-    class EnableEntityMapper : Function<BaseModel, AppBaseEntity<EnableModel>?> {
+    class EnableEntityMapper : Function<BaseModel<String>, AppBaseEntity<EnableModel>?> {
 
-        override fun apply(input: BaseModel): AppBaseEntity<EnableModel>? {
+        override fun apply(input: BaseModel<String>): AppBaseEntity<EnableModel>? {
             val appBaseEntity: AppBaseEntity<EnableModel>
             if (!TextUtils.isEmpty(input.dataJson)) {
                 val listType: Type = EnableEntityType().type
