@@ -1,5 +1,6 @@
 package meta.uemapp.gfy;
 
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 
 import org.junit.rules.ExternalResource;
@@ -7,15 +8,27 @@ import org.junit.rules.ExternalResource;
 import stubserver.StubServer;
 
 /**
- * JUnit rule: starts the stand-in backend (stubs/server) on a free port for one test and points the
- * app's server setting ({@code app.server}) at it.
+ * JUnit rule: starts the stand-in backend (stubs/server) with fresh data for one test and points the
+ * app's server setting ({@code app.server}) at it. Every test's server takes the port the first one
+ * got, since the app keeps its HTTP clients (built on the server setting) for the whole run; and
+ * after the test the app's process-wide singletons go, as a new process starts without them.
  */
 public final class Backend extends ExternalResource {
+    static int port;
+
+    /** Static fields the app fills once per process (class, field). */
+    static final String[][] SINGLETONS = {
+            {"app.util.AppHelper", "appContext"}, {"meta.uemapp.gfy.appcode.AppGlobal", "_appInstance"},
+            {"meta.uemapp.gfy.network.UserRepository", "sInstance"}, {"app.core.util.ActivityStack", "instance"},
+            {"app.auth.AuthUtil", "authHelper"}, {"com.mobile.auth.gatewayauth.PhoneNumberAuthHelper", "instance"},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"}};
+
     public StubServer server;
 
     @Override
     protected void before() throws Throwable {
-        server = StubServer.start(0, Paths.get("stubs/server/data.json"));
+        server = StubServer.start(port, Paths.get("stubs/server/data.json"));
+        port = server.port();
         System.setProperty("app.server", server.url());
     }
 
@@ -23,5 +36,14 @@ public final class Backend extends ExternalResource {
     protected void after() {
         System.clearProperty("app.server");
         server.stop();
+        for (String[] s : SINGLETONS) {
+            try {
+                Field f = Class.forName(s[0]).getDeclaredField(s[1]);
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                // not in the build
+            }
+        }
     }
 }

@@ -2,7 +2,8 @@
 // console, not served by any registry). The real SDK asks the mobile carrier for a sign-in token of the SIM's number
 // on its own full-screen sign-in page; neither carrier nor page can be had here, and THE SIGN-IN PAGE IS NOT SHOWN:
 //  - checkEnvAvailable reports the terminal as able (code 600024);
-//  - getLoginToken hands back code 600000 with the token read from the Java system property "auth.token", or the
+//  - getLoginToken reports the sign-in page as opened (600001), then, USER_MS of wall-clock time later (the time a
+//    user takes to confirm on that page), code 600000 with the token read from the Java system property "auth.token", or the
 //    SDK's failure code 600011 (token not obtained) when that property is unset or empty.
 // Results go to the TokenResultListener as TokenRet JSON, on the main thread. The UI settings (AuthUIConfig,
 // custom layouts, click listener) are kept only.
@@ -23,6 +24,8 @@ public class PhoneNumberAuthHelper {
     private static final String CODE_SUCCESS = "600000";
     private static final String CODE_ENV_AVAILABLE = "600024";
     private static final String CODE_GET_TOKEN_FAIL = "600011";
+    private static final String CODE_PAGE_SHOWN = "600001";
+    private static final long USER_MS = 1500;
 
     private static PhoneNumberAuthHelper instance;
 
@@ -85,12 +88,20 @@ public class PhoneNumberAuthHelper {
 
     /** Hands back the token of the "auth.token" system property (the page is not shown, see the top). */
     public void getLoginToken(Context context, int timeoutMillis) {
-        String token = System.getProperty("auth.token");
-        if (token == null || token.isEmpty()) {
-            deliver(false, new TokenRet(CODE_GET_TOKEN_FAIL, "获取token失败", null));
-        } else {
-            deliver(true, new TokenRet(CODE_SUCCESS, "获取token成功", token));
-        }
+        deliver(true, new TokenRet(CODE_PAGE_SHOWN, "唤起授权页成功", null));
+        new Thread(() -> {
+            try {
+                Thread.sleep(USER_MS);
+            } catch (InterruptedException e) {
+                return;
+            }
+            String token = System.getProperty("auth.token");
+            if (token == null || token.isEmpty()) {
+                deliver(false, new TokenRet(CODE_GET_TOKEN_FAIL, "获取token失败", null));
+            } else {
+                deliver(true, new TokenRet(CODE_SUCCESS, "获取token成功", token));
+            }
+        }).start();
     }
 
     /** No page is shown, so there is no loading state to hide. */

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +114,7 @@ public class LoginJobsTest {
 
     @Test
     public void theStoredLoginLogsInAtLaunch() {
-        loginWithPassword("zhangsan", "123456");
+        loginBySms("13800000001");
         assertOpened(MainActivity.class);
         String token = UserManager.getInstance().getToken();
         launchAgreed().updateDialog.binding.notUpdate.performClick();
@@ -125,7 +125,7 @@ public class LoginJobsTest {
 
     @Test
     public void aStoredLoginThatNoLongerHoldsLandsOnLogin() {
-        loginWithPassword("zhangsan", "123456");
+        loginBySms("13800000001");
         UserManager.getInstance().getUser().aesData = "expired";
         launchAgreed().updateDialog.binding.notUpdate.performClick();
         run.pump(3000);
@@ -222,11 +222,12 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void oneClickNumberLogin() {
+    public void oneClickNumberLogin() throws InterruptedException {
         System.setProperty("auth.token", "NA-13800000004");
         LoginActivity login = toLogin();
         link(login, "申请试用").performClick();
-        run.pump(4000);
+        Thread.sleep(1600); // the user confirms on the number's sign-in page
+        run.pump(3000);
         assertOpened(MainActivity.class);
         assertEquals("cas01", UserManager.getInstance().getUser().getUserInfo().getAccount());
     }
@@ -247,6 +248,7 @@ public class LoginJobsTest {
         click(R.id.submit);
         run.pump(1000);
         clickRow("示例市总工会");
+        run.pump(100);
         click(R.id.confirm_btn);
         run.pump(3000);
         assertOpened(MainActivity.class);
@@ -292,6 +294,7 @@ public class LoginJobsTest {
     @Test
     public void aForgottenPasswordIsResetByCode() {
         LoginActivity login = toLogin();
+        tickAgreement(login);
         login.binding.pwdTab.performClick();
         run.pump(100);
         link(login, "修改密码").performClick();
@@ -336,6 +339,17 @@ public class LoginJobsTest {
     void login(LoginActivity login, String account, String pwd) {
         login.binding.phone.setText(account);
         login.binding.pwdEt.setText(pwd);
+        login.binding.loginBtn.performClick();
+        run.pump(3000);
+    }
+
+    void loginBySms(String phone) {
+        LoginActivity login = toLogin();
+        tickAgreement(login);
+        login.binding.phone.setText(phone);
+        login.binding.codeText.performClick();
+        run.pump(500);
+        login.binding.codeEt.setText(backend.server.smsCode(phone));
         login.binding.loginBtn.performClick();
         run.pump(3000);
     }
@@ -410,7 +424,8 @@ public class LoginJobsTest {
 
     /** The text of the last toast (the app's toasts carry their own view). */
     static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> t = texts(ShadowToast.getLatestToast().getView());
-        return t.isEmpty() ? ShadowToast.getTextOfLatestToast() : String.join("", t);
+        return (t.isEmpty() ? ShadowToast.getTextOfLatestToast() : String.join("", t)).replace("\n", "");
     }
 }
