@@ -105,6 +105,14 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aFailedDownloadGoesOnToLogin() {
+        launchAgreed().updateDialog.binding.update.performClick();
+        run.pump(3000);
+        assertEquals("apk大小异常, 停止更新", toast());
+        assertTrue(run.top() instanceof LoginActivity);
+    }
+
+    @Test
     public void aFailedUpdateCheckGoesOnToLogin() {
         AppHelper.putMetaPref("confirmPrivacyPolicy", "true");
         backend.server.stop();
