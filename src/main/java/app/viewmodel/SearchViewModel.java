@@ -14,7 +14,7 @@ import com.google.common.reflect.TypeToken;
 import java.net.URLEncoder;
 import java.util.List;
 
-import util.StringUtils;
+import meta.mhelper.StringHelper;
 import app.api.ApiClient;
 
 import meta.uemapp.gfy.model.BaseModel;
@@ -151,8 +151,8 @@ public class SearchViewModel extends ViewModel {
             jsonObject1.put("projectId", projectId);
             // url is encoded before it becomes key1, so its own ? and & do not split the
             // redirect's query. URLEncoder turns a space into "+".
-            url = StringUtils.appendParam("../Shop/GoodsList.aspx", "key1", URLEncoder.encode(url));
-            url = StringUtils.appendParam(url, "sid", sid);
+            url = StringHelper.urlSetValue("../Shop/GoodsList.aspx", "key1", URLEncoder.encode(url));
+            url = StringHelper.urlSetValue(url, "sid", sid);
             jsonObject1.put("redirectUrl", url);
             // data holds the inner object's text, not an object, so the server receives escaped
             // JSON.

@@ -11,11 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import meta.uemapp.gfy.databinding.FragmentMallDetailBinding;
-import app.home.ui.GoodAdapter;
 import app.util.AppHelper;
 import app.viewmodel.HomeViewModel;
 
-import base.util.StringUtils;
+import meta.mhelper.StringHelper;
 
 import meta.uemapp.common.baseAdapter.BaseQuickAdapter;
 
@@ -25,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import meta.uemapp.gfy.activity.WebActivity;
+import meta.uemapp.gfy.adapter.GoodAdapter;
 import meta.uemapp.gfy.model.EntryShopModel;
 import meta.uemapp.gfy.model.GoodModel;
 import meta.uemapp.gfy.model.HomeMallSortModel;
@@ -78,7 +78,7 @@ public class GoodsFragment extends Fragment {
             String shopUrl = entryShop.getLoginUrl();
             // Each loginInfo key in loginUrl is replaced by its value, one pair at a time.
             for (Map.Entry<String, String> param : entryShop.getLoginInfo().entrySet()) {
-                shopUrl = StringUtils.replaceParam(shopUrl, param.getKey(), param.getValue());
+                shopUrl = StringHelper.urlSetValue(shopUrl, param.getKey(), param.getValue());
             }
 
             // 打开链接

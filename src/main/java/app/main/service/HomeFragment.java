@@ -37,22 +37,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.UrlUtils;
+import meta.mhelper.StringHelper;
 import com.bumptech.glide.Glide;
 import app.api.UserManager;
 import app.binding.MallHomeBinding;
 import app.core.util.DensityUtil;
 import app.core.util.IconFontHelper;
-import app.mall.client.core.StringUtils;
+import app.core.util.StringUtils;
 import app.dialog.PasswordDialog;
 import app.dialog.PermissionDialog;
-import app.home.ui.BannerAdapter;
-import app.home.ui.CaringAdapter;
 import app.home.ui.HomeConfigItemAdapter;
 import app.home.ui.HomeConfigListener;
 import app.home.ui.HomeIconAdapter;
 import app.home.ui.HomeImageAdapter;
-import app.home.ui.HomeModuleDelegate;
 import app.home.ui.HomeRoundedBannerAdapter;
 import app.home.ui.HomeRoundedImageAdapter;
 import app.home.ui.HomeSimpleBannerAdapter;
@@ -62,6 +59,9 @@ import app.viewmodel.HomeViewModel;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.SearchGoodsActivity;
 import meta.uemapp.gfy.activity.WebActivity;
+import meta.uemapp.gfy.adapter.HomeBrandAdapter;
+import meta.uemapp.gfy.adapter.HomeBrandFeatureAdapter;
+import meta.uemapp.gfy.adapter.HomeCaringAdapter;
 import meta.uemapp.gfy.model.EntryShopModel;
 import meta.uemapp.gfy.model.HomeConfigModel;
 import meta.uemapp.gfy.model.HomeMallSortModel;
@@ -76,13 +76,13 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment {
     public MallHomeBinding binding;
     public HomeViewModel viewModel;
-    public CaringAdapter caringAdapter;
+    public HomeCaringAdapter caringAdapter;
     public HomeSimpleBannerAdapter publicAdapter;
     public HomeRoundedImageAdapter unitAdapter;
     public HomeRoundedBannerAdapter featureAdapter;
     public HomeImageAdapter shopAdapter;
     public HomeIconAdapter discountShopAdapter;
-    public BannerAdapter brandAdapter;
+    public HomeBrandAdapter brandAdapter;
     public MallSortFragment mallSortFragment;
     /**
      * The order matters. Entry i becomes the discount tile with sectionId i+1.
@@ -116,7 +116,7 @@ public class HomeFragment extends Fragment {
         switch (item.getEntryType()) {
             //淘票票
             case "淘票票":
-                viewModel.getMovieEntry()
+                viewModel.movieEntries()
                         .observe(getViewLifecycleOwner(), resultData -> {
                             if (resultData.success) {
                                 // The login info is wrapped under the key "LoginInfo" so that
@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment {
                 break;
             //蛋糕叔叔
             case "蛋糕叔叔":
-                viewModel.getCakeEntry()
+                viewModel.cakeEntries()
                         .observe(getViewLifecycleOwner(), resultData -> {
                             if (resultData.success && resultData.data != null) {
                                 // Here the login info is passed through as-is and must already be
@@ -172,7 +172,7 @@ public class HomeFragment extends Fragment {
                 openConfigEntry(item);
                 break;
             case "樊登":
-                viewModel.getReadingEntry()
+                viewModel.textEntries()
                         .observe(getViewLifecycleOwner(), resultData -> {
                             if (resultData.success) {
                                 WebActivity.open(getActivity(), resultData.data);
@@ -250,8 +250,8 @@ public class HomeFragment extends Fragment {
      */
     public void requestStoragePermission() {
         // stop asking after three refusals; a refusal also pauses the request for a while
-        if (!"3".equals(AppHelper.cache.getAsString("main_storage_location_count"))
-                && TextUtils.isEmpty(AppHelper.cache.getAsString("main_storage_location"))) {
+        if (!"3".equals(AppHelper.uploadTask.getAsString("main_storage_location_count"))
+                && TextUtils.isEmpty(AppHelper.uploadTask.getAsString("main_storage_location"))) {
             PermissionBuilder request = PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -261,8 +261,8 @@ public class HomeFragment extends Fragment {
             request.onExplainRequestReason((chain, permissions, cancel) -> {
                 String content = getString(R.string.permission_request_dialog_message);
                 PermissionDialog dialog = new PermissionDialog(getActivity(), content, permissions);
-                dialog.setNegativeText(getString(R.string.permission_request_dialog_cancel));
-                dialog.setPositiveText(getString(R.string.permission_request_dialog_ok));
+                dialog.setCancelText(getString(R.string.permission_request_dialog_cancel));
+                dialog.setAgreeText(getString(R.string.permission_request_dialog_ok));
                 chain.showRequestReasonDialog(dialog);
             });
             request.onForwardToSettings((chain, permissions) -> {
@@ -276,8 +276,8 @@ public class HomeFragment extends Fragment {
                 if (!result) {
                     // While this marker exists, the request is skipped. Its lifetime is 60 * 60 *
                     // 24 = 86400 in the cache's expiry unit.
-                    AppHelper.cache.putExpiring("main_storage_location", "0", 60 * 60 * 24);
-                    String countPref = AppHelper.cache.getAsString("main_storage_location_count");
+                    AppHelper.uploadTask.put("main_storage_location", "0", 60 * 60 * 24);
+                    String countPref = AppHelper.uploadTask.getAsString("main_storage_location_count");
                     int count;
                     // A missing count means this is the first refusal. Otherwise the stored number
                     // is parsed and incremented: "1" becomes 2, then 3.
@@ -287,7 +287,7 @@ public class HomeFragment extends Fragment {
                         count = Integer.parseInt(countPref);
                         count++;
                     }
-                    AppHelper.cache.put("main_storage_location_count", String.valueOf(count));
+                    AppHelper.uploadTask.put("main_storage_location_count", String.valueOf(count));
                 }
             });
         }
@@ -366,7 +366,7 @@ public class HomeFragment extends Fragment {
         binding.member.setOnClickListener(v -> viewModel.setTabIndex(1));
 
         binding.caringRv.setLayoutManager(new GridLayoutManager(getActivity(), 5));
-        caringAdapter = new CaringAdapter(caringList);
+        caringAdapter = new HomeCaringAdapter(caringList);
         caringAdapter.setListener(itemClickListener);
         binding.caringRv.setAdapter(caringAdapter);
 
@@ -423,7 +423,7 @@ public class HomeFragment extends Fragment {
 
         binding.brandRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.brandRv.addItemDecoration(itemDecoration);
-        brandAdapter = new BannerAdapter(getActivity(), brandList);
+        brandAdapter = new HomeBrandAdapter(getActivity(), brandList);
         brandAdapter.setListener(itemClickListener);
         binding.brandRv.setAdapter(brandAdapter);
 
@@ -442,7 +442,7 @@ public class HomeFragment extends Fragment {
      * config because both need its companyId.
      */
     public void initData() {
-        viewModel.getUserConfig()
+        viewModel.userConfig()
                 .observe(getViewLifecycleOwner(), config -> {
                     // With no config, one is built from the logged-in user. With no user either,
                     // the ids stay at their defaults.
@@ -469,7 +469,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void checkPasswordTip() {
-        viewModel.getModifyPwdTip()
+        viewModel.modifyPwd()
                 .observe(getViewLifecycleOwner(), entity -> {
                     // The dialog only appears when the server flags the tip with "1".
                     if (entity.getSuccess()) {
@@ -481,7 +481,7 @@ public class HomeFragment extends Fragment {
                                 // password. On failure the dialog stays open so the user can try
                                 // again.
                                 if (!TextUtils.isEmpty(pwd)) {
-                                    viewModel.modifyPassword(pwd)
+                                    viewModel.setPwd(pwd)
                                             .observe(getViewLifecycleOwner(), result -> {
                                                 if (result.getSuccess()) {
                                                     AppHelper.showToast("修改密码成功");
@@ -491,7 +491,7 @@ public class HomeFragment extends Fragment {
                                                 }
                                             });
                                 } else {
-                                    viewModel.disableModifyPwdTip()
+                                    viewModel.disable()
                                             .observe(getViewLifecycleOwner(), result -> {
                                                 if (result.getSuccess()) {
                                                     AppHelper.showToast("禁用成功");
@@ -511,7 +511,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void loadLogo() {
-        viewModel.getCompanyInfo(userConfig.getCompanyId())
+        viewModel.companyInfo(userConfig.getCompanyId())
                 .observe(getViewLifecycleOwner(), resultData -> {
                     // A null result leaves the logo's visibility unchanged.
                     if (resultData != null) {
@@ -537,7 +537,7 @@ public class HomeFragment extends Fragment {
         // The spinner is started here and stopped when the result arrives, whether or not that
         // result has data.
         binding.swipe.setRefreshing(true);
-        viewModel.getHomeConfig(userConfig.getCompanyId())
+        viewModel.homeConfig(userConfig.getCompanyId())
                 .observe(getViewLifecycleOwner(), resultData -> {
                     binding.swipe.setRefreshing(false);
                     // A null result or null configs leaves every list and view as it was on the
@@ -620,7 +620,7 @@ public class HomeFragment extends Fragment {
                             }
                         }
                         if (caringList != null && caringList.size() != 0) {
-                            caringAdapter.setItems(caringList);
+                            caringAdapter.setList(caringList);
                             binding.caringRv.setVisibility(View.VISIBLE);
                             binding.caringSpace.setVisibility(View.VISIBLE);
                         } else {
@@ -707,7 +707,7 @@ public class HomeFragment extends Fragment {
                             binding.brandSpace.setVisibility(View.VISIBLE);
                             binding.brandBanner.setVisibility(View.VISIBLE);
                             BannerViewPager bvp = binding.brandBanner.setLifecycleRegistry(getLifecycle());
-                            bvp.setAdapter(new HomeModuleDelegate(getActivity(), itemClickListener));
+                            bvp.setAdapter(new HomeBrandFeatureAdapter(getActivity(), itemClickListener));
                             bvp.create(brandBannerList);
                         } else {
                             binding.brandSpace.setVisibility(View.GONE);
@@ -716,7 +716,7 @@ public class HomeFragment extends Fragment {
                         // The brand list is only pushed for non-members. For members the adapter
                         // keeps whatever it held before.
                         if (!AppHelper.isCompanyMember() && brandList != null && brandList.size() != 0) {
-                            brandAdapter.setItems(brandList);
+                            brandAdapter.setList(brandList);
                         }
                         // model stays null when no recommendation entries arrived. showMallSort
                         // still receives it.
@@ -735,7 +735,7 @@ public class HomeFragment extends Fragment {
     }
 
     public void openShopUrl(Long projectId, Long shopId, String pageUrl, Long spbId) {
-        viewModel.getShopEntry(projectId, shopId, pageUrl, spbId)
+        viewModel.shopEntries(projectId, shopId, pageUrl, spbId)
                 .observe(getViewLifecycleOwner(), resultData -> {
                     if (resultData.success) {
                         openShopEntry(resultData.data);
@@ -753,7 +753,7 @@ public class HomeFragment extends Fragment {
                 // Each login-info entry replaces the matching parameter in loginUrl. Values are
                 // URL-encoded, so "a b" becomes "a+b". Null or empty values become an empty
                 // string.
-                loginUrl = UrlUtils.replaceParam(loginUrl, entry.getKey(), !TextUtils.isEmpty(entry.getValue()) ? URLEncoder.encode(entry.getValue()) : "");
+                loginUrl = StringHelper.urlSetValue(loginUrl, entry.getKey(), !TextUtils.isEmpty(entry.getValue()) ? URLEncoder.encode(entry.getValue()) : "");
             }
             WebActivity.open(getActivity(), loginUrl);
         }
@@ -770,7 +770,7 @@ public class HomeFragment extends Fragment {
             // Every value is cast to String. The login info must therefore be a JSON object whose
             // values are all strings.
             for (Map.Entry<String, Object> entry : loginMap.entrySet()) {
-                params = UrlUtils.appendParam(params, entry.getKey(), (String) entry.getValue());
+                params = StringHelper.formSetValue(params, entry.getKey(), (String) entry.getValue());
             }
             WebActivity.openWithData(getActivity(), url, params);
         }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import shared.util.UrlUtils;
+import meta.mhelper.StringHelper;
 
 import app.home.ui.ChannelSearchAdapter;
 import app.home.ui.OptionAdapter;
@@ -166,7 +166,7 @@ public class SearchGoodsActivity extends BaseActivity {
                 // Non-empty values are form-encoded, so "a b&c" becomes "a+b%26c". Null or empty
                 // values become "".
                 for (Map.Entry<String, String> entry : newModel.data.getLoginInfo().entrySet()) {
-                    loginUrl = UrlUtils.replaceParam(loginUrl, entry.getKey(), !TextUtils.isEmpty(entry.getValue()) ? URLEncoder.encode(entry.getValue()) : "");
+                    loginUrl = StringHelper.urlSetValue(loginUrl, entry.getKey(), !TextUtils.isEmpty(entry.getValue()) ? URLEncoder.encode(entry.getValue()) : "");
                 }
                 WebActivity.open(context, loginUrl);
                 // Closing after opening the page means back from the web page skips this screen.

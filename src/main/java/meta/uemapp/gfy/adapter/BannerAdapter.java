@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.model.NoticeModel;
 
@@ -22,7 +22,7 @@ public class BannerAdapter extends BaseBannerAdapter<NoticeModel> {
         holder.setVisibility(R.id.content, TextUtils.isEmpty(data.getContentView()) ? View.GONE : View.VISIBLE);
         ImageView iv = (ImageView) holder.findViewById(R.id.banner_iv);
         // The image name is appended to a fixed shop host. A failed load shows notice_1.
-        GlideApp.with(iv).load("https://shop.example/" + data.getTitleImageName()).error(R.mipmap.notice_1).into(iv);
+        Glide.with(iv).load("https://shop.example/" + data.getTitleImageName()).error(R.mipmap.notice_1).into(iv);
     }
 
     @Override

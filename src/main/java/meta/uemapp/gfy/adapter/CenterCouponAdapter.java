@@ -20,7 +20,7 @@ import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.databinding.ItemCenterCouponBinding;
 import meta.uemapp.gfy.model.CenterCouponModel;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.DensityUtil;
 
 /**
  * Coupon list. Tapping a row opens its detail page in WebActivity, with the coupon id set as the
@@ -76,11 +76,11 @@ public class CenterCouponAdapter extends RecyclerView.Adapter<CenterCouponAdapte
         String priceStr = df.format(amount);
         String formatStr = String.format(mContext.getString(R.string.amount), priceStr);
         SpannableString spannableString = new SpannableString(formatStr);
-        TextAppearanceSpan span1 = new TextAppearanceSpan(null, Typeface.BOLD, SizeUtils.sp2px(mContext, 10), null, null);
+        TextAppearanceSpan span1 = new TextAppearanceSpan(null, Typeface.BOLD, DensityUtil.sp2px(mContext, 10), null, null);
         // The formatted string must have at least one character, or this span range is out of
         // bounds.
         spannableString.setSpan(span1, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        TextAppearanceSpan span2 = new TextAppearanceSpan(null, Typeface.BOLD, SizeUtils.sp2px(mContext, 18), null, null);
+        TextAppearanceSpan span2 = new TextAppearanceSpan(null, Typeface.BOLD, DensityUtil.sp2px(mContext, 18), null, null);
         spannableString.setSpan(span2, 1, formatStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         return spannableString;

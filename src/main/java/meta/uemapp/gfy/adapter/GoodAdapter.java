@@ -13,10 +13,10 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.model.GoodModel;
-import meta.uemapp.gfy.util.GlideRoundTransform;
+import app.core.util.RoundCornerTransformation;
 
 /**
  * Product cards showing name, sale price, struck-through market price and a rounded image.
@@ -40,12 +40,12 @@ public class GoodAdapter extends BaseQuickAdapter<GoodModel, BaseViewHolder> {
         ImageView iv = (ImageView) holder.getView(R.id.good_image);
         // Light grey fills the placeholder and the error state. GlideRoundTransform gets a radius
         // of 10.
-        GlideApp.with(mContext)
+        Glide.with(mContext)
                 .load(model.getImage())
                 .placeholder(R.color.color_eee)
                 .error(R.color.color_eee)
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .transform(new GlideRoundTransform(mContext, 10))
+                .transform(new RoundCornerTransformation(mContext, 10))
                 .into(iv);
     }
 }

@@ -12,21 +12,22 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
+import app.home.ui.HomeConfigListener;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.databinding.ItemBrandBinding;
 import meta.uemapp.gfy.model.HomeConfigModel;
-import meta.uemapp.gfy.util.AppUtil;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.StringUtils;
+import app.core.util.DensityUtil;
 
 /**
- * Brand tiles. Each image loads from AppUtil.getDomain() plus the banner path, and clicks go to
+ * Brand tiles. Each image loads from StringUtils.getBaseUrl() plus the banner path, and clicks go to
  * the optional listener.
  */
 public class HomeBrandAdapter extends RecyclerView.Adapter<HomeBrandAdapter.ViewHolder> {
     private Context mContext;
     private List<HomeConfigModel.HomeConfigInfo> mList;
-    private OnHomeItemClickedListener mListener;
+    private HomeConfigListener mListener;
 
     public HomeBrandAdapter(Context context, List<HomeConfigModel.HomeConfigInfo> list) {
         mContext = context;
@@ -45,18 +46,18 @@ public class HomeBrandAdapter extends RecyclerView.Adapter<HomeBrandAdapter.View
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         HomeConfigModel.HomeConfigInfo info = mList.get(holder.getAdapterPosition());
-        GlideApp.with(holder.mBinding.image)
-                .load(AppUtil.getDomain() + info.getBannerUrl())
+        Glide.with(holder.mBinding.image)
+                .load(StringUtils.getBaseUrl() + info.getBannerUrl())
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .placeholder(R.drawable.brand_placeholder)
                 .error(R.drawable.brand_placeholder)
-                .transform(new RoundedCorners(SizeUtils.dip2px(mContext, 10)))
+                .transform(new RoundedCorners(DensityUtil.dp2px(mContext, 10)))
                 .into(holder.mBinding.image);
 
         holder.mBinding.getRoot().setOnClickListener(v -> {
             // With no listener set, a click does nothing.
             if (mListener != null) {
-                mListener.onClick(info);
+                mListener.onConfigSelected(info);
             }
         });
     }
@@ -71,7 +72,7 @@ public class HomeBrandAdapter extends RecyclerView.Adapter<HomeBrandAdapter.View
         return mList.size();
     }
 
-    public void setListener(OnHomeItemClickedListener listener) {
+    public void setListener(HomeConfigListener listener) {
         mListener = listener;
     }
 

@@ -10,6 +10,7 @@ import com.zhpan.bannerview.BaseViewHolder;
 
 import java.util.List;
 
+import app.home.ui.HomeConfigListener;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.model.HomeConfigModel;
 
@@ -18,8 +19,8 @@ import meta.uemapp.gfy.model.HomeConfigModel;
  */
 public class HomeBrandFeatureAdapter extends BaseBannerAdapter<List<HomeConfigModel.HomeConfigInfo>> {
     private Context mContext;
-    private OnHomeItemClickedListener mListener;
-    public HomeBrandFeatureAdapter(Context context, OnHomeItemClickedListener listener) {
+    private HomeConfigListener mListener;
+    public HomeBrandFeatureAdapter(Context context, HomeConfigListener listener) {
          mContext = context;
          mListener = listener;
     }

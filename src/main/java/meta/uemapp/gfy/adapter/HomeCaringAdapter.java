@@ -9,11 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
+import app.home.ui.HomeConfigListener;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.databinding.ItemCaringBinding;
 import meta.uemapp.gfy.model.HomeConfigModel;
-import meta.uemapp.gfy.util.AppUtil;
+import app.core.util.StringUtils;
 
 /**
  * Shows home config entries as labelled images. The list is held by reference and must be
@@ -21,7 +22,7 @@ import meta.uemapp.gfy.util.AppUtil;
  */
 public class HomeCaringAdapter extends RecyclerView.Adapter<HomeCaringAdapter.ViewHolder> {
     private List<HomeConfigModel.HomeConfigInfo> mList;
-    private OnHomeItemClickedListener mListener;
+    private HomeConfigListener mListener;
 
     public HomeCaringAdapter(List<HomeConfigModel.HomeConfigInfo> list) {
         this.mList = list;
@@ -48,15 +49,15 @@ public class HomeCaringAdapter extends RecyclerView.Adapter<HomeCaringAdapter.Vi
 
         // The banner URL is always prefixed with the domain, so it must be relative. A null one is
         // appended as the text "null".
-        GlideApp.with(holder.mBinding.caringIv)
-                .load(AppUtil.getDomain() + info.getBannerUrl())
+        Glide.with(holder.mBinding.caringIv)
+                .load(StringUtils.getBaseUrl() + info.getBannerUrl())
                 .placeholder(R.color.color_eee)
                 .error(R.color.color_eee)
                 .into(holder.mBinding.caringIv);
 
         holder.mBinding.getRoot().setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onClick(info);
+                mListener.onConfigSelected(info);
             }
         });
 
@@ -75,7 +76,7 @@ public class HomeCaringAdapter extends RecyclerView.Adapter<HomeCaringAdapter.Vi
         return mList.size();
     }
 
-    public void setListener(OnHomeItemClickedListener listener) {
+    public void setListener(HomeConfigListener listener) {
         this.mListener = listener;
     }
 

@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
+import app.home.ui.HomeConfigListener;
 import meta.uemapp.gfy.R;
 import app.binding.HomeBannerBindingBase;
 import meta.uemapp.gfy.model.HomeConfigModel;
-import meta.uemapp.gfy.util.AppUtil;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.StringUtils;
+import app.core.util.DensityUtil;
 
 /**
  * Shows home config entries as images whose width depends on position. The list is held by
@@ -23,7 +24,7 @@ import meta.uemapp.gfy.util.SizeUtils;
 public class HomeDiscountShopAdapter extends RecyclerView.Adapter<HomeDiscountShopAdapter.ViewHolder> {
     private Context mContext;
     private List<HomeConfigModel.HomeConfigInfo> mList;
-    private OnHomeItemClickedListener mListener;
+    private HomeConfigListener mListener;
 
     public HomeDiscountShopAdapter(Context context, List<HomeConfigModel.HomeConfigInfo> list) {
         this.mContext = context;
@@ -45,12 +46,12 @@ public class HomeDiscountShopAdapter extends RecyclerView.Adapter<HomeDiscountSh
         // wide and every other row is 53dp wide; all rows are 65dp high.
         ViewGroup.LayoutParams params = holder.mBinding.image.getLayoutParams();
         if (holder.getAdapterPosition() == mList.size() - 1) {
-            params.width = SizeUtils.dip2px(mContext, 65f);
+            params.width = DensityUtil.dp2px(mContext, 65f);
         } else {
-            params.width = SizeUtils.dip2px(mContext, 53f);
+            params.width = DensityUtil.dp2px(mContext, 53f);
         }
 
-        params.height = SizeUtils.dip2px(mContext, 65f);
+        params.height = DensityUtil.dp2px(mContext, 65f);
         holder.mBinding.image.setLayoutParams(params);
 
         // Absolute URLs are used as given, and the "http" prefix also matches https. A relative
@@ -58,10 +59,10 @@ public class HomeDiscountShopAdapter extends RecyclerView.Adapter<HomeDiscountSh
         // here.
         String imageUrl = info.getBannerUrl();
         if (!info.getBannerUrl().startsWith("http")) {
-            imageUrl = AppUtil.getDomain() + info.getBannerUrl();
+            imageUrl = StringUtils.getBaseUrl() + info.getBannerUrl();
         }
 
-        GlideApp.with(holder.mBinding.image)
+        Glide.with(holder.mBinding.image)
                 .load(imageUrl)
                 .placeholder(R.color.color_eee)
                 .error(R.color.color_eee)
@@ -71,7 +72,7 @@ public class HomeDiscountShopAdapter extends RecyclerView.Adapter<HomeDiscountSh
         // clicks do nothing.
         holder.mBinding.getRoot().setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onClick(info);
+                mListener.onConfigSelected(info);
             }
         });
 
@@ -88,7 +89,7 @@ public class HomeDiscountShopAdapter extends RecyclerView.Adapter<HomeDiscountSh
         return mList.size();
     }
 
-    public void setListener(OnHomeItemClickedListener listener) {
+    public void setListener(HomeConfigListener listener) {
         this.mListener = listener;
     }
 

@@ -7,10 +7,11 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
+import app.home.ui.HomeConfigListener;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.model.HomeConfigModel;
-import meta.uemapp.gfy.util.AppUtil;
+import app.core.util.StringUtils;
 
 /**
  * Banner pages for home config entries. The page layout's root must be an ImageView, because
@@ -18,9 +19,9 @@ import meta.uemapp.gfy.util.AppUtil;
  */
 public class HomeFeatureBannerAdapter extends BaseBannerAdapter<HomeConfigModel.HomeConfigInfo> {
     private Context mContext;
-    private OnHomeItemClickedListener mListener;
+    private HomeConfigListener mListener;
 
-    public HomeFeatureBannerAdapter(Context context, OnHomeItemClickedListener listener) {
+    public HomeFeatureBannerAdapter(Context context, HomeConfigListener listener) {
         this.mContext = context;
         this.mListener = listener;
     }
@@ -29,8 +30,8 @@ public class HomeFeatureBannerAdapter extends BaseBannerAdapter<HomeConfigModel.
     protected void bindData(BaseViewHolder<HomeConfigModel.HomeConfigInfo> holder, final HomeConfigModel.HomeConfigInfo info, int position, int pageSize) {
         ImageView imageView = (ImageView) holder.itemView;
 
-        GlideApp.with(mContext)
-                .load(AppUtil.getDomain() + info.getBannerUrl())
+        Glide.with(mContext)
+                .load(StringUtils.getBaseUrl() + info.getBannerUrl())
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
                 .placeholder(R.color.color_eee)
@@ -39,7 +40,7 @@ public class HomeFeatureBannerAdapter extends BaseBannerAdapter<HomeConfigModel.
 
         // The listener is called without a null check, so the constructor must be given a non-null
         // one.
-        holder.itemView.setOnClickListener(v -> mListener.onClick(info));
+        holder.itemView.setOnClickListener(v -> mListener.onConfigSelected(info));
     }
 
     @Override

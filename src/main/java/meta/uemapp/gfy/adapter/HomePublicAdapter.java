@@ -8,18 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
+import app.home.ui.HomeConfigListener;
 import meta.uemapp.gfy.R;
 import app.binding.HomeBannerBinding2;
 import meta.uemapp.gfy.model.HomeConfigModel;
-import meta.uemapp.gfy.util.AppUtil;
+import app.core.util.StringUtils;
 
 /**
  * Shows home config entries as plain images. The list is held by reference and must be non-null.
  */
 public class HomePublicAdapter extends RecyclerView.Adapter<HomePublicAdapter.ViewHolder> {
     private List<HomeConfigModel.HomeConfigInfo> mList;
-    private OnHomeItemClickedListener mListener;
+    private HomeConfigListener mListener;
 
     public HomePublicAdapter(List<HomeConfigModel.HomeConfigInfo> list) {
         this.mList = list;
@@ -38,8 +39,8 @@ public class HomePublicAdapter extends RecyclerView.Adapter<HomePublicAdapter.Vi
 
         // The banner URL is always prefixed with the domain, so it must be relative. The grey
         // placeholder also stands in when loading fails.
-        GlideApp.with(holder.mBinding.image)
-                .load(AppUtil.getDomain() + info.getBannerUrl())
+        Glide.with(holder.mBinding.image)
+                .load(StringUtils.getBaseUrl() + info.getBannerUrl())
                 .placeholder(R.color.color_eee)
                 .error(R.color.color_eee)
                 .into(holder.mBinding.image);
@@ -48,7 +49,7 @@ public class HomePublicAdapter extends RecyclerView.Adapter<HomePublicAdapter.Vi
         // clicks do nothing.
         holder.mBinding.getRoot().setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onClick(info);
+                mListener.onConfigSelected(info);
             }
         });
 
@@ -68,7 +69,7 @@ public class HomePublicAdapter extends RecyclerView.Adapter<HomePublicAdapter.Vi
         return mList.size();
     }
 
-    public void setListener(OnHomeItemClickedListener listener) {
+    public void setListener(HomeConfigListener listener) {
         this.mListener = listener;
     }
 

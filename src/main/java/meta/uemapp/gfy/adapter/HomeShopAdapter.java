@@ -8,18 +8,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
+import app.home.ui.HomeConfigListener;
 import meta.uemapp.gfy.R;
 import app.binding.HomeConfigBinding;
 import meta.uemapp.gfy.model.HomeConfigModel;
-import meta.uemapp.gfy.util.AppUtil;
+import app.core.util.StringUtils;
 
 /**
  * Shows home config entries as shop images. The list is held by reference and must be non-null.
  */
 public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHolder> {
     private List<HomeConfigModel.HomeConfigInfo> mList;
-    private OnHomeItemClickedListener mListener;
+    private HomeConfigListener mListener;
 
     public HomeShopAdapter(List<HomeConfigModel.HomeConfigInfo> list) {
         this.mList = list;
@@ -39,8 +40,8 @@ public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHo
         // Always joined to the domain, so entries must carry relative paths. A null path becomes
         // the text "null".
         String imageUrl = info.getBannerUrl();
-        GlideApp.with(holder.mBinding.image)
-                .load(AppUtil.getDomain() + imageUrl)
+        Glide.with(holder.mBinding.image)
+                .load(StringUtils.getBaseUrl() + imageUrl)
                 .placeholder(R.color.color_eee)
                 .error(R.color.color_eee)
                 .into(holder.mBinding.image);
@@ -49,7 +50,7 @@ public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHo
         // clicks do nothing.
         holder.mBinding.getRoot().setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onClick(info);
+                mListener.onConfigSelected(info);
             }
         });
 
@@ -67,7 +68,7 @@ public class HomeShopAdapter extends RecyclerView.Adapter<HomeShopAdapter.ViewHo
         return mList.size();
     }
 
-    public void setListener(OnHomeItemClickedListener listener) {
+    public void setListener(HomeConfigListener listener) {
         this.mListener = listener;
     }
 

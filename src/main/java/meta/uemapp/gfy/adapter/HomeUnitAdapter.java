@@ -11,12 +11,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
+import app.home.ui.HomeConfigListener;
 import meta.uemapp.gfy.R;
 import app.binding.HomeIconBindingBase;
 import meta.uemapp.gfy.model.HomeConfigModel;
-import meta.uemapp.gfy.util.AppUtil;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.StringUtils;
+import app.core.util.DensityUtil;
 
 /**
  * Shows home config entries as rounded images. The list is held by reference and must be non-null,
@@ -25,7 +26,7 @@ import meta.uemapp.gfy.util.SizeUtils;
 public class HomeUnitAdapter extends RecyclerView.Adapter<HomeUnitAdapter.ViewHolder> {
     private List<HomeConfigModel.HomeConfigInfo> mList;
     private Context mContext;
-    private OnHomeItemClickedListener mListener;
+    private HomeConfigListener mListener;
 
     public HomeUnitAdapter(Context context, List<HomeConfigModel.HomeConfigInfo> list) {
         this.mList = list;
@@ -45,17 +46,17 @@ public class HomeUnitAdapter extends RecyclerView.Adapter<HomeUnitAdapter.ViewHo
 
         // Glide.with(view) ties the load to this view, so a recycled row drops its earlier
         // request. The corner radius is 10dp, converted to pixels.
-        GlideApp.with(holder.mBinding.image)
-                .load(AppUtil.getDomain() + info.getBannerUrl())
+        Glide.with(holder.mBinding.image)
+                .load(StringUtils.getBaseUrl() + info.getBannerUrl())
                 .placeholder(R.color.color_eee)
                 .error(R.color.color_eee)
-                .transform(new RoundedCorners(SizeUtils.dip2px(mContext, 10f)))
+                .transform(new RoundedCorners(DensityUtil.dp2px(mContext, 10f)))
                 .into(holder.mBinding.image);
 
         // Set on every bind so a recycled row reports its current entry.
         holder.mBinding.getRoot().setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.onClick(info);
+                mListener.onConfigSelected(info);
             }
         });
 
@@ -73,7 +74,7 @@ public class HomeUnitAdapter extends RecyclerView.Adapter<HomeUnitAdapter.ViewHo
         return mList.size();
     }
 
-    public void setListener(OnHomeItemClickedListener listener) {
+    public void setListener(HomeConfigListener listener) {
         this.mListener = listener;
     }
 

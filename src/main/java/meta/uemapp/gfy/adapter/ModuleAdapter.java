@@ -12,11 +12,11 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.databinding.ItemModuleBinding;
 import meta.uemapp.gfy.model.ModuleModel;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.DensityUtil;
 
 /**
  * Grid of modules with icons and a count badge. Only one view type is used, so onBindViewHolder
@@ -52,11 +52,11 @@ public class ModuleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         // The icon address is built from the module id. A failed load shows error_image rather
         // than the grey placeholder. Corners are 4dp converted to pixels.
-        GlideApp.with(mContext)
+        Glide.with(mContext)
                 .load(String.format("https://app.static-host.example/staticpic/funcicons/skin1/default_icon_func_%s.png", model.getModuleId()))
                 .placeholder(R.color.color_eee)
                 .error(R.drawable.error_image)
-                .transform(new RoundedCorners(SizeUtils.dip2px(mContext, 4f)))
+                .transform(new RoundedCorners(DensityUtil.dp2px(mContext, 4f)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(vh.mBinding.iv);
         vh.mBinding.tv.setText(model.getModuleName());

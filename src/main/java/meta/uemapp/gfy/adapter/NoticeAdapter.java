@@ -14,13 +14,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.databinding.HeaderNoticeBinding;
 import app.binding.NoticeItemBinding;
 import meta.uemapp.gfy.model.NoticeModel;
-import meta.uemapp.gfy.util.IconFontUtil;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.IconFontHelper;
+import app.core.util.DensityUtil;
 
 /**
  * List of notices with an optional single header at position 0. The header exists only while the
@@ -76,20 +76,20 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             // The image name is appended to a fixed base address. Grey shows while loading,
             // notice_0 on failure, and corners are rounded by 4dp.
-            GlideApp.with(mContext)
+            Glide.with(mContext)
                     .load("https://app.example/" + model.getTitleImageName())
                     .placeholder(R.color.color_eee)
                     .error(R.mipmap.notice_0)
-                    .transform(new RoundedCorners(SizeUtils.dip2px(mContext, 4)))
+                    .transform(new RoundedCorners(DensityUtil.dp2px(mContext, 4)))
                     .into(mHolder.mBinding.image);
 
             // These texts are icon-font glyphs and need the matching typeface; the access icon
             // uses the woff font, the date uses the TTF font.
-            mHolder.mBinding.accessCount.setText(IconFontUtil.get("icon-gongkai"));
-            mHolder.mBinding.accessCount.setTypeface(IconFontUtil.getWoffTTF(mContext));
+            mHolder.mBinding.accessCount.setText(IconFontHelper.getIconCode("icon-gongkai"));
+            mHolder.mBinding.accessCount.setTypeface(IconFontHelper.getCustomTypeface(mContext));
 
-            mHolder.mBinding.time.setText(IconFontUtil.get("aui-icon-date"));
-            mHolder.mBinding.time.setTypeface(IconFontUtil.getTTF(mContext));
+            mHolder.mBinding.time.setText(IconFontHelper.getIconCode("aui-icon-date"));
+            mHolder.mBinding.time.setTypeface(IconFontHelper.getAuiTypeface(mContext));
 
             mHolder.mBinding.getRoot().setOnClickListener(v -> {
                 if (mListener != null) {

@@ -14,13 +14,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import app.binding.NoticeMoreItemBinding;
 import meta.uemapp.gfy.model.NoticeContentInfo;
 import meta.uemapp.gfy.model.NoticeMoreModel;
-import meta.uemapp.gfy.util.IconFontUtil;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.IconFontHelper;
+import app.core.util.DensityUtil;
 
 /**
  * Each row shows an image, date and arrow icons, and label/value pairs built at runtime from the
@@ -54,19 +54,19 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // The image name is appended to a fixed base address. Grey shows while loading, notice_0
         // on failure, with 4dp rounded corners.
-        GlideApp.with(mContext)
+        Glide.with(mContext)
                 .load("https://app.example/" + model.getImage())
                 .placeholder(R.color.color_eee)
                 .error(R.mipmap.notice_0)
-                .transform(new RoundedCorners(SizeUtils.dip2px(mContext, 4)))
+                .transform(new RoundedCorners(DensityUtil.dp2px(mContext, 4)))
                 .into(mHolder.mBinding.image);
 
         // Icon-font glyphs; each needs the TTF typeface set with it.
-        mHolder.mBinding.time.setText(IconFontUtil.get("aui-icon-date"));
-        mHolder.mBinding.time.setTypeface(IconFontUtil.getTTF(mContext));
+        mHolder.mBinding.time.setText(IconFontHelper.getIconCode("aui-icon-date"));
+        mHolder.mBinding.time.setTypeface(IconFontHelper.getAuiTypeface(mContext));
 
-        mHolder.mBinding.arrow.setText(IconFontUtil.get("aui-icon-right"));
-        mHolder.mBinding.arrow.setTypeface(IconFontUtil.getTTF(mContext));
+        mHolder.mBinding.arrow.setText(IconFontHelper.getIconCode("aui-icon-right"));
+        mHolder.mBinding.arrow.setTypeface(IconFontHelper.getAuiTypeface(mContext));
 
         mHolder.mBinding.getRoot().setOnClickListener(v -> {
             if (mListener != null) {
@@ -90,7 +90,7 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Later labels get 5dp to separate them from the previous pair; for the second
                 // entry the count is already 2.
                 if (mHolder.mBinding.content.getChildCount() != 0)
-                    title.setPadding(SizeUtils.dip2px(mContext,5),0,0,0);
+                    title.setPadding(DensityUtil.dp2px(mContext,5),0,0,0);
 
                 TextView text = new TextView(mContext);
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);

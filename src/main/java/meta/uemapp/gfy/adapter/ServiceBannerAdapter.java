@@ -9,11 +9,11 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.model.ServiceBannerModel;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.DensityUtil;
 
 /**
  * 轮播图的Adapter
@@ -41,11 +41,11 @@ public class ServiceBannerAdapter extends BaseBannerAdapter<ServiceBannerModel> 
         if (mBannerType == 0){
             // The cast requires the image's parent in item_service_banner to be a LinearLayout.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-            int margin = SizeUtils.dip2px(mContext, 10);
+            int margin = DensityUtil.dp2px(mContext, 10);
             params.setMargins(margin, 0, margin, 0);
             imageView.setLayoutParams(params);
 
-            GlideApp.with(mContext)
+            Glide.with(mContext)
                     .load(data.getImagePath())
                     .error(R.drawable.brand_placeholder)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -53,7 +53,7 @@ public class ServiceBannerAdapter extends BaseBannerAdapter<ServiceBannerModel> 
                     .transform(new RoundedCorners(margin))
                     .into(imageView);
         }else {
-            GlideApp.with(mContext)
+            Glide.with(mContext)
                     .load(data.getImagePath())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .centerCrop()

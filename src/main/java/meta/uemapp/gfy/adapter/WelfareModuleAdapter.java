@@ -15,13 +15,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import java.util.List;
 
 import meta.mhelper.StringHelper;
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.databinding.ItemModuleBinding;
 import meta.uemapp.gfy.model.WelfareModuleInfo;
-import meta.uemapp.gfy.util.AppUtil;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.StringUtils;
+import app.core.util.DensityUtil;
 
 /**
  * Grid of welfare modules. The icon and target page are chosen first by isWelfare, then by isAdd.
@@ -57,17 +57,17 @@ public class WelfareModuleAdapter extends RecyclerView.Adapter<RecyclerView.View
             url = String.format("https://app.example/staticpic/funcicons/skin1/default_icon_func_%s.png", model.getWelfareTypeId());
         }else {
             if (model.isAdd()){
-                url = AppUtil.getDomain() + model.getIconImg();
+                url = StringUtils.getBaseUrl() + model.getIconImg();
             }else {
                 url = String.format("https://app.example/staticpic/funcicons/skin1/default_icon_bf_%s_.png", model.getWelfareTypeId());
             }
         }
 
-        GlideApp.with(mContext)
+        Glide.with(mContext)
                 .load(url)
                 .placeholder(R.color.color_eee)
                 .error(R.drawable.error_image)
-                .transform(new RoundedCorners(SizeUtils.dip2px(mContext, 4)))
+                .transform(new RoundedCorners(DensityUtil.dp2px(mContext, 4)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(mHolder.mBinding.iv);
 

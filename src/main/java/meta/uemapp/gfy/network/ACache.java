@@ -43,6 +43,11 @@ public class ACache {
         write(key, value, System.currentTimeMillis() + saveTime * 1000L);
     }
 
+    /** No lifetime: kept until cleared. */
+    public void put(String key, String value) {
+        write(key, value, Long.MAX_VALUE);
+    }
+
     public String getAsString(String key) {
         File file = file(key);
         if (!file.exists()) {
