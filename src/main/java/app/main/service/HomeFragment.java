@@ -463,8 +463,8 @@ public class HomeFragment extends Fragment {
 
         // pageUrl may be null when no arguments were passed. It is sent to the host on every load.
         if (listener != null) {
-            listener.updatePageUrl(pageUrl);
-            listener.refreshPopup();
+            listener.onPageUrlChanged(pageUrl);
+            listener.onCenterDismissed();
         }
     }
 

@@ -53,7 +53,7 @@ public class CenterCouponAdapter extends RecyclerView.Adapter<CenterCouponAdapte
         holder.mBinding.getRoot().setOnClickListener(v -> {
             String url = "https://shop.example/MyCenter2/Coupon/CouponDetail";
             String targetUrl = StringHelper.urlSetValue(url, "id", info.getCouponId());
-            WebActivity.start(mContext, targetUrl);
+            WebActivity.open(mContext, targetUrl);
         });
         holder.mBinding.executePendingBindings();
     }

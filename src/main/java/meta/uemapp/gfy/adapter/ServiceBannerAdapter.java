@@ -64,7 +64,7 @@ public class ServiceBannerAdapter extends BaseBannerAdapter<ServiceBannerModel> 
 
         // Every banner opens its own url in WebActivity, whatever the type.
         imageView.setOnClickListener(v -> {
-            WebActivity.start(mContext,data.getUrl());
+            WebActivity.open(mContext,data.getUrl());
         });
     }
 

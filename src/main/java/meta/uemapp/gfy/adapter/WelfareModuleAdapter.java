@@ -94,7 +94,7 @@ public class WelfareModuleAdapter extends RecyclerView.Adapter<RecyclerView.View
                         url = StringHelper.urlSetValue(url, "param", model.getParam());
                     }
                 }
-                WebActivity.start(mContext,url);
+                WebActivity.open(mContext,url);
             }
         });
     }

@@ -96,7 +96,7 @@ public class MallDetailFragment extends Fragment {
             loginUrl = StringHelper.urlSetValue(loginUrl,entry.getKey(),entry.getValue());
         }
 
-        WebActivity.start(getActivity(),loginUrl);
+        WebActivity.open(getActivity(),loginUrl);
     }
 
     public void initData(){
