@@ -71,6 +71,7 @@ final class HomeApi {
         return Reply.e1(out);
     }
 
+    /** The tiles' bannerUrl stays a path on the portal: the older adapters put the domain before it. */
     static Reply homeConfig(Store st, Req r) {
         String cid = companyAsked(r);
         if (!st.companyIdsOf(r.user()).contains(cid)) return Reply.e1Fail("单位不存在");
@@ -79,7 +80,6 @@ final class HomeApi {
             if (!J.forCompany(c, cid)) continue;
             JsonObject o = c.deepCopy();
             o.addProperty("companyId", cid);
-            o.addProperty("bannerUrl", ShellApi.abs(r, J.s(c, "bannerUrl", "")));
             configs.add(o);
         }
         JsonObject out = new JsonObject();
