@@ -21,14 +21,15 @@ import com.google.gson.JsonObject;
 import com.dalrerix.app.selectorlibrary.ImageSelector;
 
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.util.BitmapUtils;
-import app.util.FileUtils;
-import app.util.JsonArgs;
-import app.util.ParamMap;
-import app.util.StringUtils;
+import meta.mhelper.FileHelper;
+import meta.mhelper.HashMapBulider;
+import meta.mhelper.ImageHelper;
+import meta.mhelper.JsonHelper;
+import meta.mhelper.StringHelper;
 import app.util.AppHelper;
 import app.web.bridge.HybridInterface;
 
@@ -57,9 +58,9 @@ public class WebResultHandler {
         JsonObject jsonOptions = gson.fromJson(optionsJsonString, JsonObject.class);
 
         //参数格式 {"width":800,"height":800,"type":1,"jpegRep":1.0,"flag":1}
-        int width = JsonArgs.getInt(jsonOptions, "width", 300);
+        int width = JsonHelper.getValue(jsonOptions, "width", 300);
         // Width and height each default to 300 when missing.
-        int height = JsonArgs.getInt(jsonOptions, "height", 300);
+        int height = JsonHelper.getValue(jsonOptions, "height", 300);
 
         Intent intent = new Intent("com.android.camera.action.CROP");
         // The cropper needs read access to the source and write access to the output Uri.
@@ -116,22 +117,22 @@ public class WebResultHandler {
         // handleCropResult must build exactly the same key, or it finds no entry and returns
         // silently.
         String callbackKey = String.format("%s_%s", activity.toString(), 21050);
-        ParamMap<String, Object> param = new ParamMap<>();
-        param.put("webview", webView);
+        HashMapBulider<String, Object> param = new HashMapBulider<>();
+        param.add("webview", webView);
         // A null name is stored as "" because handleCropResult calls toString on it.
-        param.put("imageFileName", imageFileName==null?"":imageFileName);
-        param.put("imageFileUri", inputImageUri);
-        param.put("args", optionsJsonString);
+        param.add("imageFileName", imageFileName==null?"":imageFileName);
+        param.add("imageFileUri", inputImageUri);
+        param.add("args", optionsJsonString);
         // The value is 1 when cropping a fresh capture (handleCaptureCropResult) and 2 when
         // cropping a picked image (handleCropPickResult). It decides whether the source file is
         // deleted and what the default flag is.
-        param.put("from", type);
+        param.add("from", type);
         // This is stored as a File, and handleCropResult turns it back into a path with toString.
-        param.put("imageFileNameCrop", f.getAbsoluteFile());
-        param.put("imageCropMediaUri", imageUriDstCrop);
-        param.put("hybirdName", hybirdName);
+        param.add("imageFileNameCrop", f.getAbsoluteFile());
+        param.add("imageCropMediaUri", imageUriDstCrop);
+        param.add("hybirdName", hybirdName);
 
-        Map<String, Object> callbackMap = param.build();
+        HashMap<String, Object> callbackMap = param.get_value();
         AppHelper.putCachedMap(callbackKey, callbackMap);
 
         activity.startActivityForResult(intent, 21050);
@@ -164,19 +165,19 @@ public class WebResultHandler {
             if(resultCode==Activity.RESULT_OK){
                 // The image is decoded from the cached output Uri, because the crop intent asked
                 // for no returned data.
-                Bitmap bitDst = BitmapUtils.decodeUri(imageUriDstCrop);
+                Bitmap bitDst = ImageHelper.readBitmap(imageUriDstCrop);
 
                 JsonObject jsonResult = new JsonObject();
                 jsonResult.addProperty("width", bitDst.getWidth());
                 jsonResult.addProperty("height", bitDst.getHeight());
                 // jpegRep defaults to 1.0 here.
-                jsonResult.addProperty("data", BitmapUtils.toBase64(bitDst, JsonArgs.getDouble(jsonOptions, "jpegRep", 1.0d)));
+                jsonResult.addProperty("data", ImageHelper.getImageBase64(bitDst, JsonHelper.getValue(jsonOptions, "jpegRep", 1.0d)));
                 bitDst.recycle();
 
                 // A type 1 source is this app's own capture, so it is deleted once the result is
                 // posted. Picked images are left untouched.
                 if(type==1) {
-                    if(!StringUtils.isEmpty(hybirdName)) {
+                    if(!StringHelper.isNullOrEnpty(hybirdName)) {
                         String callbackScript = HybridInterface.buildCallbackScript(hybirdName, jsonResult);
                         HybridInterface.postToWebView(webView, callbackScript);
                     }
@@ -187,7 +188,7 @@ public class WebResultHandler {
                     }
 
                     // For captures, flag defaults to 1, which keeps the output.
-                    int flag = JsonArgs.getInt(jsonOptions, "flag", 1);
+                    int flag = JsonHelper.getValue(jsonOptions, "flag", 1);
                     if(flag==1) {
                         // Below API 30 the kept file is added to the gallery. From API 30 the
                         // output already is a MediaStore entry.
@@ -207,14 +208,14 @@ public class WebResultHandler {
                         }
                     }
                 } else { //选择图片裁剪
-                    if(!StringUtils.isEmpty(hybirdName)) {
+                    if(!StringHelper.isNullOrEnpty(hybirdName)) {
                         String callbackScript = HybridInterface.buildCallbackScript(hybirdName, jsonResult);
                         HybridInterface.postToWebView(webView, callbackScript);
                     }
 
                     // For picked images, flag defaults to 0, so the output is discarded unless the
                     // page asks to keep it.
-                    int flag = JsonArgs.getInt(jsonOptions, "flag", 0);
+                    int flag = JsonHelper.getValue(jsonOptions, "flag", 0);
                     if(flag==1) {
                         if (Build.VERSION.SDK_INT < 30) {
                             AppHelper.insertImageToGallery(outputFileNameCrop);
@@ -318,18 +319,18 @@ public class WebResultHandler {
             Gson gson = new Gson();
             JsonObject jsonOptions = gson.fromJson(optionsJsonString, JsonObject.class);
 
-            if(!StringUtils.isEmpty(hybirdName)) {
+            if(!StringHelper.isNullOrEnpty(hybirdName)) {
                 Uri srcImageUri = data.getData();
 
-                Bitmap bit = BitmapUtils.decodeUri(srcImageUri);
-                Bitmap bitDst = BitmapUtils.scale(bit, JsonArgs.getInt(jsonOptions, "width", 800),
-                        JsonArgs.getInt(jsonOptions, "height", 800),
-                        JsonArgs.getInt(jsonOptions, "type", 1));
+                Bitmap bit = ImageHelper.readBitmap(srcImageUri);
+                Bitmap bitDst = ImageHelper.ratioPhoto(bit, JsonHelper.getValue(jsonOptions, "width", 800),
+                        JsonHelper.getValue(jsonOptions, "height", 800),
+                        JsonHelper.getValue(jsonOptions, "type", 1));
 
                 JsonObject jsonResult = new JsonObject();
                 jsonResult.addProperty("width", bitDst.getWidth());
                 jsonResult.addProperty("height", bitDst.getHeight());
-                jsonResult.addProperty("data", BitmapUtils.toBase64(bitDst, JsonArgs.getDouble(jsonOptions, "jpegRep", 1.0d)));
+                jsonResult.addProperty("data", ImageHelper.getImageBase64(bitDst, JsonHelper.getValue(jsonOptions, "jpegRep", 1.0d)));
                 // Both the decoded source and the scaled copy are recycled after encoding.
                 bit.recycle();
                 bitDst.recycle();
@@ -360,7 +361,7 @@ public class WebResultHandler {
             String hybirdName = callbackMap.get("hybirdName").toString();
 
             Uri srcImageUri = data.getData();
-            String imageFilePath = FileUtils.getPath(activity, srcImageUri);
+            String imageFilePath = FileHelper.getFileNameFromUri(activity, srcImageUri);
             startCrop(activity, webView, imageFilePath, null, optionsJsonString, 2, hybirdName);
         } catch (Exception e){
             e.printStackTrace();
@@ -386,14 +387,14 @@ public class WebResultHandler {
 
             List<String> selDocs = ImageSelector.getImagePaths(data);
             String callbackKeyResult = String.format("%s_%s_result", activity.toString(), 21080);
-            ParamMap<String, Object> param = new ParamMap<>();
-            param.put("openArgs", optionsJsonString);
-            param.put("selectdFiles", selDocs);
+            HashMapBulider<String, Object> param = new HashMapBulider<>();
+            param.add("openArgs", optionsJsonString);
+            param.add("selectdFiles", selDocs);
 
-            Map<String, Object> callbackMapResult = param.build();
+            HashMap<String, Object> callbackMapResult = param.get_value();
             AppHelper.putCachedMap(callbackKeyResult, callbackMapResult);
 
-            if(!StringUtils.isEmpty(hybirdName)) {
+            if(!StringHelper.isNullOrEnpty(hybirdName)) {
                 String callbackScript = HybridInterface.buildCallbackScript(hybirdName, selDocs);
                 HybridInterface.postToWebView(webView, callbackScript);
             }
@@ -417,9 +418,9 @@ public class WebResultHandler {
             WebView webView = (WebView)callbackMap.get("webview");
             String hybirdName = callbackMap.get("hybirdName").toString();
 
-            if(!StringUtils.isEmpty(hybirdName)) {
+            if(!StringHelper.isNullOrEnpty(hybirdName)) {
                 Uri uri = data.getData();
-                String[] ret = FileUtils.queryColumns(activity, uri, new String[] {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION}, null, null);
+                String[] ret = FileHelper.queryUriProjection(activity, uri, new String[] {MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DURATION}, null, null);
                 final String filePath = ret[0];
                 String duration = ret[1];
                 // Without a file path, nothing is posted.
@@ -442,7 +443,7 @@ public class WebResultHandler {
                     }
                 }
 
-                byte[] data2 = FileUtils.readBytes(new File(filePath));
+                byte[] data2 = FileHelper.read(new File(filePath));
                 // The prefix is always audio/mp3, whatever the file's real format.
                 String base64Audio = "data:audio/mp3;base64," + Base64.encodeToString(data2, Base64.NO_WRAP);
                 String where = MediaStore.Audio.Media.DATA + "=?";
@@ -484,28 +485,28 @@ public class WebResultHandler {
             JsonObject jsonOptions = gson.fromJson(optionsJsonString, JsonObject.class);
 
             Uri srcImageUri = AppHelper.getUriForPath(outputFileName);
-            BitmapUtils.compressToFile(srcImageUri, JsonArgs.getInt(jsonOptions, "width", 800),
-                    JsonArgs.getInt(jsonOptions, "height", 800),
-                    JsonArgs.getInt(jsonOptions, "type", 1),
-                    JsonArgs.getDouble(jsonOptions, "jpegRep", 0.85));
+            ImageHelper.ratioPhotoAndSave(srcImageUri, JsonHelper.getValue(jsonOptions, "width", 800),
+                    JsonHelper.getValue(jsonOptions, "height", 800),
+                    JsonHelper.getValue(jsonOptions, "type", 1),
+                    JsonHelper.getValue(jsonOptions, "jpegRep", 0.85));
 
-            Bitmap outputBitmap = BitmapUtils.decodeUri(srcImageUri);
+            Bitmap outputBitmap = ImageHelper.readBitmap(srcImageUri);
 
             JsonObject jsonResult = new JsonObject();
             jsonResult.addProperty("width", outputBitmap.getWidth());
             jsonResult.addProperty("height", outputBitmap.getHeight());
             // jpegRep goes only to compressToFile. Encoding here always uses 1.0.
-            jsonResult.addProperty("data", BitmapUtils.toBase64(outputBitmap, 1.0));
+            jsonResult.addProperty("data", ImageHelper.getImageBase64(outputBitmap, 1.0));
             outputBitmap.recycle();
 
-            if(!StringUtils.isEmpty(hybirdName)) {
+            if(!StringHelper.isNullOrEnpty(hybirdName)) {
                 String callbackScript = HybridInterface.buildCallbackScript(hybirdName, jsonResult);
                 HybridInterface.postToWebView(webView, callbackScript);
             }
 
             // A flag of 1, the default, adds the photo to the gallery. Any other value deletes the
             // file.
-            int flag = JsonArgs.getInt(jsonOptions, "flag", 1);
+            int flag = JsonHelper.getValue(jsonOptions, "flag", 1);
             if(flag==1) {
                 AppHelper.insertImageToGallery(outputFileName);
             } else {
@@ -563,7 +564,7 @@ public class WebResultHandler {
             // If the extra is absent, getString returns null and that null is posted.
             String scanResult = bundle.getString("qr_scan_result");
             
-            if(!StringUtils.isEmpty(hybirdName)) {
+            if(!StringHelper.isNullOrEnpty(hybirdName)) {
                 String callbackScript = HybridInterface.buildCallbackScript(hybirdName, scanResult);
                 HybridInterface.postToWebView(webView, callbackScript);
             }

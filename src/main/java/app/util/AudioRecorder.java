@@ -171,7 +171,7 @@ public class AudioRecorder {
             retriever.release();
         } catch (Exception e) {
             if (retriever != null) {
-                retriever.release();
+                try { retriever.release(); } catch (IOException ex) { ex.printStackTrace(); }
             }
 
             e.printStackTrace();

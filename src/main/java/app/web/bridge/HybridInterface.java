@@ -40,16 +40,17 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import common.AppUtils;
-import common.BitmapUtils;
-import common.DownloadOptions;
-import common.Downloader;
-import common.FileUtils;
-import common.JsonArgs;
-import common.LocationHelper;
-import common.ParamMap;
-import common.PermissionUtils;
-import common.crypto.Cipher;
+import meta.mhelper.CryptHelper;
+import meta.mhelper.DeviceHelper;
+import meta.mhelper.FileHelper;
+import meta.mhelper.HashMapBulider;
+import meta.mhelper.HttpHelper;
+import meta.mhelper.HttpRequestConfig;
+import meta.mhelper.ImageHelper;
+import meta.mhelper.JsonHelper;
+import meta.mhelper.LocationHelper;
+import meta.mhelper.PermissionHelper;
+import meta.mhelper.StringHelper;
 
 import app.core.util.ActivityStack;
 import app.core.util.DensityUtil;
@@ -65,11 +66,11 @@ import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
 import app.util.AudioPlayer;
 import app.util.AudioRecorder;
-import app.util.DoctorCallHelper;
-import app.util.FileChooserHelper;
 import app.wechat.AppConstants;
 
 import meta.uemapp.gfy.activity.WebActivity;
+import meta.uemapp.gfy.appcode.ApiAliyunVideo;
+import meta.uemapp.gfy.appcode.ApiHHDoctor;
 import meta.uemapp.gfy.model.BottomTabModel;
 import meta.uemapp.gfy.model.WelfareModel;
 
@@ -98,7 +99,7 @@ public class HybridInterface {
             mPermissionList.setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
             mPermissionList.explainReasonBeforeRequest();
             mPermissionList.onExplainRequestReason((scope, list, beforeRequest) -> {
-                String desc = host.getActivity().getString(2131886246);
+                String desc = host.getActivity().getString(R.string.camera_tip);
                 PermissionDialog mDialog = new PermissionDialog(host.getActivity(), desc, list);
                 mDialog.setAgreeText(host.getActivity().getString(R.string.permission_dialog_grant));
                 mDialog.setCancelText(host.getActivity().getString(R.string.permission_dialog_refuse));
@@ -149,7 +150,7 @@ public class HybridInterface {
         try {
 
             JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
-            AlipayPayer.pay(host.getActiveLayer(), JsonArgs.getString(jo, "payId", ""), JsonArgs.getDouble(jo, "amount", 0.0d), JsonArgs.getString(jo, "remark", ""), "aiPay2");
+            AlipayPayer.pay(host.getActiveLayer(), JsonHelper.getValue(jo, "payId", ""), JsonHelper.getValue(jo, "amount", 0.0d), JsonHelper.getValue(jo, "remark", ""), "aiPay2");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,11 +161,11 @@ public class HybridInterface {
         try {
 
             String storgePer = "android.permission.WRITE_EXTERNAL_STORAGE";
-            PermissionUtils.requestPermissions(host.getActivity(), Collections.singletonList(storgePer), null, () -> {
+            if (PermissionHelper.requestPermission(host.getActivity(), Collections.singletonList(storgePer).toArray(new String[0]))) {
                 Uri mUri = Uri.parse(url);
                 String filePath = AppHelper.getPhotoDir() + File.separator + mUri.getPath().substring(mUri.getPath().lastIndexOf("/") + 1);
-                Downloader.download(url, filePath, DownloadOptions.defaults(), new DownloadCallback(this, filePath),true);
-            });
+                HttpHelper.downloadAlbumImageFileThread(url, filePath, HttpRequestConfig.getConfig(), new DownloadCallback(this, filePath),true);
+            }
         } catch (Exception e) {
             e.printStackTrace();
             AppHelper.showToast(e.getMessage());
@@ -196,8 +197,8 @@ public class HybridInterface {
 
 
             JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
-            int start = JsonArgs.getInt(jo, "start", 0);
-            int length = JsonArgs.getInt(jo, "length", 10485760);
+            int start = JsonHelper.getValue(jo, "start", 0);
+            int length = JsonHelper.getValue(jo, "length", 10485760);
             byte[] bs = AudioRecorder.readRecordingRange(start, length);
             JsonObject result = new JsonObject();
             result.addProperty("data", bs == null ? null : Base64.encodeToString(bs, Base64.NO_WRAP));
@@ -285,14 +286,14 @@ public class HybridInterface {
             mPermissionList.add(storgePer);
             mPermissionList.add(audioPer);
 
-            PermissionUtils.requestPermissions(host.getActivity(), mPermissionList, null, () -> {
+            if (PermissionHelper.requestPermission(host.getActivity(), mPermissionList.toArray(new String[0]))) {
                 JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
-                int maxSeconds =JsonArgs.getInt(jo, "maxSeconds", 60);
+                int maxSeconds =JsonHelper.getValue(jo, "maxSeconds", 60);
                 AudioRecorder.startRecording(maxSeconds);
 
                 String _cb = "audioRecordStart2";
                 runScript(buildCallbackScript(_cb, null));
-            });
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -370,9 +371,9 @@ public class HybridInterface {
 
         String dataDe = null;
         try{
-            if(!common.StringUtils.isEmpty(s)) {                          // 解密
+            if(!StringHelper.isNullOrEnpty(s)) {                          // 解密
                 byte[] key = android.util.Base64.decode("PLACEHOLDER=", android.util.Base64.NO_WRAP);
-                Cipher cipher = null;
+                CryptHelper.des cipher = null;
                 byte[] desDecrypt = cipher.decrypt(android.util.Base64.decode(s, android.util.Base64.NO_WRAP), key);
                 dataDe = new String(desDecrypt, StandardCharsets.UTF_8);
             }
@@ -388,9 +389,9 @@ public class HybridInterface {
         try {
             String result = "";
             try {
-                if(!common.StringUtils.isEmpty(s)) {                          // 解密
+                if(!StringHelper.isNullOrEnpty(s)) {                          // 解密
                     byte[] key = android.util.Base64.decode("PLACEHOLDER=", android.util.Base64.NO_WRAP);
-                    Cipher cipher = null;
+                    CryptHelper.des cipher = null;
                     byte[] desDecrypt = cipher.decrypt(android.util.Base64.decode(s, android.util.Base64.NO_WRAP), key);
                     result = new String(desDecrypt, StandardCharsets.UTF_8);
                 }
@@ -410,7 +411,7 @@ public class HybridInterface {
     public String encodeData(String _text) {
         try {
             byte[] ks = android.util.Base64.decode("PLACEHOLDER=", android.util.Base64.NO_WRAP);
-            Cipher c = null;
+            CryptHelper.des c = null;
 
             byte[] secresult = c.encrypt(_text.getBytes(StandardCharsets.UTF_8), ks);
 
@@ -427,7 +428,7 @@ public class HybridInterface {
 
 
             byte[] ks = android.util.Base64.decode("PLACEHOLDER=", android.util.Base64.NO_WRAP);
-            Cipher c = null;
+            CryptHelper.des c = null;
 
             byte[] secresult = c.encrypt(_text.getBytes(StandardCharsets.UTF_8), ks);
 
@@ -448,7 +449,7 @@ public class HybridInterface {
         try {
 
             String _cb = "getAndroidId";
-            runScript(buildCallbackScript(_cb, AppUtils.getAndroidId(host.getActivity())));
+            runScript(buildCallbackScript(_cb, DeviceHelper.getAndroidId(host.getActivity())));
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -477,7 +478,7 @@ public class HybridInterface {
             drawable.draw(canvas);
 
             String _cb = "getAppIcon";
-            runScript(buildCallbackScript(_cb, BitmapUtils.toBase64(bitmap,1.0)));
+            runScript(buildCallbackScript(_cb, ImageHelper.getImageBase64(bitmap,1.0)));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -499,7 +500,7 @@ public class HybridInterface {
         try {
 
             String _cb = "getAppVersion2";
-            runScript(buildCallbackScript(_cb, AppUtils.getAppVersion(host.getActivity())));
+            runScript(buildCallbackScript(_cb, DeviceHelper.getAppVersion(host.getActivity())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -510,7 +511,7 @@ public class HybridInterface {
         try {
 
             String _cb = "getCacheSize2";
-            runScript(buildCallbackScript(_cb, FileUtils.getSize(host.getActivity().getCacheDir().getPath())));
+            runScript(buildCallbackScript(_cb, FileHelper.getFolderSize(host.getActivity().getCacheDir().getPath())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -521,7 +522,7 @@ public class HybridInterface {
         try {
 
             String _cb = "getCacheWebFilesSize";
-            runScript(buildCallbackScript(_cb, FileUtils.getSize(AppHelper.getWebCacheDir())));
+            runScript(buildCallbackScript(_cb, FileHelper.getFolderSize(AppHelper.getWebCacheDir())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -543,7 +544,7 @@ public class HybridInterface {
         try {
 
             String _cb = "getDeviceId";
-            runScript(buildCallbackScript(_cb, AppUtils.getDeviceId(host.getActivity())));
+            runScript(buildCallbackScript(_cb, DeviceHelper.getDeviceId(host.getActivity())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -554,7 +555,7 @@ public class HybridInterface {
         try {
 
             String _cb = "getIMEI";
-            runScript(buildCallbackScript(_cb, AppUtils.getImei(host.getActivity())));
+            runScript(buildCallbackScript(_cb, DeviceHelper.getIMEI(host.getActivity())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -584,12 +585,12 @@ public class HybridInterface {
                 });
                 mPermissionList.request((success, grantedList, refusedList) -> {
                     if (success) {
-                        JsonObject lngLatObject = LocationHelper.getLastLngLat();
+                        JsonObject lngLatObject = LocationHelper.getLngLat();
                         if (lngLatObject != null) {
                             String _cb = "getLngLat2";
                             runScript(buildCallbackScript(_cb, lngLatObject));
                         } else {
-                            LocationHelper.requestLocation(host.getActivity(), new LocationCallback(this));
+                            LocationHelper.getLngLat2(new LocationCallback(this));
                         }
                     } else {
                         AppHelper.showToast("缺少定位权限");
@@ -606,7 +607,7 @@ public class HybridInterface {
     public void getMac() {
         try {
             String _cb = "getMac";
-            runScript(buildCallbackScript(_cb, AppUtils.getMac(host.getActivity())));
+            runScript(buildCallbackScript(_cb, DeviceHelper.getLocalMac(host.getActivity())));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -616,7 +617,7 @@ public class HybridInterface {
     public void getOSVersion2() {
         try {
             String _cb = "getOSVersion2";
-            runScript(buildCallbackScript(_cb, AppUtils.getOsVersion()));
+            runScript(buildCallbackScript(_cb, DeviceHelper.getOSVersion()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -626,20 +627,20 @@ public class HybridInterface {
     public void getPhoneInfo2() {
         try {
 
-            String oaid = AppUtils.getOaid(host.getActivity());
+            String oaid = DeviceHelper.getOSUUID(host.getActivity());
             if(TextUtils.isEmpty(oaid))
             {
-                oaid = AppUtils.getAndroidId(host.getActivity());
+                oaid = DeviceHelper.getAndroidId(host.getActivity());
             }
 
-            String result = AppUtils.getAppVersion(host.getActivity()) + "," +
-                    AppUtils.getOsVersion() + "," +
+            String result = DeviceHelper.getAppVersion(host.getActivity()) + "," +
+                    DeviceHelper.getOSVersion() + "," +
                     oaid + "," +
-                    AppUtils.getImei(host.getActivity()) + "," +
+                    DeviceHelper.getIMEI(host.getActivity()) + "," +
                     Build.BRAND + "," +
                     Build.MODEL + "," +
-                    AppUtils.getAndroidId(host.getActivity()) +
-                    AppUtils.getMac(host.getActivity());
+                    DeviceHelper.getAndroidId(host.getActivity()) +
+                    DeviceHelper.getLocalMac(host.getActivity());
 
 
             String _cb = "getPhoneInfo2";
@@ -670,10 +671,10 @@ public class HybridInterface {
 
             String user_uuid = null;
             if(AppHelper.getMetaPref("confirmPrivacyPolicy").equals("true")) {
-                user_uuid= AppUtils.getOaid(host.getActivity());
+                user_uuid= DeviceHelper.getOSUUID(host.getActivity());
                 if(TextUtils.isEmpty(user_uuid))
                 {
-                    user_uuid= AppUtils.getAndroidId(host.getActivity());
+                    user_uuid= DeviceHelper.getAndroidId(host.getActivity());
                 }
 
             }
@@ -704,7 +705,7 @@ public class HybridInterface {
     @android.webkit.JavascriptInterface
     public void hhDoctor_CallAdult(final String phoneNo) {
         try {
-            DoctorCallHelper.callAdult(host.getActivity(), phoneNo);
+            ApiHHDoctor.hhDoctor_CallAdult(host.getActivity(), phoneNo);
         } catch (Exception e) {
             e.printStackTrace();
             AppHelper.showToast(e.getMessage());
@@ -715,7 +716,7 @@ public class HybridInterface {
     public void hhDoctor_CallChild(final String phoneNo) {
         try {
 
-            DoctorCallHelper.callChild(host.getActivity(), phoneNo);
+            ApiHHDoctor.hhDoctor_CallChild(host.getActivity(), phoneNo);
         } catch (Exception e) {
             e.printStackTrace();
             AppHelper.showToast(e.getMessage());
@@ -799,11 +800,11 @@ public class HybridInterface {
                 @Override
                 public void onGranted() {
                     String key = String.format("%s_%s", host.getActivity().toString(), 21030);
-                    ParamMap paramMap = new ParamMap();
-                    paramMap.put("hybirdName", "openAlbum3");
-                    paramMap.put("webview", host.getWebView());
-                    paramMap.put("openArgs", _json);
-                    AppHelper.putCachedMap(key, paramMap.build());
+                    HashMapBulider paramMap = new HashMapBulider();
+                    paramMap.add("hybirdName", "openAlbum3");
+                    paramMap.add("webview", host.getWebView());
+                    paramMap.add("openArgs", _json);
+                    AppHelper.putCachedMap(key, paramMap.get_value());
                     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     host.getActivity().startActivityForResult(intent, 21030);
@@ -822,11 +823,11 @@ public class HybridInterface {
                 @Override
                 public void onGranted() {
                     String key = String.format("%s_%s", host.getActivity().toString(), 21040);
-                    ParamMap paramMap = new ParamMap();
-                    paramMap.put("hybirdName", "openAlbumCrop3");
-                    paramMap.put("webview", host.getWebView());
-                    paramMap.put("openArgs", _json);
-                    AppHelper.putCachedMap(key, paramMap.build());
+                    HashMapBulider paramMap = new HashMapBulider();
+                    paramMap.add("hybirdName", "openAlbumCrop3");
+                    paramMap.add("webview", host.getWebView());
+                    paramMap.add("openArgs", _json);
+                    AppHelper.putCachedMap(key, paramMap.get_value());
                     Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     host.getActivity().startActivityForResult(intent, 21040);
@@ -842,18 +843,18 @@ public class HybridInterface {
         try {
 
             String storgePer = "android.permission.WRITE_EXTERNAL_STORAGE";
-            PermissionUtils.requestPermissions(host.getActivity(), Collections.singletonList(storgePer), null, () -> {
+            if (PermissionHelper.requestPermission(host.getActivity(), Collections.singletonList(storgePer).toArray(new String[0]))) {
                 String key = String.format("%s_%s", host.getActivity().toString(), 21080);
-                ParamMap paramMap = new ParamMap();
-                paramMap.put("hybirdName", "openAlbumMul2");
-                paramMap.put("webview", host.getWebView());
-                paramMap.put("openArgs", _json);
-                AppHelper.putCachedMap(key, paramMap.build());
+                HashMapBulider paramMap = new HashMapBulider();
+                paramMap.add("hybirdName", "openAlbumMul2");
+                paramMap.add("webview", host.getWebView());
+                paramMap.add("openArgs", _json);
+                AppHelper.putCachedMap(key, paramMap.get_value());
                 JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
-                int imageCount = JsonArgs.getInt(jo, "imageCount", 9);
+                int imageCount = JsonHelper.getValue(jo, "imageCount", 9);
 
                 com.dalrerix.app.selectorlibrary.ImageSelector.show((AppCompatActivity) host.getActivity(), 21080, imageCount);
-            });
+            }
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -868,7 +869,7 @@ public class HybridInterface {
         try {
 
             JsonObject ja = new Gson().fromJson(_json, JsonObject.class);
-            int index = JsonArgs.getInt(ja, "index", 0);
+            int index = JsonHelper.getValue(ja, "index", 0);
             HashMap paramsMap = AppHelper.getCachedMap(String.format("%s_%s_result", host.getActivity().toString(), 21080));
             if (paramsMap == null) return;
 
@@ -883,19 +884,19 @@ public class HybridInterface {
 
             Bitmap bitmap = BitmapFactory.decodeFile(fileNames.get(index));
 
-            int width = JsonArgs.getInt(ja, "width", JsonArgs.getInt(jo, "width", 8000));
-            int height = JsonArgs.getInt(ja, "height", JsonArgs.getInt(jo, "height", 8000));
-            int scaleType = JsonArgs.getInt(ja, "type", JsonArgs.getInt(jo, "type", 1));
+            int width = JsonHelper.getValue(ja, "width", JsonHelper.getValue(jo, "width", 8000));
+            int height = JsonHelper.getValue(ja, "height", JsonHelper.getValue(jo, "height", 8000));
+            int scaleType = JsonHelper.getValue(ja, "type", JsonHelper.getValue(jo, "type", 1));
 
-            Bitmap scaled = BitmapUtils.scale(bitmap, width, height, scaleType);
+            Bitmap scaled = ImageHelper.ratioPhoto(bitmap, width, height, scaleType);
 
             JsonObject result = new JsonObject();
             result.addProperty("index", index);
             result.addProperty("fileName", fileNames.get(index));
             result.addProperty("width", scaled.getWidth());
             result.addProperty("height", scaled.getHeight());
-            double jpegRep = JsonArgs.getDouble(ja, "jpegRep", JsonArgs.getDouble(jo, "jpegRep", 1.0d));
-            String base64 = BitmapUtils.compressToBase64(scaled, jpegRep);
+            double jpegRep = JsonHelper.getValue(ja, "jpegRep", JsonHelper.getValue(jo, "jpegRep", 1.0d));
+            String base64 = ImageHelper.getImageBase64(scaled, jpegRep);
 
             result.addProperty("data", base64);
             bitmap.recycle();
@@ -920,15 +921,15 @@ public class HybridInterface {
             mPermissionList.add(audioPer);
             mPermissionList.add(storgePer);
 
-            PermissionUtils.requestPermissions(host.getActivity(), mPermissionList, null, () -> {
+            if (PermissionHelper.requestPermission(host.getActivity(), mPermissionList.toArray(new String[0]))) {
                 String key = String.format("%s_%s", host.getActivity().toString(), 21060);
-                ParamMap paramMap = new ParamMap();
-                paramMap.put("hybirdName", "openAudio");
-                paramMap.put("webview", host.getWebView());
-                AppHelper.putCachedMap(key, paramMap.build());
+                HashMapBulider paramMap = new HashMapBulider();
+                paramMap.add("hybirdName", "openAudio");
+                paramMap.add("webview", host.getWebView());
+                AppHelper.putCachedMap(key, paramMap.get_value());
                 Intent intent = new Intent("android.provider.MediaStore.RECORD_SOUND");
                 host.getActivity().startActivityForResult(intent, 21060);
-            });
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -972,12 +973,12 @@ public class HybridInterface {
                 public void onGranted(){
                     String imgPath =  AppHelper.newImageFilePath();
             String key = String.format("%s_%s", host.getActivity().toString(), 21010);
-            ParamMap paramMap = new ParamMap();
-            paramMap.put("hybirdName", "openCamera3");
-            paramMap.put("webview", host.getWebView());
-            paramMap.put("openArgs", _json);
-            paramMap.put("outputFileName", imgPath);
-            AppHelper.putCachedMap(key, paramMap.build());
+            HashMapBulider paramMap = new HashMapBulider();
+            paramMap.add("hybirdName", "openCamera3");
+            paramMap.add("webview", host.getWebView());
+            paramMap.add("openArgs", _json);
+            paramMap.add("outputFileName", imgPath);
+            AppHelper.putCachedMap(key, paramMap.get_value());
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, AppHelper.getUriForPath(imgPath));
                 if (Build.VERSION.SDK_INT >= 24) {
@@ -1001,12 +1002,12 @@ public class HybridInterface {
                     String outputFileName = AppHelper.newImageFilePath();
 
                     String key = String.format("%s_%s", host.getActivity().toString(), 21020);
-                    ParamMap paramMap = new ParamMap();
-                    paramMap.put("hybirdName", "openCameraCrop3");
-                    paramMap.put("webview", host.getWebView());
-                    paramMap.put("openArgs", _json);
-                    paramMap.put("outputFileName", outputFileName);
-                    AppHelper.putCachedMap(key, paramMap.build());
+                    HashMapBulider paramMap = new HashMapBulider();
+                    paramMap.add("hybirdName", "openCameraCrop3");
+                    paramMap.add("webview", host.getWebView());
+                    paramMap.add("openArgs", _json);
+                    paramMap.add("outputFileName", outputFileName);
+                    AppHelper.putCachedMap(key, paramMap.get_value());
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, AppHelper.getUriForPath(outputFileName));
                     if (Build.VERSION.SDK_INT >= 24) {
@@ -1046,9 +1047,9 @@ public class HybridInterface {
                 if (LayerNavigator.tryOpenLayer(host.getParent2(), _url)) return;
 
                 if (Build.VERSION.SDK_INT >= 26) {
-                    host.pushPage(common.StringUtils.withParam(_url,"gfsnewlay"));
+                    host.pushPage(StringHelper.urlRemoveName(_url,"gfsnewlay"));
                 }else{
-                    host.openUrl(common.StringUtils.withParam(_url,"gfsnewlay"));
+                    host.openUrl(StringHelper.urlRemoveName(_url,"gfsnewlay"));
                 }
 
             });
@@ -1090,15 +1091,15 @@ public class HybridInterface {
         try {
 
             String cp = "android.permission.CAMERA";
-            PermissionUtils.requestPermissions(host.getActivity(), Collections.singletonList(cp), null, () -> {
+            if (PermissionHelper.requestPermission(host.getActivity(), Collections.singletonList(cp).toArray(new String[0]))) {
                 String key = String.format("%s_%s", host.getActivity().toString(), 21070);
-                ParamMap paramMap = new ParamMap();
-                paramMap.put("hybirdName", "openScan2");
-                paramMap.put("webview", host.getWebView());
-                AppHelper.putCachedMap(key, paramMap.build());
+                HashMapBulider paramMap = new HashMapBulider();
+                paramMap.add("hybirdName", "openScan2");
+                paramMap.add("webview", host.getWebView());
+                AppHelper.putCachedMap(key, paramMap.get_value());
                 Intent intent = new Intent(host.getActivity(), CaptureActivity.class);
                 host.getActivity().startActivityForResult(intent, 21070);
-            });
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1106,7 +1107,7 @@ public class HybridInterface {
 
     @android.webkit.JavascriptInterface
     public void openVideoRecord2(final String _json) {
-        FileChooserHelper.openVideoRecord(host.getActivity(),_json);
+        ApiAliyunVideo.AliyunRecorderStart(host.getActivity(),_json);
     }
 
     @android.webkit.JavascriptInterface
@@ -1115,10 +1116,10 @@ public class HybridInterface {
 
             JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
 
-            String fileName =  JsonArgs.getString(jo, "fileName", "");
-            int start = JsonArgs.getInt(jo, "start", 0);
-            int length = JsonArgs.getInt(jo, "length", 10485760);
-            byte[] data = FileUtils.readBytes(new File(fileName), start, length);
+            String fileName =  JsonHelper.getValue(jo, "fileName", "");
+            int start = JsonHelper.getValue(jo, "start", 0);
+            int length = JsonHelper.getValue(jo, "length", 10485760);
+            byte[] data = FileHelper.read(new File(fileName), start, length);
             JsonObject result = new JsonObject();
             result.addProperty("data",Base64.encodeToString(data, Base64.NO_WRAP));
             result.addProperty("start",start);
@@ -1136,10 +1137,10 @@ public class HybridInterface {
         try {
 
             String key = String.format("%s_%s", "MainActivity", 21120);
-            ParamMap paramMap = new ParamMap();
-            paramMap.put("hybirdName", "permissionRequest");
-            paramMap.put("webview", host.getWebView());
-            AppHelper.putCachedMap(key, paramMap.build());
+            HashMapBulider paramMap = new HashMapBulider();
+            paramMap.add("hybirdName", "permissionRequest");
+            paramMap.add("webview", host.getWebView());
+            AppHelper.putCachedMap(key, paramMap.get_value());
 
             JsonObject js3 = new JsonObject();
             js3.addProperty("hybirdName", "permissionRequest");
@@ -1198,7 +1199,7 @@ public class HybridInterface {
 
 
             if (jo.has("enableCheckLegalDomain")) {
-                boolean enable = JsonArgs.getInt(jo, "enableCheckLegalDomain", 0) > 0;
+                boolean enable = JsonHelper.getValue(jo, "enableCheckLegalDomain", 0) > 0;
                 if (enable != AppConfig.isLegalDomainCheckEnabled()) {
                     AppConfig.setLegalDomainCheckEnabled(enable);
                     result.addProperty("enableCheckLegalDomain",enable);
@@ -1448,11 +1449,11 @@ public class HybridInterface {
         activity.runOnUiThread(()->{
             try {
 
-                ParamMap paramMap = new ParamMap();
-                paramMap.put("hybirdName", "wxLogin");
-                paramMap.put("webview", host.getWebView());
+                HashMapBulider paramMap = new HashMapBulider();
+                paramMap.add("hybirdName", "wxLogin");
+                paramMap.add("webview", host.getWebView());
 
-                AppHelper.putCachedMap("MWebViewHybridInterface_WxLogin", paramMap.build());
+                AppHelper.putCachedMap("MWebViewHybridInterface_WxLogin", paramMap.get_value());
 
                 AppConstants.startWxLogin();
             } catch (Exception e) {
@@ -1489,9 +1490,9 @@ public class HybridInterface {
 
             JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
 
-            String userName = JsonArgs.getString(jo, "userName", "");
-            String path = JsonArgs.getString(jo, "path", "");
-            int miniprogramType = JsonArgs.getInt(jo, "type", 0);
+            String userName = JsonHelper.getValue(jo, "userName", "");
+            String path = JsonHelper.getValue(jo, "path", "");
+            int miniprogramType = JsonHelper.getValue(jo, "type", 0);
             AppConstants.openMiniProgram(userName, path, miniprogramType);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1506,11 +1507,11 @@ public class HybridInterface {
             result.addProperty("payId",payId);
             result.addProperty("amount", amount);
             result.addProperty("remark", remark);
-            ParamMap paramMap = new ParamMap();
-            paramMap.put("hybirdName", "wxPay");
-            paramMap.put("webview", host.getWebView());
-            paramMap.put("argsJson", result.toString());
-            AppHelper.putCachedMap("MWebViewHybridInterface_WxPay", paramMap.build());
+            HashMapBulider paramMap = new HashMapBulider();
+            paramMap.add("hybirdName", "wxPay");
+            paramMap.add("webview", host.getWebView());
+            paramMap.add("argsJson", result.toString());
+            AppHelper.putCachedMap("MWebViewHybridInterface_WxPay", paramMap.get_value());
 
 
             AppConstants.pay(payId, amount, remark);
@@ -1522,16 +1523,16 @@ public class HybridInterface {
     @android.webkit.JavascriptInterface
     public void wxPay2(final String _json) {
         try {
-            ParamMap paramMap = new ParamMap();
-            paramMap.put("hybirdName", "wxPay2");
-            paramMap.put("webview", host.getWebView());
-            paramMap.put("argsJson", _json);
-            AppHelper.putCachedMap("MWebViewHybridInterface_WxPay", paramMap.build());
+            HashMapBulider paramMap = new HashMapBulider();
+            paramMap.add("hybirdName", "wxPay2");
+            paramMap.add("webview", host.getWebView());
+            paramMap.add("argsJson", _json);
+            AppHelper.putCachedMap("MWebViewHybridInterface_WxPay", paramMap.get_value());
             JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
 
-            String payId =  JsonArgs.getString(jo, "payId", "");
-            double payAmount =  JsonArgs.getDouble(jo, "amount", 0.0d);
-            String payRemark =  JsonArgs.getString(jo, "remark", "");
+            String payId =  JsonHelper.getValue(jo, "payId", "");
+            double payAmount =  JsonHelper.getValue(jo, "amount", 0.0d);
+            String payRemark =  JsonHelper.getValue(jo, "remark", "");
 
             AppConstants.pay(payId, payAmount, payRemark);
         } catch (Exception e) {
@@ -1542,11 +1543,11 @@ public class HybridInterface {
     @android.webkit.JavascriptInterface
     public void wxPay3(final String _json) {
         try {
-            ParamMap paramMap = new ParamMap();
-            paramMap.put("hybirdName", "wxPay3");
-            paramMap.put("webview", host.getWebView());
-            paramMap.put("argsJson", _json);
-            AppHelper.putCachedMap("MWebViewHybridInterface_WxPay", paramMap.build());
+            HashMapBulider paramMap = new HashMapBulider();
+            paramMap.add("hybirdName", "wxPay3");
+            paramMap.add("webview", host.getWebView());
+            paramMap.add("argsJson", _json);
+            AppHelper.putCachedMap("MWebViewHybridInterface_WxPay", paramMap.get_value());
 
             AppConstants.payWithArgs(new Gson().fromJson(_json, JsonObject.class));
         } catch (Exception e) {
@@ -1573,10 +1574,10 @@ public class HybridInterface {
 
             JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
 
-            int scene = JsonArgs.getInt(jo, "shareType", 1);
-            String url =  JsonArgs.getString(jo, "url", "");
-            String urlTitle =  JsonArgs.getString(jo, "title", "");
-            String urlDesc =  JsonArgs.getString(jo, "description", "");
+            int scene = JsonHelper.getValue(jo, "shareType", 1);
+            String url =  JsonHelper.getValue(jo, "url", "");
+            String urlTitle =  JsonHelper.getValue(jo, "title", "");
+            String urlDesc =  JsonHelper.getValue(jo, "description", "");
             AppConstants.shareImage(scene, url, urlTitle, urlDesc);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1602,9 +1603,9 @@ public class HybridInterface {
 
             JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
 
-            int scene = JsonArgs.getInt(jo, "shareType", 1);
-            String txt =  JsonArgs.getString(jo, "content", "");
-            String title =  JsonArgs.getString(jo, "description", "");
+            int scene = JsonHelper.getValue(jo, "shareType", 1);
+            String txt =  JsonHelper.getValue(jo, "content", "");
+            String title =  JsonHelper.getValue(jo, "description", "");
             AppConstants.shareText(scene, txt, title);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1630,11 +1631,11 @@ public class HybridInterface {
 
             JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
 
-            int scene = JsonArgs.getInt(jo, "shareType", 1);
-            String url =  JsonArgs.getString(jo, "url", "");
-            String urlTitle =  JsonArgs.getString(jo, "title", "");
-            String urlDesc =  JsonArgs.getString(jo, "description", "");
-            String imgUrl =  JsonArgs.getString(jo, "urlThumb", "");
+            int scene = JsonHelper.getValue(jo, "shareType", 1);
+            String url =  JsonHelper.getValue(jo, "url", "");
+            String urlTitle =  JsonHelper.getValue(jo, "title", "");
+            String urlDesc =  JsonHelper.getValue(jo, "description", "");
+            String imgUrl =  JsonHelper.getValue(jo, "urlThumb", "");
             AppConstants.shareUrl(scene, url, urlTitle, urlDesc, imgUrl);
         } catch (Exception e) {
             e.printStackTrace();

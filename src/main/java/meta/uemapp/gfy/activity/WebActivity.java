@@ -19,10 +19,10 @@ import app.base.WebResultHandler;
 import app.core.util.RouteManager;
 import app.ui.callbacks.BaseActivity;
 import app.util.AppHelper;
-import app.util.FileChooserHelper;
 import app.web.bridge.HybridInterface;
 import app.web.bridge.LayerView;
-import hybrid.common.StringUtils;
+import meta.mhelper.StringHelper;
+import meta.uemapp.gfy.appcode.ApiAliyunVideo;
 import meta.uemapp.gfy.mcode.mlayactivity.MWebView;
 
 public class WebActivity extends BaseActivity {
@@ -141,7 +141,7 @@ public class WebActivity extends BaseActivity {
 
             String hybirdName = cacheMap.get("hybirdName").toString();
             WebView mainVebView=(WebView)cacheMap.get("webview");
-            if(!StringUtils.isEmpty(hybirdName)) {
+            if(!StringHelper.isNullOrEnpty(hybirdName)) {
                 int count=0;
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -176,27 +176,27 @@ public class WebActivity extends BaseActivity {
             }break;
             case 21040:
             {
-                WebResultHandler.handleFilesSelectedResult(this,resultCode,data);
+                WebResultHandler.handleCropPickResult(this,resultCode,data);
             }break;
             case 21050:
             {
-                WebResultHandler.handleAudioPickResult(this,resultCode,data);
+                WebResultHandler.handleCropResult(this,resultCode,data);
             }break;
 
             case 21100: {
                 // Checks the result from activity FILE_CHOOSER
-                FileChooserHelper.handleResult(layHelper.getActiveLayer().getWebView(), resultCode, data);
+                ApiAliyunVideo.handle_WEBVIEW_VIDEO_RECORD_ALI(layHelper.getActiveLayer().getWebView(), resultCode, data);
             }
             break;
             case 21060: {
-                WebResultHandler.handleQrScanResult(this,resultCode,data);
+                WebResultHandler.handleAudioPickResult(this,resultCode,data);
             }
             break;
             case 21070:{
-                WebResultHandler.handleCropResult(this,resultCode,data);
+                WebResultHandler.handleQrScanResult(this,resultCode,data);
             }break;
             case 21080: {
-                WebResultHandler.handleCropPickResult(this,resultCode,data);
+                WebResultHandler.handleFilesSelectedResult(this,resultCode,data);
             }
             break;
             case 21091: {

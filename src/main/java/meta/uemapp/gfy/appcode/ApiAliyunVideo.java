@@ -21,7 +21,7 @@ import java.io.File;
 
 import meta.mhelper.JsonHelper;
 import meta.mhelper.PermissionHelper;
-import meta.uemapp.gfy.mcode.mlayactivity.MWebViewHybridInterface;
+import app.web.bridge.HybridInterface;
 
 public class ApiAliyunVideo {
     public static void AliyunRecorderStart(final Activity context1, String jsonArg) {
@@ -74,7 +74,7 @@ public class ApiAliyunVideo {
                         JsonObject jsonDataFile = new JsonObject();
                         jsonDataFile.addProperty("fileName", outputPathVideo);
                         jsonDataFile.addProperty("fileSize", new File(outputPathVideo).length());
-                        MWebViewHybridInterface.sendMessage_EvaluateJs(webView, MWebViewHybridInterface.bulid_Hybird_CallbackJs("openVideoRecord2", jsonDataFile));
+                        HybridInterface.postToWebView(webView, HybridInterface.buildCallbackScript("openVideoRecord2", jsonDataFile));
                         break;
                 }
             } else if (resultCode == Activity.RESULT_CANCELED) {

@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 
 import meta.uemapp.gfy.R;
 import app.binding.TabItemBinding;
-import meta.uemapp.gfy.util.IconFontUtil;
+import app.core.util.IconFontHelper;
+import meta.uemapp.gfy.model.BottomTabModel;
 
 /**
  * Bottom-tab item: an image or an icon-font glyph, a label and a red dot, all inflated from
@@ -19,6 +20,7 @@ import meta.uemapp.gfy.util.IconFontUtil;
  */
 public class MyTabView extends LinearLayout {
     private TabItemBinding mBinding;
+    private BottomTabModel mData;
 
     public MyTabView(@NonNull Context context) {
         super(context);
@@ -98,7 +100,7 @@ public class MyTabView extends LinearLayout {
         }else {
             mBinding.itemImage.setVisibility(GONE);
             mBinding.itemIcon.setVisibility(VISIBLE);
-            mBinding.itemIcon.setText(IconFontUtil.get(simpleName));
+            mBinding.itemIcon.setText(IconFontHelper.getIconCode(simpleName));
             mBinding.itemIcon.setTypeface(typeface);
         }
     }
@@ -141,6 +143,26 @@ public class MyTabView extends LinearLayout {
         // INVISIBLE rather than GONE keeps the dot's space, so toggling it does not shift the
         // tab's layout.
         mBinding.redDot.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    /**
+     * A tab of the web pages' bottom bar: icon-font glyph or image, label and badge from the model.
+     */
+    public void setData(BottomTabModel model) {
+        mData = model;
+        setIcon(model.getIcon(), IconFontHelper.getAuiTypeface(getContext()));
+        mBinding.itemText.setText(model.getText());
+        refreshBadge();
+    }
+
+    /**
+     * A badge count above 0 shows the number, a badge without a count the red dot.
+     */
+    public void refreshBadge() {
+        boolean showCount = mData.isHasBadge() && mData.getBadge() > 0;
+        mBinding.redCountDot.setText(String.valueOf(mData.getBadge()));
+        mBinding.redCountDot.setVisibility(showCount ? VISIBLE : GONE);
+        setRedDotVisible(mData.isHasBadge() && !showCount);
     }
 
 }

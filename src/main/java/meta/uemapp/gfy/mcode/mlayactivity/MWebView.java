@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-import hybrid.common.StringUtils;
-import hybrid.common.JsonArgs;
-import hybrid.common.ErrorLogger;
-import hybrid.common.PermissionUtils;
+import meta.mhelper.StringHelper;
+import meta.mhelper.JsonHelper;
+import meta.mhelper.LogHelper;
+import meta.mhelper.PermissionHelper;
 import app.pay.PayResult;
 import meta.uemapp.gfy.appcode.AppConfig;
 import app.util.AppHelper;
@@ -99,7 +99,7 @@ public class MWebView extends WebView {
                             AppHelper.showToast("支付失败");
                         }
 
-                        if(!StringUtils.isEmpty(hybirdName)) {
+                        if(!StringHelper.isNullOrEnpty(hybirdName)) {
                             JsonObject objCallBack = new JsonObject();
                             objCallBack.addProperty("result", paySuccess);
                             objCallBack.addProperty("resultInfo", resultInfo);
@@ -111,8 +111,8 @@ public class MWebView extends WebView {
                     {
                         getLayHelper(MWebView.this).clearAllCaches();
                         if(msg.obj!=null && msg.obj instanceof JsonObject){
-                            String hybirdName= JsonArgs.getString((JsonObject) msg.obj,"hybirdName","");
-                            if(!StringUtils.isEmpty(hybirdName)){
+                            String hybirdName= JsonHelper.getValue((JsonObject) msg.obj,"hybirdName","");
+                            if(!StringHelper.isNullOrEnpty(hybirdName)){
                                 runScript(HybridInterface.buildCallbackScript(hybirdName,null));
                             }
                         }
@@ -120,8 +120,8 @@ public class MWebView extends WebView {
                     case 31080:
                     {
                         if(msg.obj!=null && msg.obj instanceof JsonObject){
-                            String hybirdName= JsonArgs.getString((JsonObject) msg.obj,"hybirdName","");
-                            String isLandScape=JsonArgs.getString((JsonObject) msg.obj,"isLandscape","0");
+                            String hybirdName= JsonHelper.getValue((JsonObject) msg.obj,"hybirdName","");
+                            String isLandScape=JsonHelper.getValue((JsonObject) msg.obj,"isLandscape","0");
                             boolean isFull=false;
                             if(isLandScape.equals("true") || isLandScape.equals("1") || isLandScape.equals("on")  )
                             {
@@ -130,7 +130,7 @@ public class MWebView extends WebView {
                             //  客户端判断横竖屏
                             CustomWebChromeClient chromeClient=((CustomWebChromeClient)getLayHelper(MWebView.this).getWebView().getWebChromeClient());
                             chromeClient.setLandscape(isFull);
-                            if(!StringUtils.isEmpty(hybirdName)){
+                            if(!StringHelper.isNullOrEnpty(hybirdName)){
                                 runScript(HybridInterface.buildCallbackScript(hybirdName,null));
                             }
                         }
@@ -144,8 +144,8 @@ public class MWebView extends WebView {
                     case 31050:
                     {
                         if(msg.obj!=null && msg.obj instanceof JsonObject){
-                            String hybirdName= JsonArgs.getString((JsonObject) msg.obj,"hybirdName","");
-                            if(!StringUtils.isEmpty(hybirdName)){
+                            String hybirdName= JsonHelper.getValue((JsonObject) msg.obj,"hybirdName","");
+                            if(!StringHelper.isNullOrEnpty(hybirdName)){
                                 WebBackForwardList history =getLayHelper(MWebView.this).getWebView().copyBackForwardList();
                                 JsonArray urls = new JsonArray();
                                 int len = history.getSize();
@@ -187,8 +187,8 @@ public class MWebView extends WebView {
                     case 31090:
                     {
                         if(msg.obj!=null && msg.obj instanceof JsonObject){
-                            final String hybirdName= JsonArgs.getString((JsonObject) msg.obj,"hybirdName","");
-                            String permissions = JsonArgs.getString((JsonObject) msg.obj,"permissions","");
+                            final String hybirdName= JsonHelper.getValue((JsonObject) msg.obj,"hybirdName","");
+                            String permissions = JsonHelper.getValue((JsonObject) msg.obj,"permissions","");
                             ArrayList<String> permissionList=new ArrayList<>();
                             if(permissions.contains("存储")){
                                 permissionList.add("android.permission.READ_EXTERNAL_STORAGE");
@@ -206,13 +206,12 @@ public class MWebView extends WebView {
                             }
                             final String[] permission= new String[permissionList.size()];
 
-                            PermissionUtils.requestPermissions(
+                            if(PermissionHelper.requestPermission(
                                     getLayHelper(MWebView.this).getActivity(),
-                                    permissionList,
-                                    null, () -> {
+                                    permissionList.toArray(permission))) {
                                         String scriptCallBack=HybridInterface.buildCallbackScript(hybirdName,1);
                                         runScript(scriptCallBack);
-                                    });
+                                    }
                         }
                     }break;
                 }
@@ -514,7 +513,7 @@ public class MWebView extends WebView {
                         });
             }
         }catch (Exception ex){
-            ErrorLogger.log(ex,false);
+            LogHelper.error(ex,false);
             ex.printStackTrace();
         }
     }

@@ -1,4 +1,4 @@
-package meta.uemapp.gfy.mcode.mlayactivity;
+package app.web.bridge;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
@@ -22,10 +22,10 @@ import meta.mhelper.StringHelper;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.appcode.AppGlobal;
 
-public class MWebViewDownLoadListener implements DownloadListener {
-  private MLayview _mlayview;
+public class DownloadHandler implements DownloadListener {
+  private LayerView _mlayview;
 
-  public MWebViewDownLoadListener(MLayview mlayview) {
+  public DownloadHandler(LayerView mlayview) {
     super();
     _mlayview = mlayview;
   }
@@ -34,7 +34,7 @@ public class MWebViewDownLoadListener implements DownloadListener {
   public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
     try{
       // 判断权限
-      if (!PermissionHelper.requestPermissionExternalStorage(_mlayview.get_activity())) {
+      if (!PermissionHelper.requestPermissionExternalStorage(_mlayview.getActivity())) {
         return;
       }
 
@@ -53,7 +53,7 @@ public class MWebViewDownLoadListener implements DownloadListener {
 
       File f = new File(saveFileName);
       if (f.exists()){
-        AlertDialog mDialog = new AlertDialog.Builder(_mlayview.get_activity(), R.style.BaseDialog)
+        AlertDialog mDialog = new AlertDialog.Builder(_mlayview.getActivity(), R.style.BaseDialog)
                 .setTitle("询问").setMessage("文件已存在，是否重新下载？")
                 .setNegativeButton("否", new DialogInterface.OnClickListener() {
                   @Override
@@ -81,7 +81,7 @@ public class MWebViewDownLoadListener implements DownloadListener {
   }
 
   private void _downloadFileAndOpen(String url, String saveFileName, String mimeType) {
-    final ProgressDialog progressDialog = new ProgressDialog(_mlayview.get_activity());
+    final ProgressDialog progressDialog = new ProgressDialog(_mlayview.getActivity());
     progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
     progressDialog.setMessage("正在下载...");
     progressDialog.setIndeterminate(false);

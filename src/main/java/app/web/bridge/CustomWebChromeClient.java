@@ -1,4 +1,4 @@
-package meta.uemapp.gfy.mcode.mlayactivity;
+package app.web.bridge;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -18,26 +18,26 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.util.Map;
+import java.util.HashMap;
 
 import meta.mhelper.HashMapBulider;
 import meta.mhelper.PermissionHelper;
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.appcode.AppGlobal;
+import app.util.AppHelper;
 
 /**
  * WebChromeClient for one layer. It forwards progress to that layer and hosts JS dialogs, file
  * choosers, permission prompts and fullscreen video on the layer's activity.
  */
-public class MWebViewChromeClient extends WebChromeClient {
-        private MLayview _mlayview = null;
+public class CustomWebChromeClient extends WebChromeClient {
+        private LayerView _mlayview = null;
         private int _requestedOrientation;
         private int _customViewSystemUiVisibility;
         private CustomViewCallback _customViewCallback;
         private FrameLayout _customViewFrameLayout;
         private boolean _customViewIsLandscape = false;
 
-        public MWebViewChromeClient(MLayview _mlayview) {
+        public CustomWebChromeClient(LayerView _mlayview) {
                 this._mlayview = _mlayview;
         }
 
@@ -45,7 +45,7 @@ public class MWebViewChromeClient extends WebChromeClient {
                 Log.d("MLayview", String.format(formatString, args));
         }
 
-        public void set_customViewIsLandscape(boolean customViewIsLandscape) {
+        public void setLandscape(boolean customViewIsLandscape) {
                 this._customViewIsLandscape = customViewIsLandscape;
         }
 
@@ -53,7 +53,7 @@ public class MWebViewChromeClient extends WebChromeClient {
         public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (_isOutputDebug()) _outputDebug("onProgressChanged [%d] %s", newProgress, view.getUrl());
-                if (_mlayview != null) _mlayview.loadingProgress(newProgress);
+                if (_mlayview != null) _mlayview.updateProgress(newProgress);
         }
 
         @Override
@@ -61,13 +61,13 @@ public class MWebViewChromeClient extends WebChromeClient {
                 if (_isOutputDebug()) _outputDebug("onReceivedTitle %s %s", title, view.getUrl());
                 // The arrival of a title is treated as the end of the load, so the bar can
                 // disappear before progress reaches 100.
-                if (_mlayview != null) _mlayview.loadingFinished();
+                if (_mlayview != null) _mlayview.hideProgress();
         }
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
                 try {
-                        new AlertDialog.Builder(_mlayview.get_activity(), R.style.BaseDialog)
+                        new AlertDialog.Builder(_mlayview.getActivity(), R.style.BaseDialog)
                                 .setTitle("消息")
                                 .setMessage(message)
                                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
@@ -89,7 +89,7 @@ public class MWebViewChromeClient extends WebChromeClient {
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-                new AlertDialog.Builder(_mlayview.get_activity(), R.style.BaseDialog)
+                new AlertDialog.Builder(_mlayview.getActivity(), R.style.BaseDialog)
                         .setTitle("询问")
                         .setMessage(message)
                         .setPositiveButton(R.string.alert_question_yes, new DialogInterface.OnClickListener() {
@@ -114,7 +114,7 @@ public class MWebViewChromeClient extends WebChromeClient {
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 // The page gets the answer from this check. Retain is false, so the decision is
                 // not kept and the next request is checked again.
-                if (PermissionHelper.requestPermissionLocation(_mlayview.get_activity())) {
+                if (PermissionHelper.requestPermissionLocation(_mlayview.getActivity())) {
                         callback.invoke(origin, true, false);
                 } else {
                         callback.invoke(origin, false, false);
@@ -134,18 +134,18 @@ public class MWebViewChromeClient extends WebChromeClient {
                 // toString>_<code>" must be rebuilt the same way where the result is read, so the
                 // codes and the format must stay in step.
                 int ReqCode = 21091;
-                String key = String.format("%s_%s", _mlayview.get_activity().toString(), ReqCode);
-                Map<String, Object> data = new HashMapBulider<String, Object>().add("valueCallback", valueCallback).get_value();
-                AppGlobal.set_activityResultArg(key, data);
+                String key = String.format("%s_%s", _mlayview.getActivity().toString(), ReqCode);
+                HashMap<String, Object> data = new HashMapBulider<String, Object>().add("valueCallback", valueCallback).get_value();
+                AppHelper.putCachedMap(key, data);
                 Intent intent = Intent.createChooser(new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE), "选择文件");
-                _mlayview.get_activity().startActivityForResult(intent, ReqCode);
+                _mlayview.getActivity().startActivityForResult(intent, ReqCode);
         }
 
         protected void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
                 _openFileChooser(valueCallback);
         }
 
-        protected void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 _openFileChooser(valueCallback);
         }
 
@@ -153,14 +153,14 @@ public class MWebViewChromeClient extends WebChromeClient {
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 try {
                         int ReqCode = 21092;
-                        String key = String.format("%s_%s", _mlayview.get_activity().toString(), ReqCode);
-                        Map<String, Object> data = new HashMapBulider<String, Object>().add("valueCallback", filePathCallback).get_value();
-                        AppGlobal.set_activityResultArg(key, data);
+                        String key = String.format("%s_%s", _mlayview.getActivity().toString(), ReqCode);
+                        HashMap<String, Object> data = new HashMapBulider<String, Object>().add("valueCallback", filePathCallback).get_value();
+                        AppHelper.putCachedMap(key, data);
                         Intent intent = fileChooserParams.createIntent();
                         // Only multiple mode lets the picker return several files.
                         if (fileChooserParams.getMode() == FileChooserParams.MODE_OPEN_MULTIPLE)
                                 intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
-                        _mlayview.get_activity().startActivityForResult(intent, ReqCode);
+                        _mlayview.getActivity().startActivityForResult(intent, ReqCode);
                         return true;
                 } catch (Exception e) {
                         e.printStackTrace();
@@ -173,21 +173,21 @@ public class MWebViewChromeClient extends WebChromeClient {
                 try {
                         _customViewCallback = callback;
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-                        FrameLayout decorView = (FrameLayout) _mlayview.get_activity().getWindow().getDecorView();
-                        _customViewFrameLayout = new FrameLayout(_mlayview.get_activity());
+                        FrameLayout decorView = (FrameLayout) _mlayview.getActivity().getWindow().getDecorView();
+                        _customViewFrameLayout = new FrameLayout(_mlayview.getActivity());
 
                         _customViewFrameLayout.addView(view, layoutParams);
                         decorView.addView(_customViewFrameLayout, layoutParams);
                         _customViewSystemUiVisibility = decorView.getSystemUiVisibility();
-                        _requestedOrientation = _mlayview.get_activity().getRequestedOrientation();
+                        _requestedOrientation = _mlayview.getActivity().getRequestedOrientation();
                         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-                        _mlayview.get_activity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        // Landscape is forced only after set_customViewIsLandscape(true);
-                        // showNewLay resets the flag to false on the layer it opens.
+                        _mlayview.getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                        // Landscape is forced only after setLandscape(true);
+                        // pushPage resets the flag to false on the layer it opens.
                         if (_customViewIsLandscape) {
-                                _mlayview.get_activity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                                _mlayview.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                         } else {
-                                _mlayview.get_activity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
+                                _mlayview.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                         }
                 } catch (Exception e) {
                         e.printStackTrace();
@@ -197,10 +197,10 @@ public class MWebViewChromeClient extends WebChromeClient {
         @Override
         public void onHideCustomView() {
                 try {
-                        _mlayview.get_activity().getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                        FrameLayout decorView = (FrameLayout) _mlayview.get_activity().getWindow().getDecorView();
+                        _mlayview.getActivity().getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                        FrameLayout decorView = (FrameLayout) _mlayview.getActivity().getWindow().getDecorView();
                         decorView.setSystemUiVisibility(_customViewSystemUiVisibility);
-                        _mlayview.get_activity().setRequestedOrientation(_requestedOrientation);
+                        _mlayview.getActivity().setRequestedOrientation(_requestedOrientation);
                         _customViewFrameLayout.removeAllViews();
                         decorView.removeView(_customViewFrameLayout);
                         _customViewFrameLayout = null;
@@ -216,7 +216,7 @@ public class MWebViewChromeClient extends WebChromeClient {
         @Override
         public void onPermissionRequest(final PermissionRequest request) {
                 try {
-                        new AlertDialog.Builder(_mlayview.get_activity(), R.style.BaseDialog)
+                        new AlertDialog.Builder(_mlayview.getActivity(), R.style.BaseDialog)
                                 .setTitle("询问")
                                 .setMessage(String.format("%s\n%s", request.getOrigin(), TextUtils.join("\n", request.getResources())))
                                 .setPositiveButton(R.string.alert_question_yes, new DialogInterface.OnClickListener() {

@@ -1,4 +1,4 @@
-package meta.uemapp.gfy.mcode.mlayactivity;
+package app.web.bridge;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,17 +30,18 @@ import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.appcode.AppCacheWebFiles;
 import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.appcode.AppGlobal;
+import meta.uemapp.gfy.mcode.mlayactivity.MWebView;
 import meta.uemapp.gfy.network.UserRepository;
-import meta.uemapp.gfy.util.ActivityManager;
-import meta.uemapp.gfy.util.RouteUtil;
+import app.core.util.ActivityStack;
+import app.core.util.RouteManager;
 
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-public class MWebViewClient extends WebViewClient {
-  private MLayview    _mlayview = null;
+public class CustomWebViewClient extends WebViewClient {
+  private LayerView    _mlayview = null;
 
-  public MWebViewClient(MLayview mlayview) {
+  public CustomWebViewClient(LayerView mlayview) {
     _mlayview = mlayview;
   }
 
@@ -83,7 +84,7 @@ public class MWebViewClient extends WebViewClient {
             view.goBackOrForward(backStep);
             return true;
           } else if (host.equals("clearcache")){
-            _mlayview.clearCache();
+            _mlayview.clearAllCaches();
             return true;
           }
         }
@@ -111,17 +112,17 @@ public class MWebViewClient extends WebViewClient {
         }
         String auto = StringHelper.urlGetValue(urllow, "auto");
         boolean autoLogin = "true".equals(auto) ? true : false;
-        ActivityManager.getInstance().startLogin(false,autoLogin);
+        ActivityStack.getInstance().redirectToLogin(_mlayview,false,autoLogin);
         return true;
       }
-      if (RouteUtil.checkPath(uri.getPath(), uri.toString())){
+      if (RouteManager.dispatchRoute(uri.getPath(), uri.toString())){
         return true;
       }
       // 协议
       if (AppConfig.get_legalScheme().contains(scheme + "://")) {
         // 使用原生的 http or tel 等系统应用
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        _mlayview.get_activity().startActivity(intent);
+        _mlayview.getActivity().startActivity(intent);
         return true;
       } else if (scheme.equals("http") || scheme.equals("https")) {
 
@@ -132,33 +133,33 @@ public class MWebViewClient extends WebViewClient {
 
     // 首页
     if (AppConfig.isHomeUrl(urllow)) {
-      if (_mlayview.getPreviousLay() != null) {
-        _mlayview.getFirstLay().show(null, "(function () { " +
+      if (_mlayview.getParent2() != null) {
+        _mlayview.getRootLayer().openWithScript(null, "(function () { " +
                 "        if(window.activeReload) window.activeReload(); " +
                 "      })()");
-        _mlayview.onBackFirstLay();
+        _mlayview.clearChildPages();
         return true;
       }
-      if (_mlayview.get_activity() != null) {
-        Class cls = _mlayview.get_activity().getClass();
+      if (_mlayview.getActivity() != null) {
+        Class cls = _mlayview.getActivity().getClass();
         if (WebActivity.class == cls) {
-          _mlayview.get_activity().finish();
+          _mlayview.getActivity().finish();
           return true;
         }
       }
     }
-    if (MWebViewUtils.checkNewLayPath(_mlayview.getPreviousLay(), url)) return true;
+    if (LayerNavigator.tryOpenLayer(_mlayview.getParent2(), url)) return true;
     if (url.contains("gfsnewlay=true")) {
       if (Build.VERSION.SDK_INT >= 26) {
-        _mlayview.showNewLay(StringHelper.urlRemoveName(url, "gfsnewlay"));
+        _mlayview.pushPage(StringHelper.urlRemoveName(url, "gfsnewlay"));
       }
       else {
-        _mlayview.show(StringHelper.urlRemoveName(url, "gfsnewlay"));
+        _mlayview.openUrl(StringHelper.urlRemoveName(url, "gfsnewlay"));
       }
       return true;
     }
     // 设置屏幕全屏
-    MWebViewUtils.checkScreenFull(_mlayview, url);
+    LayerNavigator.navigateTo(_mlayview, url);
     // 设置缓存
     boolean useCache = true;
     if (url.contains("appcache=no") || url.contains("appcache=live")) {
@@ -170,7 +171,7 @@ public class MWebViewClient extends WebViewClient {
         break;
       }
     }
-    ((MWebView)view).enableCache(useCache);
+    ((MWebView)view).setCacheEnabled(useCache);
     return false;
   }
 
@@ -240,11 +241,11 @@ public class MWebViewClient extends WebViewClient {
   }
 
   public void initStatusBar() {
-    Activity activity = _mlayview.get_activity();
+    Activity activity = _mlayview.getActivity();
     if (activity != null) {
       activity.runOnUiThread(() -> {
-        if(_mlayview.judgeIsNeedPageEnd(_mlayview.get_webView().getUrl())){
-          _mlayview.addStatusData(_mlayview.get_webView().getUrl(),null);
+        if(_mlayview.isPathUnregistered(_mlayview.getWebView().getUrl())){
+          _mlayview.setStatusBarConfig(_mlayview.getWebView().getUrl(),null);
         }
       });
     }
@@ -258,7 +259,7 @@ public class MWebViewClient extends WebViewClient {
     if (_isOutputDebug()) _outputDebug("onPageStarted %s %s", url, _getHistory(view));
 
     if (_mlayview != null) {
-      _mlayview.loadingStart();
+      _mlayview.reset();
     }
     if(!AppGlobal.isSetLocalStorage()){
       if(UserRepository.getInstance().getUserModel()!=null){
@@ -293,7 +294,7 @@ public class MWebViewClient extends WebViewClient {
 
     //隐藏加载窗口
     if (_mlayview != null) {
-      _mlayview.loadingFinished();
+      _mlayview.hideProgress();
     }
 
     // 注意gfspgoback=fasle，页面参数中不能有进行中的操作，以避免以下脚本的执行而导致操作作异常
@@ -325,7 +326,7 @@ public class MWebViewClient extends WebViewClient {
   public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     if (_isOutputDebug()) _outputDebug("onReceivedError [%d]%s %s", errorCode, description, failingUrl);
     if (_mlayview != null) {
-      _mlayview.loadingFinished();
+      _mlayview.hideProgress();
     }
     if (description.contains("ERR_FILE_NOT_FOUND")) {
       // 页面不存在时
