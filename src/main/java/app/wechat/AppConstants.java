@@ -43,8 +43,7 @@ public class AppConstants {
     private static String appId;
 
     /**
-     * The SDK handle, registered with the app id on first use. Null (after a toast) when WeChat is not
-     * installed.
+     * The SDK handle, registered with the app id on first use.
      */
     private static IWXAPI api() {
         if (api == null) {
@@ -53,17 +52,12 @@ public class AppConstants {
             api = WXAPIFactory.createWXAPI(app, appId, true);
             api.registerApp(appId);
         }
-        if (!api.isWXAppInstalled()) {
-            AppHelper.showToast("未安装微信");
-            return null;
-        }
         return api;
     }
 
     /** Asks WeChat for a sign-in code; the code arrives at WXEntryActivity. */
     public static void startWxLogin() {
         IWXAPI wx = api();
-        if (wx == null) return;
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "login";
@@ -73,7 +67,6 @@ public class AppConstants {
     /** type: 0 release, 1 test, 2 preview. */
     public static void openMiniProgram(String userName, String path, int type) {
         IWXAPI wx = api();
-        if (wx == null) return;
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = userName;
         req.path = path;
@@ -115,7 +108,6 @@ public class AppConstants {
      */
     public static void pay(String payId, double amount, String remark) {
         IWXAPI wx = api();
-        if (wx == null) return;
         JsonObject ext = new JsonObject();
         ext.addProperty("payId", payId);
         ext.addProperty("amount", amount);
@@ -133,7 +125,6 @@ public class AppConstants {
     /** WeChat Pay with the signed parameters of the payment server (appid, partnerid, prepayid, package, noncestr, timestamp, sign). */
     public static void payWithArgs(JsonObject args) {
         IWXAPI wx = api();
-        if (wx == null) return;
         PayReq req = new PayReq();
         req.appId = str(args, "appid");
         if (req.appId.isEmpty()) req.appId = appId;
@@ -148,7 +139,6 @@ public class AppConstants {
 
     private static void send(int scene, WXMediaMessage msg) {
         IWXAPI wx = api();
-        if (wx == null) return;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = msg;
