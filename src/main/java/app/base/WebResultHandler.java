@@ -9,6 +9,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.webkit.ValueCallback;
@@ -107,7 +108,7 @@ public class WebResultHandler {
         } else {
             ContentValues values = new ContentValues();
             String filePath = f.getAbsolutePath();
-            values.put(MediaStore.Images.Media.DATA, filePath);
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + new File(filePath).getParentFile().getName());
             values.put(MediaStore.Images.Media.DISPLAY_NAME, f.getName());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             imageUriDstCrop = AppHelper.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

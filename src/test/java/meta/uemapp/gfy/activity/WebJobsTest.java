@@ -1,0 +1,345 @@
+package meta.uemapp.gfy.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import app.util.AppHelper;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import meta.uemapp.gfy.wxapi.WXEntryActivity;
+import app.util.AudioRecorder;
+import app.web.bridge.HybridInterface;
+import app.web.bridge.LayerView;
+import meta.uemapp.gfy.Backend;
+import meta.uemapp.gfy.mcode.mlayactivity.MWebView;
+
+/** Jobs 33-34: the web container and the page-callable bridge (window.frm), called as a page's script calls it. */
+@RunWith(RobolectricTestRunner.class)
+public class WebJobsTest {
+    @Rule public Backend backend = new Backend();
+
+    Application app;
+    WebActivity web;
+    MWebView view;
+    HybridInterface frm;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        AppHelper.appContext = null;
+        AppHelper.tempPath = null;
+        LayerView.activeLayer = null;
+    }
+
+    void open(String url) {
+        web = Robolectric.buildActivity(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", url)).setup().get();
+        view = (MWebView) web.layHelper.getWebView();
+        frm = (HybridInterface) shadowOf(view).getJavascriptInterface("frm");
+    }
+
+    void grant(String... permissions) {
+        shadowOf(app).grantPermissions(permissions);
+    }
+
+    /** The last script handed to the page, after the main looper ran the bridge's messages. */
+    String js() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(web.layHelper.getActiveLayer().getWebView()).getLastEvaluatedJavascript();
+    }
+
+    static String callback(String name, String payload) {
+        return String.format("if(window.frm && window.frm.%s && window.frm.%s.callback) window.frm.%s.callback(%s);", name, name, name, payload);
+    }
+
+    /** The start of a callback script, up to the given start of its payload. */
+    static String callbackStart(String name, String payloadStart) {
+        String script = callback(name, payloadStart);
+        return script.substring(0, script.length() - 2);
+    }
+
+    /** The picker the bridge started, answered as the picker app would. */
+    ShadowActivity.IntentForResult answer(int requestCode, int resultCode, Intent data) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult started = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(requestCode, started.requestCode);
+        shadowOf(web).receiveResult(started.intent, resultCode, data);
+        return started;
+    }
+
+    /** The text of the last toast (the app's toasts have their own view). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(meta.uemapp.gfy.R.id.content)).getText().toString();
+    }
+
+    Uri image(String name, int w, int h) throws Exception {
+        Uri uri = Uri.parse("content://media/external/images/media/" + name);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(png.toByteArray()));
+        return uri;
+    }
+
+    @Test
+    public void pageOpensInALayerAndBackAsksThePage() {
+        String url = backend.server.url() + "/MyCenter2/Notice";
+        open(url);
+        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        WebActivity.openWithOptions(web, url, "id=7", true);
+        Intent started = shadowOf(web).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("id=7", started.getStringExtra("data"));
+        assertTrue(started.getBooleanExtra("keyBoardEnabled", false));
+        assertEquals(View.VISIBLE, web.layHelper.getRootView().getVisibility());
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(js().contains("window.jmcm.page.goBack()"));
+    }
+
+    @Test
+    public void deviceAndAppInfo() {
+        open(backend.server.url() + "/info");
+        frm.getAppVersion2();
+        assertEquals(callback("getAppVersion2", "\"1.0.0\""), js());
+        frm.getOSVersion2();
+        assertEquals(callback("getOSVersion2", "\"" + android.os.Build.VERSION.RELEASE + "\""), js());
+    }
+
+    @Test
+    public void cacheSizeAndClearing() throws Exception {
+        open(backend.server.url() + "/settings");
+        File cached = new File(web.getCacheDir(), "page.bin");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[1000]);
+        }
+        frm.getCacheSize2();
+        assertTrue(js().contains("getCacheSize2.callback(" ));
+        frm.removeCache();
+        assertEquals(callback("removeCache", ""), js());
+        assertFalse(cached.exists());
+        assertTrue(shadowOf(view).wasClearCacheCalled());
+    }
+
+    @Test
+    public void albumImageComesBackScaled() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        open(backend.server.url() + "/avatar");
+        frm.openAlbum3("{\"width\":40,\"height\":40,\"type\":1}");
+        answer(21030, Activity.RESULT_OK, new Intent().setData(image("1", 80, 60)));
+        assertTrue(js().startsWith(callbackStart("openAlbum3", "{\"width\":40,\"height\":30,\"data\":\"data:image/jpeg;base64,/9j/")));
+    }
+
+    /** The album-crop result (21040) and the crop result (21050) reach their handlers, so the page gets the crop. */
+    @Test
+    public void albumCropGoesThroughTheCropper() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        open(backend.server.url() + "/avatar");
+        frm.openAlbumCrop3("{\"width\":30,\"height\":30}");
+        answer(21040, Activity.RESULT_OK, new Intent().setData(image("2", 90, 90)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult crop = shadowOf(web).peekNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Uri output = crop.intent.getParcelableExtra("output");
+        ByteArrayOutputStream jpg = new ByteArrayOutputStream();
+        Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpg);
+        shadowOf(app.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(jpg.toByteArray()));
+        answer(21050, Activity.RESULT_OK, null);
+        assertTrue(js().startsWith(callbackStart("openAlbumCrop3", "{\"width\":30,\"height\":30,")));
+    }
+
+    @Test
+    public void severalImagesPickedThenReadOneByOne() throws Exception {
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open(backend.server.url() + "/feedback");
+        File png = new File(app.getCacheDir(), "a.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        frm.openAlbumMul2("{\"imageCount\":3}");
+        answer(21080, Activity.RESULT_OK, new Intent().putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(png.getPath()))));
+        assertEquals(callback("openAlbumMul2", "[\"" + png.getPath() + "\"]"), js());
+        frm.openAlbumMul2_GetItem("{\"index\":0}");
+        assertTrue(js().contains("\"index\":0,\"fileName\":\"" + png.getPath() + "\",\"width\":20,\"height\":10,\"data\":\"data:image/jpeg;base64,"));
+        frm.openAlbumMul2_GetItem("{\"index\":1}");
+        assertEquals("参数错误：1", toast());
+    }
+
+    @Test
+    public void scanResultGoesToThePage() {
+        grant(Manifest.permission.CAMERA);
+        System.setProperty("scan.text", "https://portal.example/qr/9");
+        try {
+            open(backend.server.url() + "/scan");
+            frm.openScan2();
+            shadowOf(Looper.getMainLooper()).idle();
+            ShadowActivity.IntentForResult started = shadowOf(web).getNextStartedActivityForResult();
+            assertEquals(21070, started.requestCode);
+            Activity scanner = Robolectric.buildActivity(com.google.zxing.activity.CaptureActivity.class, started.intent).setup().get();
+            shadowOf(web).receiveResult(started.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+            assertEquals(callback("openScan2", "\"https://portal.example/qr/9\""), js());
+        } finally {
+            System.clearProperty("scan.text");
+        }
+    }
+
+    @Test
+    public void audioRecordingStartsAndStops() {
+        grant(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open(backend.server.url() + "/voice");
+        frm.audioRecordStart3("{\"maxSeconds\":5}");
+        assertEquals(callback("audioRecordStart2", ""), js());
+        assertTrue(AudioRecorder.recording);
+        frm.audioRecordStop3();
+        assertTrue(js().startsWith(callbackStart("audioRecordStop2", "{")));
+        assertFalse(AudioRecorder.recording);
+    }
+
+    @Test
+    public void recordedVideoIsHandedToThePageInChunks() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        open(backend.server.url() + "/video");
+        File video = new File(app.getCacheDir(), "v.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[] {1, 2, 3, 4, 5, 6});
+        }
+        frm.openVideoRecord2("{\"maxDuration\":10000}");
+        answer(21100, Activity.RESULT_OK, new Intent().putExtra("result_type", 4002).putExtra("output_path", video.getPath()));
+        assertEquals(callback("openVideoRecord2", "{\"fileName\":\"" + video.getPath() + "\",\"fileSize\":6}"), js());
+        frm.openVideoRecord2_GetFileContent("{\"fileName\":\"" + video.getPath() + "\",\"start\":2,\"length\":3}");
+        assertEquals(callback("openVideoRecord2_GetFileContent", "{\"data\":\"AwQF\",\"start\":2,\"length\":3,\"srcHeader\":\"data:video/mp4;base64,\"}"), js());
+    }
+
+    @Test
+    public void locationFromTheLastFix() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.25);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(fix);
+        open(backend.server.url() + "/map");
+        frm.getLngLat2();
+        assertEquals(callback("getLngLat2", "{\"latitude\":30.5,\"longitude\":114.25}"), js());
+    }
+
+    /** Payments answer unpaid: WeChat's answer to the page's request, and Alipay's. */
+    @Test
+    public void weChatAndAlipayPaymentsAnswerThePage() throws Exception {
+        open(backend.server.url() + "/pay");
+        frm.wxPay2("{\"payId\":\"P1\",\"amount\":9.9,\"remark\":\"会员\"}");
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        assertEquals(callback("wxPay2", "{\"errCode\":-2,\"args\":{\"payId\":\"P1\",\"amount\":9.9,\"remark\":\"会员\"}}"), js());
+        frm.aiPay2("{\"payId\":\"P1\",\"amount\":9.9,\"remark\":\"会员\"}");
+        for (int i = 0; i < 100 && !String.valueOf(js()).contains("aiPay2"); i++) Thread.sleep(100);
+        assertTrue(js().startsWith(callbackStart("aiPay2", "{\"result\":\"AI_PAY_ERROR\"")));
+    }
+
+    @Test
+    public void tabsShadowAndNewLayers() {
+        open(backend.server.url() + "/home");
+        frm.initTab("[{\"text\":\"首页\",\"icon\":\"aui-icon-home\",\"url\":\"/home\",\"selected\":true},{\"text\":\"我的\",\"icon\":\"aui-icon-my\",\"url\":\"/my\",\"hasBadge\":true,\"badge\":2}]");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, web.layHelper.tabLayout.getTabCount());
+        assertEquals(0, web.layHelper.getSelectedTab());
+        frm.setTabShadow(true, "#80000000");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(web.layHelper.isShadowVisible());
+        web.layHelper.shadowView.performClick();
+        assertEquals(callback("setTabShadow", ""), js());
+        frm.hideTabShadow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(web.layHelper.isShadowVisible());
+
+        frm.openLay(backend.server.url() + "/detail?id=3&gfsnewlay=true");
+        shadowOf(Looper.getMainLooper()).idle();
+        LayerView child = web.layHelper.child;
+        assertNotNull(child);
+        assertEquals(backend.server.url() + "/detail?id=3", shadowOf(child.getWebView()).getLastLoadedUrl());
+        assertEquals(2, web.layHelper.getLayerCount());
+    }
+
+    @Test
+    public void permissionRequestAnswersGrantedOrNot() {
+        open(backend.server.url() + "/perm");
+        frm.permissionRequest("麦克风");
+        shadowOf(Looper.getMainLooper()).idle();
+        web.onRequestPermissionsResult(1, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(callback("permissionRequest", "0"), js());
+        grant(Manifest.permission.RECORD_AUDIO);
+        frm.permissionRequest("麦克风");
+        assertEquals(callback("permissionRequest", "1"), js());
+    }
+
+    @Test
+    public void logoutLeavesForLogin() {
+        open(backend.server.url() + "/my");
+        frm.appLogout();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void exitAppEndsTheProcess() {
+        open(backend.server.url() + "/my");
+        frm.exitApp();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    @Test
+    public void pageErrorsAreUploaded() throws Exception {
+        open(backend.server.url() + "/any");
+        frm.uploadError("TypeError: x is undefined");
+        for (int i = 0; i < 50 && backend.server.clientLogs().isEmpty(); i++) Thread.sleep(100);
+        assertTrue(backend.server.clientLogs().get(0).contains("TypeError: x is undefined"));
+    }
+
+    /** The code's own cipher with its hidden key stays closed: what it cannot decode comes back empty. */
+    @Test
+    public void undecodableDataComesBackEmpty() {
+        open(backend.server.url() + "/any");
+        assertNull(frm.decodeData("bm90LWNpcGhlcg=="));
+        frm.decodeData2("bm90LWNpcGhlcg==");
+        assertEquals(callback("decodeData2", "\"\""), js());
+    }
+}
