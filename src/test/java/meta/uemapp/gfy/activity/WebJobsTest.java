@@ -20,6 +20,8 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -45,6 +47,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import meta.uemapp.gfy.wxapi.WXEntryActivity;
 import app.util.AudioRecorder;
+import app.web.bridge.CustomWebChromeClient;
 import app.web.bridge.HybridInterface;
 import app.web.bridge.LayerView;
 import meta.uemapp.gfy.Backend;
@@ -82,7 +85,7 @@ public class WebJobsTest {
     /** The last script handed to the page, after the main looper ran the bridge's messages. */
     String js() {
         shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(web.layHelper.getActiveLayer().getWebView()).getLastEvaluatedJavascript();
+        return shadowOf(view).getLastEvaluatedJavascript();
     }
 
     static String callback(String name, String payload) {
@@ -131,6 +134,30 @@ public class WebJobsTest {
         assertEquals(View.VISIBLE, web.layHelper.getRootView().getVisibility());
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(js().contains("window.jmcm.page.goBack()"));
+    }
+
+    /** An input type=file of the page: the picked file goes back to the page's file callback. */
+    @Test
+    public void fileInputGetsThePickedFile() {
+        open(backend.server.url() + "/upload");
+        Uri[] picked = new Uri[1];
+        ((CustomWebChromeClient) view.getWebChromeClient()).openFileChooser(uri -> picked[0] = uri, "image/*", "");
+        Uri file = Uri.parse("content://media/external/images/media/5");
+        answer(21091, Activity.RESULT_OK, new Intent().setData(file));
+        assertEquals(file, picked[0]);
+    }
+
+    /** The debug shell of the "custom" builds opens the typed link and keeps it; an empty link is refused. */
+    @Test
+    public void customShellOpensTheTypedLink() {
+        CustomActivity shell = Robolectric.buildActivity(CustomActivity.class).setup().get();
+        Button go = shell.findViewById(meta.uemapp.gfy.R.id.btn);
+        go.performClick();
+        assertEquals("链接为空", toast());
+        ((EditText) shell.findViewById(meta.uemapp.gfy.R.id.content)).setText(backend.server.url() + "/test.html");
+        go.performClick();
+        assertEquals(backend.server.url() + "/test.html", shadowOf(shell).getNextStartedActivity().getStringExtra("url"));
+        assertEquals(backend.server.url() + "/test.html", shell.getSharedPreferences("custom", 0).getString("link", ""));
     }
 
     @Test
@@ -296,6 +323,12 @@ public class WebJobsTest {
         assertNotNull(child);
         assertEquals(backend.server.url() + "/detail?id=3", shadowOf(child.getWebView()).getLastLoadedUrl());
         assertEquals(2, web.layHelper.getLayerCount());
+
+        frm.setFullScreenAndStatusBarColor("{\"fullScreen\":true,\"color\":\"#000000\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("{\"fullScreen\":true,\"color\":\"#000000\"}", web.layHelper.statusBarConfigs.get("/home"));
+        frm.setStatusBarHeight();
+        assertTrue(js().startsWith(callbackStart("setStatusBarHeight", "")));
     }
 
     @Test
