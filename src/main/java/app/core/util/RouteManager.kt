@@ -97,7 +97,7 @@ object RouteManager {
     }
 
     @JvmStatic
-    fun dispatchRoute(path: String, source: String?): Boolean {
+    fun dispatchRoute(path: String?, source: String?): Boolean {
         val route = findRoute(path)
         if (route == null) {
             return false

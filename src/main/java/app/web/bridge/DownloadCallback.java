@@ -1,12 +1,14 @@
 package app.web.bridge;
 
+import android.os.Build;
+
 import meta.mhelper.HttpHelper;
 import meta.mhelper.HttpRequestConfig;
 
 import app.util.AppHelper;
 
 /**
- * The end of albumSaveImage's download: the saved image is added to the gallery.
+ * The end of albumSaveImage's download: the saved image is shown in the gallery.
  */
 public class DownloadCallback implements HttpHelper.OnProgressListener<String> {
     public HybridInterface bridge;
@@ -19,7 +21,10 @@ public class DownloadCallback implements HttpHelper.OnProgressListener<String> {
 
     @Override
     public void onSuccess(String data, HttpRequestConfig requestConfig) {
-        AppHelper.insertImageToGallery(filePath);
+        // From Android 10 the download itself went in through MediaStore.
+        if (Build.VERSION.SDK_INT <= 29) {
+            AppHelper.insertImageToGallery(filePath);
+        }
         AppHelper.showToast("保存成功");
     }
 }
