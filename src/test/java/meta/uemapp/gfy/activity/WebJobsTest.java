@@ -220,7 +220,7 @@ public class WebJobsTest {
             Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         frm.openAlbumMul2("{\"imageCount\":3}");
-        answer(21080, Activity.RESULT_OK, new Intent().putStringArrayListExtra("images", new ArrayList<>(Arrays.asList(png.getPath()))));
+        answer(21080, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(png.getPath()))));
         assertEquals(callback("openAlbumMul2", "[\"" + png.getPath() + "\"]"), js());
         frm.openAlbumMul2_GetItem("{\"index\":0}");
         assertTrue(js().contains("\"index\":0,\"fileName\":\"" + png.getPath() + "\",\"width\":20,\"height\":10,\"data\":\"data:image/jpeg;base64,"));
