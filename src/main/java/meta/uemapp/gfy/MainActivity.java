@@ -44,7 +44,7 @@ import framework.app.main.ModuleAdapter;
 import app.base.WebResultHandler;
 import meta.uemapp.gfy.appcode.AppGlobal;
 import app.util.AppHelper;
-import app.util.FileChooserHelper;
+import meta.uemapp.gfy.appcode.ApiAliyunVideo;
 import app.binding.ConstraintViewBinding;
 import app.binding.VideoPlayerBinding;
 import app.dialog.PopupDialog;
@@ -707,7 +707,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
                 break;
             case 21100:
                 //文件选择器
-                FileChooserHelper.handleResult(pageManager.getActiveLayer().getWebView(), resultCode, data);
+                ApiAliyunVideo.handle_WEBVIEW_VIDEO_RECORD_ALI(pageManager.getActiveLayer().getWebView(), resultCode, data);
                 break;
         }
     }
