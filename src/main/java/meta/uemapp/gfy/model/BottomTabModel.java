@@ -78,7 +78,7 @@ public class BottomTabModel {
 
     /**
      * Two tabs are the same tab when text, icon, url, redirect and center match; badge and
-     * selection are state that BridgeHost.setTabs syncs onto an unchanged tab bar.
+     * selection are state that LayerView.setupTabs syncs onto an unchanged tab bar.
      */
     @Override
     public boolean equals(Object o) {
