@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Lays items out left to right and starts a new row when the next one does not fit (a flow
- * layout, as for keyword tags). With a wrap_content height the list takes the height of its rows.
+ * Lays items out left to right in rows, starting a new row when the next item does not fit the
+ * width (tags, search keywords); the rows scroll vertically.
  */
 public class FlowManager extends RecyclerView.LayoutManager {
-    private int scrollOffset;
-    private int contentHeight;
+    private int scrollOffset = 0;
+    private int contentHeight = 0;
 
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
@@ -26,30 +26,34 @@ public class FlowManager extends RecyclerView.LayoutManager {
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
-        int start = getPaddingLeft();
-        int end = getWidth() - getPaddingRight();
-        int left = start;
-        int top = getPaddingTop();
+        if (getItemCount() == 0) {
+            scrollOffset = 0;
+            contentHeight = 0;
+            return;
+        }
+        int left = getPaddingLeft();
+        int right = getWidth() - getPaddingRight();
+        int x = left;
+        int y = getPaddingTop();
         int rowHeight = 0;
         for (int i = 0; i < getItemCount(); i++) {
             View child = recycler.getViewForPosition(i);
             addView(child);
             measureChildWithMargins(child, 0, 0);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
-            int width = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
-            int height = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
-            if (left + width > end && left > start) {
-                left = start;
-                top += rowHeight;
+            int w = getDecoratedMeasuredWidth(child) + lp.leftMargin + lp.rightMargin;
+            int h = getDecoratedMeasuredHeight(child) + lp.topMargin + lp.bottomMargin;
+            if (x + w > right && x > left) {
+                x = left;
+                y += rowHeight;
                 rowHeight = 0;
             }
-            layoutDecoratedWithMargins(child, left, top, left + width, top + height);
-            left += width;
-            rowHeight = Math.max(rowHeight, height);
+            layoutDecoratedWithMargins(child, x, y - scrollOffset, x + w, y + h - scrollOffset);
+            x += w;
+            rowHeight = Math.max(rowHeight, h);
         }
-        contentHeight = top + rowHeight + getPaddingBottom();
+        contentHeight = y + rowHeight + getPaddingBottom();
         scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - getHeight()));
-        offsetChildrenVertical(-scrollOffset);
     }
 
     @Override
@@ -61,9 +65,9 @@ public class FlowManager extends RecyclerView.LayoutManager {
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         int max = Math.max(0, contentHeight - getHeight());
         int target = Math.max(0, Math.min(scrollOffset + dy, max));
-        int moved = target - scrollOffset;
+        int consumed = target - scrollOffset;
         scrollOffset = target;
-        offsetChildrenVertical(-moved);
-        return moved;
+        offsetChildrenVertical(-consumed);
+        return consumed;
     }
 }
