@@ -176,12 +176,22 @@ public class HomeJobsTest {
         GoodsFragment goods = (GoodsFragment) mall.getChildFragmentManager().getFragments().get(0);
         assertEquals(20, goods.adapter.getData().size());
         assertTrue(AppRun.texts().contains("东北大米 5kg"));
+        // scrolling to the end asks for the next page, until one comes back empty
+        RecyclerView goodsRv = goods.getView().findViewById(R.id.goods_rv);
+        goodsRv.scrollToPosition(20);
+        run.pump(1500);
+        assertEquals(26, goods.adapter.getData().size());
+        goodsRv.scrollToPosition(26);
+        run.pump(1500);
+        assertEquals(26, goods.adapter.getData().size());
+        assertEquals(3, goods.page);
         // a unit tile (a shop, no section) -> the shop's sign-on URL with its goods page
         String url = tap(f.binding.unitRv, 0);
         assertTrue(url, url.startsWith(backend.server.url() + "/Shop/SSOLogin.aspx?token="));
         assertTrue(url, url.contains("redirectUrl=..%2FShop%2FGoodsAll.aspx&projectId=100&shopId=1003"));
         // a goods item -> its detail page in the category's shop
-        RecyclerView goodsRv = goods.getView().findViewById(R.id.goods_rv);
+        goodsRv.scrollToPosition(0);
+        run.pump(300);
         assertTrue(tap(goodsRv, 0).contains("redirectUrl=../Shop/Detail.aspx?id=G1001&"));
     }
 
