@@ -41,17 +41,25 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
-import app.util.AppHelper;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import meta.uemapp.gfy.wxapi.WXEntryActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.core.util.RouteManager;
+import app.util.AppHelper;
 import app.util.AudioRecorder;
 import app.web.bridge.CustomWebChromeClient;
 import app.web.bridge.HybridInterface;
 import app.web.bridge.LayerView;
+import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
+import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.mcode.mlayactivity.MWebView;
+import meta.uemapp.gfy.model.RouteModel;
+import meta.uemapp.gfy.wxapi.WXEntryActivity;
 
 /** Jobs 33-34: the web container and the page-callable bridge (window.frm), called as a page's script calls it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +78,7 @@ public class WebJobsTest {
         AppHelper.appContext = null;
         AppHelper.tempPath = null;
         LayerView.activeLayer = null;
+        RouteManager.setRoutes(new ArrayList<>());
     }
 
     void open(String url) {
@@ -158,6 +167,23 @@ public class WebJobsTest {
         go.performClick();
         assertEquals(backend.server.url() + "/test.html", shadowOf(shell).getNextStartedActivity().getStringExtra("url"));
         assertEquals(backend.server.url() + "/test.html", shell.getSharedPreferences("custom", 0).getString("link", ""));
+    }
+
+    /** A link the server routes to a native screen opens that screen, not a page. */
+    @Test
+    public void routedLinkOpensTheNativeScreen() {
+        open(backend.server.url() + "/home");
+        RouteModel route = new RouteModel();
+        route.pageType = 0;
+        route.addrMatchType = 0;
+        route.pageUrl = "/MyCenter2/Index";
+        route.activityName = "MyCenter2";
+        RouteManager.setRoutes(Collections.singletonList(route));
+        WebActivity.open(web, "https://app.portal.example/MyCenter2/Index");
+        assertEquals(MainActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().removeAllStickyEvents();
+        WebActivity.open(web, "https://app.portal.example/MyCenter2/Coupon");
+        assertEquals(WebActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -341,6 +367,14 @@ public class WebJobsTest {
         grant(Manifest.permission.RECORD_AUDIO);
         frm.permissionRequest("麦克风");
         assertEquals(callback("permissionRequest", "1"), js());
+    }
+
+    @Test
+    public void welfareDialogFromThePage() {
+        open(backend.server.url() + "/welfare");
+        frm.showWelfareDialog("{\"list\":{\"WelfareApplyId\":\"A1\",\"CouponTypeId\":3,\"Parvalue\":50,\"CouponTips\":\"满100可用\",\"BeginDate\":\"2026-01-01\",\"ExpiredDate\":\"2026-12-31\"},\"PopInfomation\":\"生日快乐\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppRun.texts().contains("生日快乐"));
     }
 
     @Test
