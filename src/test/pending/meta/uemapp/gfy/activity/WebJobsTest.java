@@ -44,6 +44,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -313,14 +314,20 @@ public class WebJobsTest {
         assertEquals(callback("getLngLat2", "{\"latitude\":30.5,\"longitude\":114.25}"), js());
     }
 
-    /** Payments answer unpaid: WeChat's answer to the page's request, and Alipay's. */
+    /** WeChat's answers (sign-in, pay) reach the page that asked; payments answer unpaid, Alipay's too. */
     @Test
     public void weChatAndAlipayPaymentsAnswerThePage() throws Exception {
         open(backend.server.url() + "/pay");
+        WXEntryActivity weChat = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        frm.wxLogin();
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-code-1";
+        weChat.onResp(auth);
+        assertEquals(callback("wxLogin", "{\"errCode\":0,\"code\":\"wx-code-1\"}"), js());
         frm.wxPay2("{\"payId\":\"P1\",\"amount\":9.9,\"remark\":\"会员\"}");
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        weChat.onResp(resp);
         assertEquals(callback("wxPay2", "{\"errCode\":-2,\"args\":{\"payId\":\"P1\",\"amount\":9.9,\"remark\":\"会员\"}}"), js());
         frm.aiPay2("{\"payId\":\"P1\",\"amount\":9.9,\"remark\":\"会员\"}");
         for (int i = 0; i < 100 && !String.valueOf(js()).contains("aiPay2"); i++) Thread.sleep(100);
@@ -328,7 +335,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void tabsShadowAndNewLayers() {
+    public void navigationTabsShadowAndStatusBar() {
         open(backend.server.url() + "/home");
         frm.initTab("[{\"text\":\"首页\",\"icon\":\"aui-icon-home\",\"url\":\"/home\",\"selected\":true},{\"text\":\"我的\",\"icon\":\"aui-icon-my\",\"url\":\"/my\",\"hasBadge\":true,\"badge\":2}]");
         shadowOf(Looper.getMainLooper()).idle();
@@ -355,6 +362,10 @@ public class WebJobsTest {
         assertEquals("{\"fullScreen\":true,\"color\":\"#000000\"}", web.layHelper.statusBarConfigs.get("/home"));
         frm.setStatusBarHeight();
         assertTrue(js().startsWith(callbackStart("setStatusBarHeight", "")));
+
+        frm.backBtnAction("/MyCenter2/Index");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(backend.server.url() + "/MyCenter2/Index", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
