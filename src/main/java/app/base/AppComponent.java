@@ -18,7 +18,7 @@ import app.network.api.NoticeServiceProvider_ProvideServiceFactory;
 import app.network.api.OkHttpClientProvider_ProvideOkHttpClientFactory;
 import app.network.api.RetrofitProvider_ProvideRetrofitFactory;
 import app.network.api.SecondRetrofitProvider_ProvideRetrofitFactory;
-import app.notice.ui.FragmentModule;
+import app.notice.ui.NoticeFragment;
 import app.notice.ui.vm.NoticeDetailViewModelKey;
 import app.notice.ui.vm.NoticePublishViewModelKey;
 import app.notice.ui.vm.NoticeTypeViewModelKey;
@@ -592,7 +592,7 @@ public final class AppComponent extends AppRootComponent {
         }
 
         @Override
-        public void inject(FragmentModule fragmentModule) {
+        public void inject(NoticeFragment noticeFragment) {
         }
     }
 

@@ -37,7 +37,7 @@ class NoticeListAdapter(list: List<NoticeModel>) :
         // The child adapter is kept in the RecyclerView's tag, so a recycled row reuses it and
         // later binds only swap its data instead of building a new adapter and layout manager.
         if (recyclerView.tag == null) {
-            val adapter = NoticeChildAdapter(item.list ?: listOf())
+            val adapter = NoticeChildAdapter(item.list?.filterNotNull() ?: listOf())
             adapter.setOnItemClickListener { childAdapter, view, position ->
                 onChildClicked(childAdapter, view, position)
             }

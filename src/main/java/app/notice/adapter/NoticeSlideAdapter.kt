@@ -16,7 +16,7 @@ import meta.uemapp.common.baseAdapter.BaseViewHolder
 import meta.uemapp.common.ktx.dp2px
 import meta.uemapp.gfy.business.model.NoticeSlideModel
 
-class NoticeSlideAdapter(list: MutableList<NoticeSlideModel.NoticeBean>) :
+class NoticeSlideAdapter(list: List<NoticeSlideModel.NoticeBean>) :
     BaseQuickAdapter<NoticeSlideModel.NoticeBean, BaseViewHolder>(
         R.layout.notice_slide_item_layout,
         list

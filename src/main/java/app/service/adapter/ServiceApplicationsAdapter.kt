@@ -12,6 +12,12 @@ import meta.uemapp.gfy.business.model.ServiceModel
 class ServiceApplicationsAdapter(list: List<ServiceApplicationsModel>) :
     BaseQuickAdapter<ServiceApplicationsModel, BaseViewHolder>(R.layout.item_service_applications_layout, list) {
     var onApplicationClick: ((t: ServiceModel.ApplicationModel.ApplicationBean) -> Unit)? = null
+
+    @JvmName("setOnApplicationClickListener")
+    fun setOnApplicationClick(listener: (t: ServiceModel.ApplicationModel.ApplicationBean) -> Unit) {
+        onApplicationClick = listener
+    }
+
     override fun convert(helper: BaseViewHolder, item: ServiceApplicationsModel) {
         item.run {
             // 首项增加顶部间距

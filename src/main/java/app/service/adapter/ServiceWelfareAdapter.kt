@@ -15,7 +15,7 @@ import meta.uemapp.gfy.business.model.ServiceWelfareModel
  * iconStyles.
  */
 class ServiceWelfareAdapter(
-    welfareList: MutableList<ServiceWelfareModel.ServiceWelfareBean>
+    welfareList: List<ServiceWelfareModel.ServiceWelfareBean>
 ) : BaseQuickAdapter<ServiceWelfareModel.ServiceWelfareBean, BaseViewHolder>(
     R.layout.item_service_welfare_grid,
     welfareList
@@ -47,7 +47,7 @@ class ServiceWelfareAdapter(
         layoutParams.marginEnd = dp2px(mContext, iconStyle.mr)
 
         // The same placeholder drawable is shown while loading and after a failed load.
-        Glide.with(mContext).load(iconStyle.resId)
+        Glide.with(mContext).load(iconStyle.icon)
             .placeholder(R.drawable.img_service_welfare_placeholder)
             .error(R.drawable.img_service_welfare_placeholder)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(iconView)

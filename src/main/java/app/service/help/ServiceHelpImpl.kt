@@ -62,7 +62,7 @@ class ServiceHelpImpl(
 
     override fun getRecordId(callback: (Int) -> Unit) {
         viewModel.launchIO {
-            repository.getUserInfo2().collect {
+            repository.getUserInfo().collect {
                 // Null user info is skipped without a callback. A null recordId is passed on as 0.
                 if (null != it) {
                     withContext(Dispatchers.Main) {

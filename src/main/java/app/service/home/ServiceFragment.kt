@@ -51,7 +51,7 @@ import meta.uemapp.gfy.model.MsgMedalModel
 import meta.uemapp.gfy.model.MsgModel
 
 @Route(path = "/main/servicev2")
-class ServiceFragment : HiltFragmentBase() {
+class ServiceFragment : HiltFragmentBase<MainPageBinding, ServiceViewModelV2>() {
     private val binding: MainPageBinding get() = mBinding as MainPageBinding
 
     private lateinit var bannerPager: BannerViewPager<ServiceModel.BannerModel>
@@ -262,7 +262,7 @@ class ServiceFragment : HiltFragmentBase() {
             if (it?.isNeedConfirmPhone == "1") {
                 val dialog = BindPhoneDialog(requireContext(), R.style.base_dialog_style_v2)
                 dialog.setListener(object : BindPhoneDialog.Callback2 {
-                    override fun onVerify(phone: String, code: String, callback: () -> Unit) {
+                    override fun onConfirm(phone: String, code: String, callback: () -> Unit) {
                         mViewModel.confirmPhone(phone, code) {
                             // The dialog callback runs only on a true result, so it stays open on
                             // false or null.
@@ -310,11 +310,6 @@ class ServiceFragment : HiltFragmentBase() {
             .init()
     }
 
-    override fun initView(binding: ViewBinding) {
-        binding as MainPageBinding
-        binding.initView()
-    }
-
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement CenterListener. Any other host fails at attach time.
@@ -343,7 +338,7 @@ class ServiceFragment : HiltFragmentBase() {
 
     fun showMedalDialog(info: MsgMedalModel.MsgMedalInfo) {
         val dialog = MsgMedalDialog(requireContext(), R.style.base_dialog_style_v2, info)
-        dialog.setDismissListener {
+        dialog.setListener {
             // The queue advances only inside the receiveMedal callback. Each successful claim also
             // opens the medal page before the next dialog is shown.
             mViewModel.receiveMedal(info.welfareMedalUserId.toLong()) {
@@ -358,11 +353,11 @@ class ServiceFragment : HiltFragmentBase() {
         dialog.show()
     }
 
-    fun MainPageBinding.initView() {
+    override fun MainPageBinding.initView() {
         // pageUrl defaults to "" when there are no arguments or no "pageUrl" key. It is also
         // passed to ServiceNavigator and the popup listener.
         pageUrl = this@ServiceFragment.arguments?.getString("pageUrl", "") ?: ""
-        ServiceNavigator.setDefaultPageUrl(pageUrl)
+        ServiceNavigator.defaultPageUrl = pageUrl
         //搜索框
         searchRoot.setOnClickListener {
             val intent = Intent(requireContext(), ServiceSearchActivity::class.java)
@@ -372,7 +367,7 @@ class ServiceFragment : HiltFragmentBase() {
         }
         //Banner
         bannerAdapter = ServiceBannerAdapter(requireContext())
-        bannerPager = bvp
+        bannerPager = bvp as BannerViewPager<ServiceModel.BannerModel>
         bvp.setAdapter(bannerAdapter)
         bvp.setLifecycleRegistry(lifecycle)
         bvp.setIndicatorMargin(0, 0, 0, dp2px(33f))

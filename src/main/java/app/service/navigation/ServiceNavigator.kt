@@ -7,7 +7,7 @@ import app.api.UserManager
 import app.wechat.AppConstants
 import app.core.util.StringUtils
 import app.service.help.ServiceHelp
-import common.util.UrlUtils
+import meta.mhelper.StringHelper
 import meta.uemapp.gfy.activity.WebActivity
 import meta.uemapp.gfy.business.service.ServiceApplicationActivity
 import java.net.URLEncoder
@@ -57,7 +57,7 @@ object ServiceNavigator {
                 } else if (!TextUtils.isEmpty(serviceUrl)) {
                     val url = StringUtils.normalizeUrl(serviceUrl)
                     val targetUrl: String =
-                        UrlUtils.addParameter(url, "title", URLEncoder.encode(pageTitle))
+                        StringHelper.urlSetValue(url, "title", URLEncoder.encode(pageTitle))
                     // Only pages 1352 and 1095 open with the keyboard option enabled.
                     val keyBoardEnabled: Boolean = 1352 == pageId || 1095 == pageId
                     // The page opens only when resolveUrl calls back, which may happen later.

@@ -9,3 +9,5 @@ fun checkEmpty(string: String?, default: String): String = when (TextUtils.isEmp
     true -> default
     false -> string ?: default
 }
+
+@JvmName("checkEmptyOrDefault") fun String?.checkEmpty(default: String): String = checkEmpty(this, default)

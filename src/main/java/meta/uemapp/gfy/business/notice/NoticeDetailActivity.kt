@@ -63,9 +63,8 @@ class NoticeDetailActivity : HiltNoticeDetailActivityBase<NoticeDetailBinding, N
 
     val tempFiles = mutableListOf<String>()
 
-    override fun getMViewModel(): NoticeDetailViewModel {
-        return mvModel
-    }
+    override val mViewModel: NoticeDetailViewModel
+        get() = mvModel
 
     private val requireBinding get() = mBinding as NoticeDetailBinding
 
@@ -143,7 +142,7 @@ class NoticeDetailActivity : HiltNoticeDetailActivityBase<NoticeDetailBinding, N
     private var noticeId = -1
 
     override fun initRequestData() {
-        mvModel.requestNoticeDetail(noticeId)
+        mvModel.getNoticeDetail(noticeId)
     }
 
     override fun NoticeDetailBinding.initView() {
@@ -156,7 +155,7 @@ class NoticeDetailActivity : HiltNoticeDetailActivityBase<NoticeDetailBinding, N
             return
         }
 
-        requireBinding.titleBar.setOnRightIconClickListener {
+        requireBinding.titleBar.setRightClickListener {
             showPopup(noticeId.toString())
         }
 
@@ -208,7 +207,7 @@ class NoticeDetailActivity : HiltNoticeDetailActivityBase<NoticeDetailBinding, N
             layoutManager = LinearLayoutManager(this@NoticeDetailActivity)
         }
 
-        imageAdapter = NoticeImageAdapter(fileList = emptyList())
+        imageAdapter = NoticeImageAdapter(emptyList())
 
         imageAdapter.setOnItemClickListener { _, _, position ->
             PhotoViewPagerActivity.start(this@NoticeDetailActivity, ArrayList(imageAdapter.data), position)
@@ -343,7 +342,7 @@ class NoticeDetailActivity : HiltNoticeDetailActivityBase<NoticeDetailBinding, N
 
         // 将PopupWindow相对于调用按钮的位置向下偏移,在右上角
         popupWindow?.showAsDropDown(
-            requireBinding.titleBar.rightIcon,
+            requireBinding.titleBar.getRightIcon(),
             -DensityUtil.dpToPx(this, 80f),
             DensityUtil.dpToPx(this, 10f)
         )

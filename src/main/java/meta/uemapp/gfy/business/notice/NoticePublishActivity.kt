@@ -13,7 +13,7 @@ import meta.uemapp.gfy.business.notice.vm.NoticePublishViewModel
 /**
  * 公示列表
  */
-class NoticePublishActivity : HiltNoticePublishActivityBase() {
+class NoticePublishActivity : HiltNoticePublishActivityBase<TitleRecyclerBinding, NoticePublishViewModel>() {
 
     override val mViewModel: NoticePublishViewModel by viewModels()
     private var page=1
@@ -28,9 +28,9 @@ class NoticePublishActivity : HiltNoticePublishActivityBase() {
                 // Page 1 (first load or pull-to-refresh) replaces the list, and later pages append
                 // to it. A null list counts as empty.
                 if (page==1){
-                    publishAdapter.setNewData(it.list ?: emptyList())
+                    publishAdapter.setNewData(it.list?.filterNotNull() ?: emptyList())
                 }else{
-                    publishAdapter.addData(it.list ?: emptyList())
+                    publishAdapter.addData(it.list?.filterNotNull() ?: emptyList())
                 }
                 // A null pageTotal counts as 0, so paging stops instead of requesting more.
                 if (page>=(it.pageTotal ?: 0)){
@@ -43,7 +43,7 @@ class NoticePublishActivity : HiltNoticePublishActivityBase() {
     }
 
     override fun initRequestData() {
-        mViewModel.fetchNoticePublish(page)
+        mViewModel.getNoticePublish(page)
     }
 
     override fun TitleRecyclerBinding.initView() {
@@ -52,7 +52,7 @@ class NoticePublishActivity : HiltNoticePublishActivityBase() {
             val intent = Intent(this@NoticePublishActivity, NoticeDetailActivity::class.java)
             val noticeBean = adapter.getItem(position) as NoticeSlideModel.NoticeBean
             // Empty beans are skipped, so they never open the detail screen.
-            if (!noticeBean.isEmpty){
+            if (!noticeBean.isEmpty()){
                 intent.putExtra("noticeId",noticeBean.noticeId)
                 startActivity(intent)
                 // The count is raised locally so the row shows the visit at once. A null count
@@ -65,12 +65,12 @@ class NoticePublishActivity : HiltNoticePublishActivityBase() {
         rv.layoutManager= LinearLayoutManager(this@NoticePublishActivity)
         publishAdapter.setOnLoadMoreListener({
             page+=1
-            mViewModel.fetchNoticePublish(page)
+            mViewModel.getNoticePublish(page)
         },rv)
         swipe.setOnRefreshListener {
             // Resetting to 1 makes the observer replace the list instead of appending to it.
             page=1
-            mViewModel.fetchNoticePublish(page)
+            mViewModel.getNoticePublish(page)
         }
     }
 

@@ -15,7 +15,7 @@ import meta.uemapp.gfy.business.notice.vm.NoticeTypeViewModel
 /**
  * 公告类型
  */
-class NoticeTypeActivity : HiltNoticeTypeActivityBase() {
+class NoticeTypeActivity : HiltNoticeTypeActivityBase<LoadEndTitleBinding, NoticeTypeViewModel>() {
 
     override val mViewModel: NoticeTypeViewModel by viewModels()
     private var page: Int = 1
@@ -29,7 +29,7 @@ class NoticeTypeActivity : HiltNoticeTypeActivityBase() {
             it?.let {
                 if (page == 1) {
                     val newList = ArrayList<NoticeSlideModel.NoticeBean>()
-                    newList.addAll(it.list ?: emptyList())
+                    newList.addAll(it.list?.filterNotNull() ?: emptyList())
                     // 两列网格：数量为奇数时补一个空项占位
                     if (newList.size.rem(2) != 0) {
                         newList.add(NoticeSlideModel.NoticeBean())
@@ -40,10 +40,10 @@ class NoticeTypeActivity : HiltNoticeTypeActivityBase() {
                     val lastBean: NoticeSlideModel.NoticeBean? = noticeAdapter.data.lastOrNull()
                     // For example, 5 items plus a placeholder make 6. A next page of 4 drops that
                     // to 5, grows it to 9, then pads it to 10.
-                    if (lastBean!=null&&lastBean.isEmpty){
+                    if (lastBean!=null&&lastBean.isEmpty()){
                         noticeAdapter.remove(noticeAdapter.itemCount-1)
                     }
-                    noticeAdapter.addData(it.list ?: emptyList())
+                    noticeAdapter.addData(it.list?.filterNotNull() ?: emptyList())
                     val currentSize = noticeAdapter.data.size
                     // Padding again after appending keeps the two-column grid even.
                     if (currentSize.rem(2) != 0) {
@@ -65,7 +65,7 @@ class NoticeTypeActivity : HiltNoticeTypeActivityBase() {
     }
 
     override fun initRequestData() {
-        mViewModel.fetchNoticeType(page)
+        mViewModel.getNoticeType(page)
     }
 
     override fun LoadEndTitleBinding.initView() {
@@ -78,7 +78,7 @@ class NoticeTypeActivity : HiltNoticeTypeActivityBase() {
             val intent = Intent(this@NoticeTypeActivity, NoticeDetailActivity::class.java)
             val noticeBean = adapter.getItem(position) as NoticeSlideModel.NoticeBean
             // Placeholder beans are empty and do not open the detail screen.
-            if (!noticeBean.isEmpty) {
+            if (!noticeBean.isEmpty()) {
                 intent.putExtra("noticeId", noticeBean.noticeId)
                 startActivity(intent)
             }
@@ -88,13 +88,13 @@ class NoticeTypeActivity : HiltNoticeTypeActivityBase() {
         rv.layoutManager = GridLayoutManager(this@NoticeTypeActivity, 2)
         noticeAdapter.setOnLoadMoreListener({
             page += 1
-            mViewModel.fetchNoticeType(page)
+            mViewModel.getNoticeType(page)
         }, rv)
         swipe.setOnRefreshListener {
             // Going back to page 1 makes the observer rebuild the list and its padding from
             // scratch.
             page=1
-            mViewModel.fetchNoticeType(page)
+            mViewModel.getNoticeType(page)
         }
     }
 

@@ -11,7 +11,7 @@ import app.binding.TitleListBinding
 import app.service.home.ServiceActHiltActivity
 import app.service.adapter.ServiceActTypeAdapter
 import app.service.adapter.ServiceActivityAdapter
-import app.core.main.util.normalizeUrl
+import app.core.util.StringUtils
 import meta.uemapp.common.baseAdapter.BaseQuickAdapter
 import meta.uemapp.common.ktx.setVisible
 import meta.uemapp.common.utils.StateViewEnum
@@ -23,7 +23,7 @@ import meta.uemapp.gfy.business.model.ServiceActTypeModel
 import meta.uemapp.gfy.business.model.ServiceActivityModel
 import meta.uemapp.gfy.business.service.vm.ServiceActViewModel
 
-class ServiceActActivity : ServiceActHiltActivity<TitleListBinding>() {
+class ServiceActActivity : ServiceActHiltActivity<TitleListBinding, ServiceActViewModel>() {
 
     override val mViewModel: ServiceActViewModel by viewModels()
 
@@ -86,7 +86,7 @@ class ServiceActActivity : ServiceActHiltActivity<TitleListBinding>() {
         // The page is incremented before the request because the data observer reads it to choose
         // between append and replace.
         page++
-        mViewModel.loadActivities(page = page, subId = typeId, type = statusId)
+        mViewModel.loadAct(pageIndex = page, type = typeId, status = statusId)
     }
 
     override fun initObserve() {
@@ -97,7 +97,7 @@ class ServiceActActivity : ServiceActHiltActivity<TitleListBinding>() {
                 mBinding.swipe.isRefreshing = t == StateViewEnum.LOADING
             }
         })
-        mViewModel.activitiesData().observe(this, object: Observer<ServiceActModel?> {
+        mViewModel.actLiveData.observe(this, object: Observer<ServiceActModel?> {
             override fun onChanged(t: ServiceActModel?) {
                 t?.let { model ->
                     if (page == 1) {
@@ -115,7 +115,7 @@ class ServiceActActivity : ServiceActHiltActivity<TitleListBinding>() {
                 }
             }
         })
-        mViewModel.typesData().observe(this, object: Observer<List<ServiceActTypeModel>?> {
+        mViewModel.actTypesLiveData.observe(this, object: Observer<List<ServiceActTypeModel>?> {
             override fun onChanged(t: List<ServiceActTypeModel>?) {
                 t?.let { list ->
                     val typeList: MutableList<ServiceActTypeModel> = mutableListOf(ServiceActTypeModel(null, getString(R.string.service_all_type)))
@@ -124,7 +124,7 @@ class ServiceActActivity : ServiceActHiltActivity<TitleListBinding>() {
                 }
             }
         })
-        mViewModel.settingData().observe(this, object: Observer<ServiceActSettingModel?> {
+        mViewModel.actSettingLiveData.observe(this, object: Observer<ServiceActSettingModel?> {
             override fun onChanged(t: ServiceActSettingModel?) {
                 t?.let { model ->
                     val typeList: MutableList<ServiceActTypeModel> = mutableListOf(ServiceActTypeModel(null, getString(R.string.service_all_status)))
@@ -147,14 +147,14 @@ class ServiceActActivity : ServiceActHiltActivity<TitleListBinding>() {
 
     override fun initRequestData() {
         // The first load uses page 1 with both filters null.
-        mViewModel.loadActivities(page = page, subId = typeId, type = statusId)
-        mViewModel.loadSetting()
-        mViewModel.loadTypes()
+        mViewModel.loadAct(pageIndex = page, type = typeId, status = statusId)
+        mViewModel.loadActSetting()
+        mViewModel.loadActType()
     }
 
     private fun onRefresh() {
         page = 1
-        mViewModel.loadActivities(page = page, subId = typeId, type = statusId)
+        mViewModel.loadAct(pageIndex = page, type = typeId, status = statusId)
     }
 
     // Once the status list is measured and filled, builds its animators and hides it above its anchor.
@@ -231,7 +231,7 @@ class ServiceActActivity : ServiceActHiltActivity<TitleListBinding>() {
         statusId = itemData.id
         statusOutAnimator?.start()
         page = 1
-        mViewModel.loadActivities(page = page, subId = typeId, type = statusId)
+        mViewModel.loadAct(pageIndex = page, type = typeId, status = statusId)
     }
 
     private fun onTypeRootClick(binding: TitleListBinding) {
@@ -274,7 +274,7 @@ class ServiceActActivity : ServiceActHiltActivity<TitleListBinding>() {
         typeId = itemData.id
         typeOutAnimator?.start()
         page = 1
-        mViewModel.loadActivities(page = page, subId = typeId, type = statusId)
+        mViewModel.loadAct(pageIndex = page, type = typeId, status = statusId)
     }
 
     private fun setupStatusAnimators() {
@@ -343,6 +343,6 @@ class ServiceActActivity : ServiceActHiltActivity<TitleListBinding>() {
     private fun onActivityItemClick(adapter: BaseQuickAdapter<*, *>,
                                     position: Int) {
         val activityBean = adapter.getItem(position) as ServiceActivityModel.ActivityBean
-        WebActivity.open(this, activityBean.url.normalizeUrl())
+        WebActivity.open(this, StringUtils.normalizeUrl(activityBean.url))
     }
 }

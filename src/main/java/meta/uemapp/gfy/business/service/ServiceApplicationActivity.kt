@@ -10,13 +10,13 @@ import app.service.navigation.ServiceNavigator
 import meta.uemapp.common.utils.StateViewEnum
 import meta.uemapp.gfy.business.service.vm.ServiceApplicationViewModel
 
-class ServiceApplicationActivity : ServiceApplicationHiltActivity() {
+class ServiceApplicationActivity : ServiceApplicationHiltActivity<RecyclerRefreshBinding, ServiceApplicationViewModel>() {
 
     private val viewModel by viewModels<ServiceApplicationViewModel>()
 
     private lateinit var serviceAllApplicationAdapter: ServiceApplicationsAdapter
 
-    override fun getMViewModel(): ServiceApplicationViewModel = viewModel
+    override val mViewModel: ServiceApplicationViewModel get() = viewModel
 
     override fun RecyclerRefreshBinding.initView() {
         serviceAllApplicationAdapter = ServiceApplicationsAdapter(emptyList())
@@ -32,7 +32,7 @@ class ServiceApplicationActivity : ServiceApplicationHiltActivity() {
                 startActivity(intent)
                 return@setOnApplicationClick
             }
-            ServiceNavigator.openPage(this@ServiceApplicationActivity, viewModel.pageTarget, it.moduleId, it.moduleUrl, it.moduleName)
+            ServiceNavigator.openPage(this@ServiceApplicationActivity, viewModel.serviceHelp, it.moduleId, it.moduleUrl, it.moduleName)
         }
         rv.adapter = serviceAllApplicationAdapter
         rv.layoutManager = LinearLayoutManager(this@ServiceApplicationActivity)
@@ -41,7 +41,7 @@ class ServiceApplicationActivity : ServiceApplicationHiltActivity() {
     }
 
     override fun initRequestData() {
-        viewModel.loadApplications()
+        viewModel.loadServiceApplications()
     }
 
     override fun initObserve() {

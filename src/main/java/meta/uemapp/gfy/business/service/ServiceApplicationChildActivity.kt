@@ -12,11 +12,11 @@ import app.service.navigation.ServiceNavigator
 import meta.uemapp.gfy.business.model.ServiceModel
 import meta.uemapp.gfy.business.service.vm.ServiceApplicationChildViewModel
 
-class ServiceApplicationChildActivity : ServiceApplicationChildHiltActivity() {
+class ServiceApplicationChildActivity : ServiceApplicationChildHiltActivity<BannerListBinding, ServiceApplicationChildViewModel>() {
 
     private val viewModel by viewModels<ServiceApplicationChildViewModel>()
 
-    override fun getMViewModel(): ServiceApplicationChildViewModel = viewModel
+    override val mViewModel: ServiceApplicationChildViewModel get() = viewModel
 
     private lateinit var serviceApplicationChildAdapter: ServiceModuleAdapter
 
@@ -35,7 +35,7 @@ class ServiceApplicationChildActivity : ServiceApplicationChildHiltActivity() {
                 startActivity(intent)
                 return@setOnItemClickListener
             }
-            ServiceNavigator.openPage(this@ServiceApplicationChildActivity, viewModel.pageTarget, item.moduleId, item.moduleUrl, item.moduleName)
+            ServiceNavigator.openPage(this@ServiceApplicationChildActivity, viewModel.serviceHelp, item.moduleId, item.moduleUrl, item.moduleName)
         }
         rv.adapter = serviceApplicationChildAdapter
         // Modules are laid out in two columns.
@@ -43,7 +43,7 @@ class ServiceApplicationChildActivity : ServiceApplicationChildHiltActivity() {
     }
 
     override fun initRequestData() {
-        viewModel.loadData()
+        viewModel.loadServiceApplicationChild()
     }
 
     override fun initObserve() {

@@ -25,7 +25,7 @@ import meta.uemapp.gfy.util.FlowManager
  * Search screen: while the field is empty the history list (searchRoot) is shown; a search swaps
  * it for the swipe-refreshable result list.
  */
-class ServiceSearchActivity : ServiceSearchHiltActivity() {
+class ServiceSearchActivity : ServiceSearchHiltActivity<SearchBinding3, ServiceSearchViewModel>() {
     private val viewModel: ServiceSearchViewModel by viewModels()
 
     private lateinit var searchAdapter: ShortTitleAdapter
@@ -67,7 +67,7 @@ class ServiceSearchActivity : ServiceSearchHiltActivity() {
     }
 
     override fun initRequestData() {
-        mViewModel.loadSearchHistory(this)
+        mViewModel.getSearchHistory(this)
     }
 
     override fun SearchBinding3.initView() {
@@ -166,7 +166,7 @@ class ServiceSearchActivity : ServiceSearchHiltActivity() {
         mBinding.searchRoot.gone()
         mBinding.swipe.visible()
         // Non-null here because empty or null text returned above.
-        mViewModel.searchServices(textToSearch!!)
+        mViewModel.getServiceSearchResult(textToSearch!!)
         viewModel.saveSearchHistory(this, textToSearch)
         return true
     }

@@ -13,7 +13,7 @@ import meta.uemapp.gfy.business.service.vm.ServiceSpecialViewModel
 /**
  * Lists all specials; the title comes from the "name" intent extra.
  */
-class ServiceSpecialActivity : ServiceSpecialHiltActivity() {
+class ServiceSpecialActivity : ServiceSpecialHiltActivity<TitleListBinding2, ServiceSpecialViewModel>() {
     private lateinit var serviceAllSpecialAdapter: ServiceSpecialAdapter
 
     private val viewModel: ServiceSpecialViewModel by viewModels()
@@ -37,7 +37,7 @@ class ServiceSpecialActivity : ServiceSpecialHiltActivity() {
      * Pull-to-refresh calls this again, reloading every special.
      */
     override fun initRequestData() {
-        mViewModel.loadAllSpecial()
+        mViewModel.getServiceAllSpecial()
     }
 
     override fun TitleListBinding2.initView() {

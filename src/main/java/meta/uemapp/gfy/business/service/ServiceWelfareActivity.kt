@@ -4,11 +4,10 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ext.appendParam
 import app.binding.AuditPageBinding
 import app.service.home.ServiceWelfareHiltActivity
 import app.service.adapter.ServiceWelfareAdapter
-import app.main.core.util.normalizeUrl
+import app.core.util.StringUtils
 import com.gyf.immersionbar.ImmersionBar
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -18,6 +17,7 @@ import meta.uemapp.common.ktx.dp2px
 import meta.uemapp.common.ktx.gone
 import meta.uemapp.common.ktx.setVisible
 import meta.uemapp.common.ktx.visible
+import meta.mhelper.StringHelper
 import meta.uemapp.gfy.R
 import meta.uemapp.gfy.activity.WebActivity
 import meta.uemapp.gfy.business.model.ServiceWelfareModel
@@ -91,8 +91,8 @@ class ServiceWelfareActivity : ServiceWelfareHiltActivity<AuditPageBinding, Serv
 
 
     override fun initRequestData() {
-        mViewModel.loadWelfare()
-        mViewModel.loadWelfareAudit()
+        mViewModel.getServiceWelfare()
+        mViewModel.getServiceWelfareAudit()
     }
 
     private fun onBackClick() {
@@ -102,7 +102,7 @@ class ServiceWelfareActivity : ServiceWelfareHiltActivity<AuditPageBinding, Serv
     override fun onResume() {
         super.onResume()
         // Runs on every resume so badge counts refresh after returning from the pages opened here.
-        mViewModel.loadWelfareMark()
+        mViewModel.getWelfareMark()
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -111,12 +111,12 @@ class ServiceWelfareActivity : ServiceWelfareHiltActivity<AuditPageBinding, Serv
     }
 
     private fun onAuditHistoryClick() {
-        val url = normalizeUrl("/v2.0/benefitApplication/benefitRecord")
+        val url = StringUtils.normalizeUrl("/v2.0/benefitApplication/benefitRecord")
         WebActivity.open(this, url)
     }
 
     private fun onAuditClick() {
-        val url = normalizeUrl("/v2.0/benefitApplication/benefitProcess")
+        val url = StringUtils.normalizeUrl("/v2.0/benefitApplication/benefitProcess")
         WebActivity.open(this, url)
     }
 
@@ -171,11 +171,11 @@ class ServiceWelfareActivity : ServiceWelfareHiltActivity<AuditPageBinding, Serv
                 "v2.0/benefitApplication/benefitApplyBase"
             }
         }
-        url = normalizeUrl(url)
+        url = StringUtils.normalizeUrl(url)
         // A null type id is sent as "0", and a null paramStr as an empty string.
-        url = url.appendParam("welfareTypeId",
-                "${bean.welfareTypeId ?: 0}")
-                .appendParam("param", "${bean.paramStr ?: ""}")
+        url = StringHelper.urlSetValue(StringHelper.urlSetValue(url, "welfareTypeId",
+                "${bean.welfareTypeId ?: 0}"),
+                "param", "${bean.paramStr ?: ""}")
         WebActivity.openWithOptions(this, url, null, true)
     }
 }

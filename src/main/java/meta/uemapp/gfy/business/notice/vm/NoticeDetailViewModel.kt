@@ -117,9 +117,9 @@ class NoticeDetailViewModel(private val repository: MainRepository) : BaseViewMo
         }
     }
 
-    class NoticeDetailCollector(private val model: NoticeDetailViewModel) : FlowCollector<NoticeDetailModel> {
+    class NoticeDetailCollector(private val model: NoticeDetailViewModel) : FlowCollector<NoticeDetailModel?> {
 
-        override suspend fun emit(value: NoticeDetailModel) {
+        override suspend fun emit(value: NoticeDetailModel?) {
             // postValue is safe from the IO thread. Quick successive posts may merge into the last
             // value.
             model.noticeDetailLiveData.postValue(value)

@@ -37,8 +37,8 @@ class NoticePublishViewModel(private val repository: MainRepository) : BaseViewM
         }
     }
 
-    class NoticePublishCollector(val pageIndex: Int, private val model: NoticePublishViewModel) : FlowCollector<NoticeSlideModel> {
-        override suspend fun emit(value: NoticeSlideModel) {
+    class NoticePublishCollector(val pageIndex: Int, private val model: NoticePublishViewModel) : FlowCollector<NoticeSlideModel?> {
+        override suspend fun emit(value: NoticeSlideModel?) {
             // Only page 1 switches from loading to content, matching the loading state set above.
             if (pageIndex == 1) {
                 model.changeStateView(showContent = true)

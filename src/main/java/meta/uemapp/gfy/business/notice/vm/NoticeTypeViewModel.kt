@@ -42,9 +42,9 @@ class NoticeTypeViewModel(private val repository: MainRepository, savedStateHand
         }
     }
 
-    class NoticeTypeCollector(private val pageIndex: Int, val model: NoticeTypeViewModel) : FlowCollector<NoticeSlideModel> {
+    class NoticeTypeCollector(private val pageIndex: Int, val model: NoticeTypeViewModel) : FlowCollector<NoticeSlideModel?> {
 
-        override suspend fun emit(value: NoticeSlideModel) {
+        override suspend fun emit(value: NoticeSlideModel?) {
             // As with loading, only page 1 changes the state view. Other pages just post their
             // data.
             if (pageIndex == 1) {

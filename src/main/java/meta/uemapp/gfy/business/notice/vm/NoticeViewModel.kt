@@ -32,7 +32,7 @@ class NoticeViewModel(private val repository: MainRepository) : BaseViewModel() 
             changeStateView(showLoading = true)
             repository.getNoticeSlide().collect {
                 changeStateView(showContent = true)
-                val slideList = it.first?.list ?: emptyList()
+                val slideList = it.first?.list?.filterNotNull() ?: emptyList()
                 noticeSlideLiveData.postValue(slideList)
                 // Groups whose list is null or empty are dropped, so they are never shown and
                 // never count as content for the empty check below.

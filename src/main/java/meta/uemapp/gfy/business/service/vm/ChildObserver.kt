@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import meta.uemapp.gfy.business.model.ServiceApplicationChildModel
 
 class ChildObserver(private val viewModel: ServiceApplicationChildViewModel) :
-    FlowCollector<ServiceApplicationChildModel> {
+    FlowCollector<ServiceApplicationChildModel?> {
     /**
      * Only posts the value and leaves the view state untouched, unlike ApplicationsObserver.
      */
-    override suspend fun emit(value: ServiceApplicationChildModel) {
+    override suspend fun emit(value: ServiceApplicationChildModel?) {
         viewModel.childLiveData.postValue(value)
     }
 }

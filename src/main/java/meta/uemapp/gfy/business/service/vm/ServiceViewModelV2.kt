@@ -44,7 +44,7 @@ class ServiceViewModelV2(
     /**设置消息为已读*/
     fun changeUserMsgRead(
         id: Long,
-        callback: (Boolean) -> Unit
+        callback: (Boolean?) -> Unit
     ) {
         launchIO {
             repository.changeUserMsgRead(id).collect {
@@ -70,7 +70,7 @@ class ServiceViewModelV2(
     //确认手机号码验证码
     fun confirmDataGetCode(
         phone: String,
-        callback: (Boolean) -> Unit
+        callback: (Boolean?) -> Unit
     ) {
         launchIO {
             repository.confirmDataGetCode(phone)
@@ -86,7 +86,7 @@ class ServiceViewModelV2(
     fun confirmPhone(
         phone: String,
         code: String,
-        callback: (Boolean) -> Unit
+        callback: (Boolean?) -> Unit
     ) {
         launchIO {
             repository.confirmPhone(phone, code)
@@ -104,7 +104,7 @@ class ServiceViewModelV2(
     }
 
     // 跳过密码设置
-    fun disablePwd(callback: (Boolean) -> Unit) {
+    fun disablePwd(callback: (Boolean?) -> Unit) {
         launchIO {
             repository.disablePwd()
                 .collect {
@@ -117,7 +117,7 @@ class ServiceViewModelV2(
 
     fun getReceiveMedalYS() {
         launchIO {
-            repository.getReceiveMedalYs()
+            repository.getReceiveMedalYS()
                 .collect {
                     medalListLiveData.postValue(it)
                 }
@@ -178,7 +178,7 @@ class ServiceViewModelV2(
     }
 
     // 设置密码
-    fun modifyPwd(pwd: String, callback: (Boolean) -> Unit) {
+    fun modifyPwd(pwd: String, callback: (Boolean?) -> Unit) {
         launchIO {
             repository.modifyPwd(pwd)
                 .collect {
@@ -189,7 +189,7 @@ class ServiceViewModelV2(
         }
     }
 
-    fun receiveMedal(id: Long, callback: (Boolean) -> Unit) {
+    fun receiveMedal(id: Long, callback: (Boolean?) -> Unit) {
         launchIO {
             repository.receiveMedal(id)
                 .collect {
