@@ -19,6 +19,7 @@ public class ARouter$$Group$$main implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     atlas.put("/main/centerv2", RouteMeta.build(RouteType.FRAGMENT, CenterFragment.class, "/main/centerv2", "main", null, -1, -2147483648));
     atlas.put("/main/dynamic", RouteMeta.build(RouteType.FRAGMENT, NoticeDynamicFragment.class, "/main/dynamic", "main", null, -1, -2147483648));
+    atlas.put("/main/dynamicv2", RouteMeta.build(RouteType.FRAGMENT, app.notice.ui.NoticeFragment.class, "/main/dynamicv2", "main", null, -1, -2147483648));
     atlas.put("/main/homev2", RouteMeta.build(RouteType.FRAGMENT, HomeFragment.class, "/main/homev2", "main", null, -1, -2147483648));
     atlas.put("/main/service", RouteMeta.build(RouteType.FRAGMENT, ServiceFragment.class, "/main/service", "main", null, -1, -2147483648));
     atlas.put("/main/servicev2", RouteMeta.build(RouteType.FRAGMENT, app.service.home.ServiceFragment.class, "/main/servicev2", "main", null, -1, -2147483648));
