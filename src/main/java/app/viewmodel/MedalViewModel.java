@@ -1,5 +1,6 @@
-package meta.uemapp.gfy.viewmodel;
+package app.viewmodel;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
@@ -12,8 +13,11 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import meta.uemapp.gfy.appcode.AppGlobal;
+import meta.uemapp.gfy.business.model.ConfirmDataModel;
 import meta.uemapp.gfy.model.BaseArrayEntity;
 import meta.uemapp.gfy.model.BaseEntity;
+import meta.uemapp.gfy.model.BaseModel;
+import meta.uemapp.gfy.model.ModifyPwdModel;
 import meta.uemapp.gfy.model.BaseResultEntity;
 import meta.uemapp.gfy.model.ModuleModel;
 import meta.uemapp.gfy.model.MsgMedalModel;
@@ -24,6 +28,7 @@ import meta.uemapp.gfy.model.WelfareModuleModel;
 import meta.uemapp.gfy.model.WxConfigModel;
 import meta.uemapp.gfy.network.DataSource;
 import meta.uemapp.gfy.network.UserRepository;
+import meta.uemapp.gfy.viewmodel.BaseViewModel;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -37,7 +42,7 @@ import org.json.JSONObject;
  * LiveData, so observers of an earlier returned instance never see the results of a later call;
  * observe the instance each call returns.
  */
-public class ServiceViewModel extends BaseViewModel {
+public class MedalViewModel extends BaseViewModel {
     /**
      * These initial instances are only placeholders. The first call of the matching method
      * overwrites each one, and nothing posts values into them before that.
@@ -63,7 +68,7 @@ public class ServiceViewModel extends BaseViewModel {
     private MutableLiveData<BaseEntity<Boolean>> mMsgReadData = new MutableLiveData<>();
     private MutableLiveData<BaseEntity<String>> mStepData = new MutableLiveData<>();
 
-    public MutableLiveData<BaseEntity<List<ModuleModel>>> getModuleList() {
+    public MutableLiveData<BaseEntity<List<ModuleModel>>> fetchModules() {
         JSONObject jsonObject = new JSONObject();
         try {
             // The request asks for category 0 only.
@@ -105,7 +110,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mModuleData;
     }
 
-    public MutableLiveData<BaseEntity<WelfareModuleModel>> getWelfareModuleList() {
+    public MutableLiveData<BaseEntity<WelfareModuleModel>> fetchWelfare() {
         JSONObject jsonObject = new JSONObject();
         try {
             // This asks the server for a cache time of 600, the same number as the local cache
@@ -134,7 +139,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mWelfareModuleData;
     }
 
-    public MutableLiveData<BaseEntity<Boolean>> isWelfareAuditor() {
+    public MutableLiveData<BaseEntity<Boolean>> fetchWelfareShow() {
         // With no fields added, the body sent is the empty object "{}". getModuleToken,
         // getModuleNoticeCount, getBannerList and isServiceMsgRead send the same.
         JSONObject jsonObject = new JSONObject();
@@ -158,7 +163,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mIsWelfareAuditorData;
     }
 
-    public MutableLiveData<BaseArrayEntity<String>> getModuleToken() {
+    public MutableLiveData<BaseArrayEntity<String>> fetchClubToken() {
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
@@ -180,7 +185,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mTokenData;
     }
 
-    public MutableLiveData<BaseEntity<Long>> getModuleNoticeCount() {
+    public MutableLiveData<BaseEntity<Long>> fetchTimestamp() {
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
@@ -230,7 +235,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mWxData;
     }
 
-    public MutableLiveData<BaseEntity<List<MsgModel>>> getUserMsgNotRead() {
+    public MutableLiveData<BaseEntity<List<MsgModel>>> fetchMessages() {
         JSONObject jsonObject = new JSONObject();
         try {
             // The account is read from the current user at call time. A null user model or user
@@ -259,7 +264,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mMsgData;
     }
 
-    public MutableLiveData<BaseEntity<Boolean>> changeUserMsgRead(Long messageId) {
+    public MutableLiveData<BaseEntity<Boolean>> markMsgRead(Long messageId) {
         JSONObject jsonObject = new JSONObject();
         try {
             // A null messageId removes the key, so the server receives "{}".
@@ -287,7 +292,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mChangeMsgReadData;
     }
 
-    public MutableLiveData<BaseArrayEntity<String>> getCompanyServiceAgreement() {
+    public MutableLiveData<BaseArrayEntity<String>> fetchAgreements() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("account", UserRepository.getInstance().getUserModel().getUserInfo().getAccount());
@@ -314,7 +319,7 @@ public class ServiceViewModel extends BaseViewModel {
         return munCheckedAgreementData;
     }
 
-    public MutableLiveData<BaseEntity<Boolean>> ConfirmedAgreement() {
+    public MutableLiveData<BaseEntity<Boolean>> readAgreement() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("account", UserRepository.getInstance().getUserModel().getUserInfo().getAccount());
@@ -341,7 +346,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mConfirmAgreementData;
     }
 
-    public MutableLiveData<BaseArrayEntity<MsgMedalModel.MsgMedalInfo>> getReceiveMedalYS() {
+    public MutableLiveData<BaseArrayEntity<MsgMedalModel.MsgMedalInfo>> fetchMedals() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("account", UserRepository.getInstance().getUserModel().getUserInfo().getAccount());
@@ -425,7 +430,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mReceiveMedalData;
     }
 
-    public MutableLiveData<BaseEntity<List<ModuleModel>>> getBannerList() {
+    public MutableLiveData<BaseEntity<List<ModuleModel>>> fetchBannerModules() {
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
@@ -447,7 +452,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mHeaderBannerData;
     }
 
-    public MutableLiveData<BaseEntity<String>> isGkCompany() {
+    public MutableLiveData<BaseEntity<String>> fetchGkLogo() {
         JSONObject jsonObject = new JSONObject();
         try {
             // The company id comes from the signed-in user. A null user model or user info throws
@@ -476,7 +481,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mIsGkCompanyData;
     }
 
-    public MutableLiveData<BaseEntity<ScanModel>> verifyQRCode(String scanData) {
+    public MutableLiveData<BaseEntity<ScanModel>> scanCode(String scanData) {
         JSONObject jsonObject = new JSONObject();
         try {
             // The scanned text is sent as is, under the lower-case key "scandata".
@@ -508,7 +513,7 @@ public class ServiceViewModel extends BaseViewModel {
      * The caller supplies both the endpoint url and the whole body. params must not be null, and
      * it is sent unchanged with no fields added.
      */
-    public MutableLiveData<BaseEntity<String>> qRCodeCheck(String url, JSONObject params) {
+    public MutableLiveData<BaseEntity<String>> openAppPage(String url, JSONObject params) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
         mScanCheckData = (MutableLiveData<BaseEntity<String>>) Transformations.map(
@@ -529,7 +534,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mScanCheckData;
     }
 
-    public MutableLiveData<BaseEntity<ServiceTitleModel>> getServiceTitle() {
+    public MutableLiveData<BaseEntity<ServiceTitleModel>> fetchAppInfo() {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("companyId", UserRepository.getInstance().getUserModel().getUserInfo().getCompanyId());
@@ -556,7 +561,7 @@ public class ServiceViewModel extends BaseViewModel {
         return mTitleData;
     }
 
-    public MutableLiveData<BaseEntity<Boolean>> isServiceMsgRead() {
+    public MutableLiveData<BaseEntity<Boolean>> fetchMsgDot() {
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
@@ -634,18 +639,108 @@ public class ServiceViewModel extends BaseViewModel {
         return mStepData;
     }
 
+    // The weak-password prompt (the same requests as HomeVSViewModel's isNeedModifyPwd, modifyPwd
+    // and disablePwd).
+    public MutableLiveData<BaseEntity<ModifyPwdModel>> fetchModifyPwdStatus() {
+        return (MutableLiveData<BaseEntity<ModifyPwdModel>>) Transformations.map(DataSource.getInstance().mApiService.isNeedModifyPwd(body(new JSONObject())), input -> {
+            Type type = new MedalModifyPwdTypeToken(this).getType();
+            BaseEntity<ModifyPwdModel> entity = new Gson().fromJson(input.d, type);
+            if (null == entity) {
+                entity = new BaseEntity<>();
+                entity.setSuccess(false);
+                entity.setMessage(input.message);
+            }
+            return entity;
+        });
+    }
+
+    public MutableLiveData<BaseEntity<String>> modifyPassword(String pwd) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("pwd", pwd);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return stringResult(DataSource.getInstance().mApiService.modifyPwd(body(jsonObject)));
+    }
+
+    public MutableLiveData<BaseEntity<String>> disableModifyPwdTip() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("disable", true);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return stringResult(DataSource.getInstance().mApiService.disablePwd(body(jsonObject)));
+    }
+
+    // Confirming the phone number: whether it is needed, the SMS code, the confirmation.
+    public MutableLiveData<BaseEntity<ConfirmDataModel>> fetchConfirmPhoneStatus() {
+        return (MutableLiveData<BaseEntity<ConfirmDataModel>>) Transformations.map(
+                DataSource.getInstance().mApiService.isNeedConfirmPhone(body(new JSONObject())), input -> {
+                    Type type = new TypeToken<BaseEntity<ConfirmDataModel>>() {
+                    }.getType();
+                    BaseEntity<ConfirmDataModel> entity = new Gson().fromJson(input.d, type);
+                    if (null == entity) {
+                        entity = new BaseEntity<>();
+                        entity.setSuccess(false);
+                        entity.setMessage(input.message);
+                    }
+                    return entity;
+                });
+    }
+
+    public MutableLiveData<BaseEntity<String>> getConfirmPhoneVerifyCode(String phone) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("mobilePhone", phone);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return stringResult(DataSource.getInstance().mApiService.getConfirmPhoneVerifyCode(body(jsonObject)));
+    }
+
+    public MutableLiveData<BaseEntity<String>> confirmPhone(String phone, String code) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("mobilePhone", phone);
+            jsonObject.put("verifyCode", code);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return stringResult(DataSource.getInstance().mApiService.confirmPhone(body(jsonObject)));
+    }
+
+    private static RequestBody body(JSONObject jsonObject) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+    }
+
+    /** The reply's d as BaseEntity<String>; a missing d fails with the reply's message. */
+    private MutableLiveData<BaseEntity<String>> stringResult(LiveData<BaseModel<String>> source) {
+        return (MutableLiveData<BaseEntity<String>>) Transformations.map(source, input -> {
+            Type type = new StringTypeToken(this).getType();
+            BaseEntity<String> entity = new Gson().fromJson(input.d, type);
+            if (null == entity) {
+                entity = new BaseEntity<>();
+                entity.setSuccess(false);
+                entity.setMessage(input.message);
+            }
+            return entity;
+        });
+    }
+
     /**
      * 工厂模式，创建一个VM对象
      */
-    public static class Factory extends ViewModelProvider.NewInstanceFactory {
+    public static class ServiceViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         /**
-         * modelClass is ignored and a ServiceViewModel is always built. Asking this factory for
+         * modelClass is ignored and a MedalViewModel is always built. Asking this factory for
          * any other ViewModel type fails with a ClassCastException where the result is used.
          */
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             //noinspection unchecked
-            return (T) new ServiceViewModel();
+            return (T) new MedalViewModel();
         }
     }
 }

@@ -9,12 +9,12 @@ import meta.uemapp.gfy.model.NoticeModel;
 
 /**
  * Carries BaseEntity<List<NoticeModel>> as its type argument. Used by
- * NoticeViewModel3.loadNoticesByType.
+ * NoticeViewModel.loadNoticesByType.
  */
 public class NoticeListEntityType extends TypeToken<BaseEntity<List<NoticeModel>>> {
-    public final NoticeViewModel3 this$0;
+    public final NoticeViewModel this$0;
 
-    public NoticeListEntityType(NoticeViewModel3 noticeViewModel3) {
+    public NoticeListEntityType(NoticeViewModel noticeViewModel3) {
         this.this$0 = noticeViewModel3;
     }
 }

@@ -5,12 +5,12 @@ import com.google.common.reflect.TypeToken;
 import meta.uemapp.gfy.model.BaseEntity;
 
 /**
- * Carries the raw BaseEntity type. NoticeViewModel3.markNoticeRead parses with it.
+ * Carries the raw BaseEntity type. NoticeViewModel.markNoticeRead parses with it.
  */
 public class NoticeRawEntityType extends TypeToken<BaseEntity> {
-    public final NoticeViewModel3 this$0;
+    public final NoticeViewModel this$0;
 
-    public NoticeRawEntityType(NoticeViewModel3 noticeViewModel3) {
+    public NoticeRawEntityType(NoticeViewModel noticeViewModel3) {
         this.this$0 = noticeViewModel3;
     }
 }

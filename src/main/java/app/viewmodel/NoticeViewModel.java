@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * Notice lists and read marking. Transformations.map returns a MediatorLiveData, a MutableLiveData
  * subclass, so the casts in the returns hold. Each call replaces its field.
  */
-public class NoticeViewModel3 extends ViewModel {
+public class NoticeViewModel extends ViewModel {
     public MutableLiveData<BaseEntity<List<NoticeModel>>> typedNotices = new MutableLiveData<>();
     public MutableLiveData<BaseEntity<List<NoticeModel>>> notices = new MutableLiveData<>();
     public MutableLiveData<BaseEntity> noticeRead = new MutableLiveData<>();
@@ -111,13 +111,13 @@ public class NoticeViewModel3 extends ViewModel {
     }
 
     /**
-     * Always builds a NoticeViewModel3, whatever modelClass asks for.
+     * Always builds a NoticeViewModel, whatever modelClass asks for.
      */
-    public static class NoticeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    public static class Factory extends ViewModelProvider.NewInstanceFactory {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             //noinspection unchecked
-            return (T) new NoticeViewModel3();
+            return (T) new NoticeViewModel();
         }
     }
 }

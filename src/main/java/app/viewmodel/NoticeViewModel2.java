@@ -104,7 +104,7 @@ public class NoticeViewModel2 extends ViewModel {
      * Returns a new NoticeViewModel2 whatever class is asked for. Because the cast is unchecked, a
      * different requested type fails only where the result is used.
      */
-    public static class NoticeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    public static class Factory extends ViewModelProvider.NewInstanceFactory {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new NoticeViewModel2();

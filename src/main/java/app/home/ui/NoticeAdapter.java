@@ -19,7 +19,7 @@ import app.binding.HeaderBinding;
 import app.binding.NoticeItemBinding;
 import app.core.util.DensityUtil;
 import app.core.util.IconFontHelper;
-import app.home.ui.util.StringUtils;
+import app.core.util.StringUtils;
 
 import meta.uemapp.gfy.model.NoticeModel;
 

@@ -10,7 +10,7 @@ import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
 
 import com.bumptech.glide.Glide;
-import app.home.ui.util.StringUtils;
+import app.core.util.StringUtils;
 
 import meta.uemapp.gfy.model.NoticeModel;
 

@@ -14,11 +14,11 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import app.common.UrlUtils;
+import meta.mhelper.StringHelper;
 import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.databinding.ItemModuleBinding;
 import app.core.util.DensityUtil;
-import app.home.ui.util.StringUtils;
+import app.core.util.StringUtils;
 
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.model.WelfareModuleInfo;
@@ -72,14 +72,14 @@ public class WelfareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Welfare items open their own page with the title appended. Add items open
                 // NewMarray and all others open Marray, each with WelfareTypeId.
                 String url = info.isWelfare() ?
-                        UrlUtils.appendParam("https://portal.example/" + info.getWelfareUrl(),"title",info.getWelfareTypeName()) :
-                        (info.isAdd() ? UrlUtils.appendParam("https://portal.example/BenifitForm/NewMarray.aspx",
+                        StringHelper.urlSetValue("https://portal.example/" + info.getWelfareUrl(),"title",info.getWelfareTypeName()) :
+                        (info.isAdd() ? StringHelper.urlSetValue("https://portal.example/BenifitForm/NewMarray.aspx",
                                 "WelfareTypeId",String.valueOf(welfareModuleInfo.getWelfareTypeId())) :
-                                UrlUtils.appendParam("https://portal.example/BenifitForm/Marray.aspx",
+                                StringHelper.urlSetValue("https://portal.example/BenifitForm/Marray.aspx",
                                         "WelfareTypeId",String.valueOf(welfareModuleInfo.getWelfareTypeId())));
                 // only the benefit form pages take the extra param
                 if(!info.isWelfare() && !TextUtils.isEmpty(welfareModuleInfo.getParam())) {
-                    url = UrlUtils.appendParam(url,"param",welfareModuleInfo.getParam());
+                    url = StringHelper.urlSetValue(url,"param",welfareModuleInfo.getParam());
                 }
                 WebActivity.open(context,url);
             }

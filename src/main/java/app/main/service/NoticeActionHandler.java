@@ -18,10 +18,10 @@ public class NoticeActionHandler implements BindPhoneDialog.Callback2 {
      * before the toast.
      */
     @Override
-    public void requestWithToast(String url, String data,
+    public void onVerify(String phone, String code,
                                  Function0<Unit> callback) {
-        ServiceFragment.getViewModel(fragment)
-                .postWithToken(url, data)
+        fragment.viewModel2
+                .confirmPhone(phone, code)
                 .observe(fragment.getViewLifecycleOwner(), respModel -> {
                     if (respModel.getSuccess()) {
                         callback.invoke();
@@ -31,14 +31,14 @@ public class NoticeActionHandler implements BindPhoneDialog.Callback2 {
     }
 
     /**
-     * Unlike requestWithToast, a successful request stays silent. The message is toasted only when
+     * Unlike onVerify, a successful request stays silent. The message is toasted only when
      * the request fails.
      */
     @Override
-    public void requestOrToast(String url,
+    public void onSendCode(String phone,
                                Function0<Unit> callback) {
-        ServiceFragment.getViewModel(fragment)
-                .postAction(url)
+        fragment.viewModel2
+                .getConfirmPhoneVerifyCode(phone)
                 .observe(fragment.getViewLifecycleOwner(),
                         respModel -> {
                             if (respModel.getSuccess()) {

@@ -28,7 +28,6 @@ import com.permissionx.guolindev.request.PermissionBuilder;
 
 import app.api.UserManager;
 import app.binding.HomeWelfareBinding;
-import app.common.UriUtils;
 import app.wechat.AppConstants;
 import app.core.util.StringUtils;
 import app.dialog.BindPhoneDialog;
@@ -44,6 +43,7 @@ import app.home.ui.WelfareAdapter;
 import app.util.AppHelper;
 import app.viewmodel.MedalViewModel;
 
+import meta.mhelper.StringHelper;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.business.model.ConfirmDataModel;
@@ -176,7 +176,7 @@ public class ServiceFragment extends BaseFragment {
      */
     public void showMedalDialog(MsgMedalModel.MsgMedalInfo msg) {
         msgDialog = new MsgMedalDialog(context, R.style.dialog_1, msg);
-        msgDialog.setOnConfirmListener(() -> {
+        msgDialog.setListener(() -> {
             viewModel2.receiveMedal(msg.getWelfareMedalUserId()).observe(getViewLifecycleOwner(), isSucc -> {
                 if (isSucc.getSuccess()) {
                     AppHelper.showToast("领取成功");
@@ -220,7 +220,7 @@ public class ServiceFragment extends BaseFragment {
                     // "http" also matches "https". A URL code supplies its scaninfo query
                     // parameter; any other text is used as scaninfo directly.
                     if (content.startsWith("http")) {
-                        scaninfo = UriUtils.getQueryParam(content, "scaninfo");
+                        scaninfo = StringHelper.urlGetValue(content, "scaninfo");
                     } else {
                         scaninfo = content;
                     }
@@ -257,7 +257,7 @@ public class ServiceFragment extends BaseFragment {
                     // null value removes the key, so that parameter is absent from the type 1 JSON
                     // body.
                     for (Map.Entry<String, Object> item : map.getParam().entrySet()) {
-                        requestPath = UriUtils.addQueryParam(requestPath, item.getKey(), item.getValue() != null ? URLEncoder.encode(item.getValue().toString()) : "");
+                        requestPath = StringHelper.urlSetValue(requestPath, item.getKey(), item.getValue() != null ? URLEncoder.encode(item.getValue().toString()) : "");
                         try {
                             param.put(item.getKey(), item.getValue());
                         } catch (JSONException e) {
@@ -457,7 +457,7 @@ public class ServiceFragment extends BaseFragment {
                         // Only the first agreement is shown. Confirming marks agreements read, and
                         // the result is only logged.
                         TextDialog textDialog = new TextDialog(context, R.style.dialog_1, (String) isSucced.getArrayValue().get(0));
-                        textDialog.setOnConfirmListener(() -> {
+                        textDialog.setListener(() -> {
                             viewModel2.readAgreement().observe(getViewLifecycleOwner(), isSucced1 -> {
                                 Log.i("agreement_read", String.valueOf(isSucced1.getSuccess()));
                             });
@@ -508,7 +508,7 @@ public class ServiceFragment extends BaseFragment {
 
         String module_title = module.getModuleName();
 
-        url = UriUtils.addQueryParam(url, "title", URLEncoder.encode(module_title));
+        url = StringHelper.urlSetValue(url, "title", URLEncoder.encode(module_title));
 
         boolean fullscreen = "1352".equals(module.getModuleId());
 
@@ -639,7 +639,7 @@ public class ServiceFragment extends BaseFragment {
                         }
                         if("0".equals(userid)){
                             String finalAppId = appId;
-                            viewModel2.fetchMiniProgramScene().observe(getViewLifecycleOwner(), isSuccess -> {
+                            viewModel2.getSceneId().observe(getViewLifecycleOwner(), isSuccess -> {
                                 String scene = "0";
                                 if(isSuccess.getSuccess()){
                                     scene = String.valueOf(isSuccess.getResultData());

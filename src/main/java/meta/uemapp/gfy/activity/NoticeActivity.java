@@ -39,7 +39,7 @@ import app.core.util.IconFontHelper;
 import app.core.util.StringUtils;
 import app.ui.callbacks.BaseActivity;
 import app.util.AppHelper;
-import app.client.core.viewmodel.NoticeDetailViewModel;
+import meta.uemapp.gfy.viewmodel.NoticeDetailViewModel;
 
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.business.model.NoticeDetailModel.NoticeDetailFile;

@@ -33,7 +33,7 @@ public class NoticeDetailViewModel extends ViewModel {
     /**
      * 公告
      */
-    public MutableLiveData<BaseEntity<NoticeModel>> getNoticeModel(String noticeId) {
+    public MutableLiveData<BaseEntity<NoticeModel>> getNoticeDetail(String noticeId) {
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -67,11 +67,11 @@ public class NoticeDetailViewModel extends ViewModel {
     /**
      * 公告附件
      */
-    public MutableLiveData<BaseEntity<List<NoticeDetailFile>>> getNoticeFile(String noticeId) {
+    public MutableLiveData<BaseEntity<List<NoticeDetailFile>>> getNoticeFiles(String noticeId) {
 
         JSONObject jsonObject = new JSONObject();
         try {
-            // The key is "NoticeId" with a capital N, unlike "noticeId" in getNoticeModel; each is
+            // The key is "NoticeId" with a capital N, unlike "noticeId" in getNoticeDetail; each is
             // sent exactly as written.
             jsonObject.put("NoticeId", noticeId);
         } catch (JSONException e) {
