@@ -62,7 +62,7 @@ final class LoginApi {
 
     /** Short, all digits or all letters: the tip to change the password is shown for such. */
     static boolean weak(String pwd) {
-        return pwd == null || pwd.length() < 8 || pwd.matches("\\d+") || pwd.matches("[A-Za-z]+");
+        return pwd == null || pwd.length() < 6 || pwd.matches("\\d+") || pwd.matches("[A-Za-z]+");
     }
 
     // ------------------------------------------------------------------ login screen
@@ -474,7 +474,7 @@ final class LoginApi {
         JsonObject u = r.user();
         String pwd = r.s("pwd");
         if (pwd == null || pwd.length() < 6) return Reply.fail("密码至少6位");
-        if (weak(pwd)) return Reply.fail("密码过于简单，请使用8位以上字母和数字组合");
+        if (weak(pwd)) return Reply.fail("密码过于简单，请使用字母和数字组合");
         synchronized (st) {
             u.addProperty("password", pwd);
         }

@@ -42,7 +42,7 @@ final class ServiceApi {
         s.on("Default.aspx/GetMedalUserInfo", Auth.USER, r -> medalInfo(st, r));
         s.on(LoginApi.AUTH + "GetCompanyServiceAgreement", Auth.USER, r -> agreement(st, r));
         s.on(LoginApi.AUTH + "ConfirmedAgreement", Auth.USER, r -> confirmAgreement(st, r));
-        s.on("Default.aspx/IsGkCompany", Auth.USER, r -> Reply.ok(J.s(company(st, r), "gkLogo", "")));
+        s.on("Default.aspx/IsGkCompany", Auth.USER, r -> gkLogo(st, r));
         s.on("Default.aspx/GetAppInfo", Auth.USER, r -> Reply.ok(J.pick(company(st, r), "appName", "appNameStyle")));
         s.on("Default.aspx/GetWxConfig", Auth.USER, r -> wxConfig(st, r));
         s.on("Default.aspx/SaveStepData", Auth.USER, r -> saveSteps(st, r));
@@ -208,6 +208,12 @@ final class ServiceApi {
         }
         System.out.println("[write] agreement confirmed by " + J.s(r.user(), "account"));
         return Reply.ok(true);
+    }
+
+    /** A company with a GK logo answers it; any other is not a GK company (the app hides the logo). */
+    static Reply gkLogo(Store st, Req r) {
+        String logo = J.s(company(st, r), "gkLogo", "");
+        return logo.isEmpty() ? Reply.fail("非工会卡单位") : Reply.ok(ShellApi.abs(r, logo));
     }
 
     static Reply wxConfig(Store st, Req r) throws Exception {

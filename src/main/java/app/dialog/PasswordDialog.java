@@ -60,7 +60,7 @@ public class PasswordDialog extends AlertDialog {
                     binding.newPwdRoot.setVisibility(View.VISIBLE);
                     // This local value shadows the password field. The field keeps the value
                     // passed to the constructor.
-                    String password = StringUtils.generateRandomCode();
+                    String password = StringUtils.generateRandomCode().toString();
                     binding.newPwd.setText(password);
                     // setChecked fires the disable box's own listener, which re-evaluates the
                     // confirm button.

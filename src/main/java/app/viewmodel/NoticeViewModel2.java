@@ -62,7 +62,7 @@ public class NoticeViewModel2 extends ViewModel {
      */
     public LiveData<BaseEntity<NoticeListModel>> getNoticeList(int noticeType) {
         // Reloads the list whenever the stored page changes
-        noticeList = Transformations.switchMap(pageStore.getLiveData("page"), data -> {
+        noticeList = Transformations.switchMap(pageStore.<String>getLiveData("page"), data -> {
             JSONObject content = new JSONObject();
             try {
                 content.put("noticeType", noticeType);

@@ -52,7 +52,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             binding = itemView ;
         }
     }
-    public void setNotices(List<NoticeModel> notices) {
+    public void setData(List<NoticeModel> notices) {
         this.notices = notices;
         notifyDataSetChanged();
     }
