@@ -1,0 +1,166 @@
+package app.main.service;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.api.ApiClient;
+import app.api.UserManager;
+import app.core.util.CipherUtil;
+import meta.uemapp.gfy.AppRun;
+import meta.uemapp.gfy.R;
+import meta.uemapp.gfy.activity.WebActivity;
+import meta.uemapp.gfy.appcode.AppConfig;
+import meta.uemapp.gfy.model.BaseEntity;
+import meta.uemapp.gfy.model.LoginModel;
+import meta.uemapp.gfy.model.UserModel;
+import meta.uemapp.gfy.network.DataSource;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * Hosts a tab fragment as MainActivity does (the host is its CenterListener) after a password login
+ * against the stand-in server: the session a login leaves (user, cookies, bearer token).
+ */
+public final class Hosted {
+    /** The host activity, the tab's CenterListener. */
+    public static class Host extends AppCompatActivity implements CenterListener {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+        }
+
+        @Override
+        public void onPageUrlChanged(String pageUrl) {
+        }
+
+        @Override
+        public void onCenterDismissed() {
+        }
+    }
+
+    static RequestBody json(String text) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), text);
+    }
+
+    static <T> T await(LiveData<T> data) throws InterruptedException {
+        final Object[] box = new Object[1];
+        Observer<T> o = v -> box[0] = v;
+        data.observeForever(o);
+        for (int i = 0; i < 500 && box[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        data.removeObserver(o);
+        @SuppressWarnings("unchecked") T v = (T) box[0];
+        assertNotNull("no reply", v);
+        return v;
+    }
+
+    /** Logs in through the two login steps and the ticket, as LoginActivity does. */
+    public static void login(String account, String pwd) throws Exception {
+        // a new client for this test's server (the client keeps the address it was built with)
+        ApiClient.instance = null;
+        java.lang.reflect.Field source = DataSource.class.getDeclaredField("instance");
+        source.setAccessible(true);
+        source.set(null, null);
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        Gson gson = new Gson();
+        String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
+        BaseEntity<LoginModel> login = gson.fromJson(await(DataSource.getInstance().mApiService.login(json(new JSONObject().put("info", info).toString()))).dataJson,
+                new TypeToken<BaseEntity<LoginModel>>() {}.getType());
+        JSONObject confirm = new JSONObject().put("info", info).put("loginStr", gson.toJson(login.getResultData())).put("agentId", "gfy").put("device", new JSONObject());
+        BaseEntity<UserModel> user = gson.fromJson(await(DataSource.getInstance().mApiService.loginWithInfo(json(confirm.toString()))).d,
+                new TypeToken<BaseEntity<UserModel>>() {}.getType());
+        UserManager users = UserManager.getInstance();
+        users.saveAccount(account, pwd, "1");
+        users.saveLoginModel(user.getResultData());
+        users.setAccessToken(await(DataSource.getInstance().mApiService.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
+                json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
+    }
+
+    /** The first shown view whose text is {@code text}, in any window (dialogs too). */
+    public static View view(String text) {
+        for (View w : AppRun.windows()) {
+            ArrayList<View> found = new ArrayList<>();
+            w.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) if (v.isShown()) return v;
+        }
+        throw new AssertionError("no view " + text + " in " + AppRun.texts());
+    }
+
+    /** The dialog of this class on screen, or null. */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+        return null;
+    }
+
+    /** The texts of the toasts shown so far (line breaks the toast adds left out). */
+    public static List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            out.add(((TextView) t.getView().findViewById(meta.uemapp.common.R.id.content)).getText().toString().replace("\n", ""));
+        }
+        return out;
+    }
+
+    /** Hands the result of the screen {@code host} started last (for a result) back to it, as Android does. */
+    public static void returnResult(AppRun run, android.app.Activity host) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        android.app.Activity answered = run.started.get(run.started.size() - 1).get();
+        shadowOf(host).receiveResult(asked.intent, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
+        run.pump(1000);
+    }
+
+    /** Taps the view showing {@code text}, or the nearest parent that listens for taps. */
+    public static void tap(String text) {
+        View v = view(text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** The web page the app opened last (closing it), or null when none is open. */
+    public static Intent openedPage(AppRun run) {
+        run.pump(300);
+        android.app.Activity top = run.top();
+        if (!(top instanceof WebActivity)) return null;
+        top.finish();
+        return top.getIntent();
+    }
+
+    /** Shows the fragment in a new host and runs the looper while the server answers. */
+    public static Host show(AppRun run, Fragment fragment) {
+        Host host = (Host) run.start(new Intent(RuntimeEnvironment.getApplication(), Host.class));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        run.pump(1500);
+        return host;
+    }
+}
