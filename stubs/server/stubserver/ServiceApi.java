@@ -32,7 +32,7 @@ final class ServiceApi {
         s.on("Default.aspx/GetModuleListByCat", Auth.USER, r -> Reply.ok(modules(st, r, r.s("category") == null ? "banner" : r.s("category"))));
         s.on("MyCenter/EntryService.aspx/GetWalfareInfoWithCached", Auth.USER, r -> Reply.ok(welfareModules(st, r)));
         s.on("MyCenter/EntryService.aspx/IsWelfareAuditor", Auth.USER, r -> Reply.ok(J.b(r.user(), "welfareAuditor")));
-        s.on("MyCenter/EntryService.aspx/GetActivityNoticecount", Auth.USER, r -> Reply.ok(latestActivity(st, r.user())));
+        s.on("MyCenter/EntryService.aspx/GetActivityNoticecount", Auth.USER, r -> Reply.ok(activitiesUnderWay(st, r.user())));
         s.on("Default.aspx/GetModuleToken", Auth.USER, r -> Reply.okArray(J.stringArr(List.of(st.issueClubToken(r.user())))));
         s.on("Service/Common.aspx/GetUserMsgNotRead", Auth.USER, r -> unreadMessages(st, r));
         s.on("Service/Common.aspx/ChangeUserMsgRead", Auth.USER, r -> markRead(st, r));
@@ -110,14 +110,9 @@ final class ServiceApi {
         return out;
     }
 
-    /** Millisecond time of the newest activity of the user's company that has begun. */
-    static long latestActivity(Store st, JsonObject u) {
-        long latest = 0;
-        for (JsonObject a : activitiesOf(st, u)) {
-            long t = time(J.s(a, "actBeginTime"));
-            if (t <= System.currentTimeMillis()) latest = Math.max(latest, t);
-        }
-        return latest;
+    /** How many of the company's activities are under way (the badge of module 1046). */
+    static long activitiesUnderWay(Store st, JsonObject u) {
+        return activitiesOf(st, u).stream().filter(a -> status(a) == 1).count();
     }
 
     static List<JsonObject> messagesOf(Store st, JsonObject u) {
