@@ -41,7 +41,7 @@ class BindPhoneDialog(private val context: Context, themeRes: Int) : Dialog(cont
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         window.attributes = layoutParams
-        // Neither an outside touch nor back closes it. The only dismiss here runs after onVerify
+        // Neither an outside touch nor back closes it. The only dismiss here runs after onConfirm
         // reports success.
         setCanceledOnTouchOutside(false)
         setCancelable(false)
@@ -83,7 +83,7 @@ class BindPhoneDialog(private val context: Context, themeRes: Int) : Dialog(cont
 
             // The timer is stopped and the counter reset before dismissing, so a reopened dialog
             // starts again from 120.
-            listener?.onVerify(phone, code) {
+            listener?.onConfirm(phone, code) {
                 countdownTimer?.cancel()
                 countdownSeconds = 120
                 dismiss()
@@ -110,7 +110,7 @@ class BindPhoneDialog(private val context: Context, themeRes: Int) : Dialog(cont
     }
 
     interface Callback2 {
-        fun onVerify(phone: String, code: String, success: () -> Unit)
+        fun onConfirm(phone: String, code: String, success: () -> Unit)
 
         fun onSendCode(phone: String, success: () -> Unit)
     }

@@ -33,11 +33,6 @@ public class MsgMedalDialog extends ConfirmDialog {
         this.medalInfo = medalInfo;
     }
 
-    /** The V2 service tab's name for setListener: runs after the medal button closes the dialog. */
-    public void setDismissListener(OnConfirmListener listener) {
-        setListener(listener);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

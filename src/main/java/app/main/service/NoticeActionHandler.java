@@ -18,7 +18,7 @@ public class NoticeActionHandler implements BindPhoneDialog.Callback2 {
      * before the toast.
      */
     @Override
-    public void onVerify(String phone, String code,
+    public void onConfirm(String phone, String code,
                                  Function0<Unit> callback) {
         fragment.viewModel2
                 .confirmPhone(phone, code)
@@ -31,7 +31,7 @@ public class NoticeActionHandler implements BindPhoneDialog.Callback2 {
     }
 
     /**
-     * Unlike onVerify, a successful request stays silent. The message is toasted only when
+     * Unlike onConfirm, a successful request stays silent. The message is toasted only when
      * the request fails.
      */
     @Override
