@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.viewmodel.CenterViewModel;
+import meta.uemapp.gfy.viewmodel.MyCenterViewModel;
 
 public abstract class UserCenterBinding extends ViewDataBinding {
   @NonNull
@@ -184,7 +184,7 @@ public abstract class UserCenterBinding extends ViewDataBinding {
    * model has been set.
    */
   @Bindable
-  public CenterViewModel mViewModel;
+  public MyCenterViewModel mViewModel;
 
   /**
    * Parameters follow the field declaration order, and the subclass passes its views by position.
@@ -269,10 +269,10 @@ public abstract class UserCenterBinding extends ViewDataBinding {
    * The implementation decides whether storing the model marks the binding dirty. Null is
    * accepted.
    */
-  public abstract void setViewModel(@Nullable CenterViewModel viewModel);
+  public abstract void setViewModel(@Nullable MyCenterViewModel viewModel);
 
   @Nullable
-  public CenterViewModel getViewModel() {
+  public MyCenterViewModel getViewModel() {
     return mViewModel;
   }
 

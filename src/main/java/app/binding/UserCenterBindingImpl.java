@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.viewmodel.CenterViewModel;
+import meta.uemapp.gfy.viewmodel.MyCenterViewModel;
 import com.mobile.auth.R;
 
 /**
@@ -180,7 +180,7 @@ public class UserCenterBindingImpl extends  UserCenterBinding {
         boolean variableSet = true;
         // 5 is the generated id of the viewModel variable
         if (5 == variableId) {
-            setViewModel((CenterViewModel) variable);
+            setViewModel((MyCenterViewModel) variable);
         }
         else {
             // Any other id returns false, telling the caller this layout does not use that
@@ -191,7 +191,7 @@ public class UserCenterBindingImpl extends  UserCenterBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable CenterViewModel ViewModel) {
+    public void setViewModel(@Nullable MyCenterViewModel ViewModel) {
         // Storing the model neither sets a dirty bit nor requests a rebind, and executeBindings
         // never reads it.
         this.mViewModel = ViewModel;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.text.DecimalFormat;
 import java.util.List;
 
-import app.common.UrlUtils;
+import meta.mhelper.StringHelper;
 import app.binding.CouponItemBinding;
 import app.core.util.DensityUtil;
 
@@ -61,7 +61,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
         holder.binding.couponAmount.setText(formatBalance(info.getBalance().doubleValue()));
         holder.binding.getRoot().setOnClickListener((v)->{
             // Opens the coupon detail page with the coupon id as the "id" parameter.
-            WebActivity.open(context,UrlUtils.appendParam("https://portal.example/MyCenter2/Coupon/CouponDetail","id",info.getCouponId()));
+            WebActivity.open(context,StringHelper.urlSetValue("https://portal.example/MyCenter2/Coupon/CouponDetail","id",info.getCouponId()));
         });
         holder.binding.executePendingBindings();
     }

@@ -42,13 +42,13 @@ import com.bumptech.glide.Glide;
 import app.api.UserManager;
 import app.binding.PhotoPickerDialogBinding;
 import app.binding.UserCenterBinding;
-import app.core.BitmapUtils;
-import app.core.FileUtils;
+import meta.mhelper.ImageHelper;
+import meta.mhelper.FileHelper;
 import app.dialog.PermissionDialog;
 import app.home.ui.CouponAdapter;
 import app.core.util.StringUtils;
 import app.util.AppHelper;
-import app.viewmodel.CenterViewModel;
+import meta.uemapp.gfy.viewmodel.MyCenterViewModel;
 
 import meta.uemapp.common.R;
 import meta.uemapp.gfy.activity.LoginActivity;
@@ -65,7 +65,7 @@ import meta.uemapp.gfy.model.CenterUserModel;
  */
 @Route(path = "/main/centerv2")
 public class CenterFragment extends BaseFragment {
-    public CenterViewModel viewModel;
+    public MyCenterViewModel viewModel;
     public UserCenterBinding binding;
     public String pageUrl;
     public CenterListener listener;
@@ -121,10 +121,10 @@ public class CenterFragment extends BaseFragment {
                 // cropOutputUri was set by cropImage just before the crop screen was launched.
                 Uri output = cropOutputUri;
                 try {
-                    Bitmap tempBitmap = BitmapUtils.decodeUri(output);
+                    Bitmap tempBitmap = ImageHelper.readBitmap(output);
                     // The encoded string is what gets uploaded. The decoded bitmap is shown as the
                     // avatar at once, before the server answers.
-                    String imageData = BitmapUtils.encodeBitmap(tempBitmap, 1.0d);
+                    String imageData = ImageHelper.getImageBase64(tempBitmap, 1.0d);
                     Glide.with(this).load(tempBitmap)
                             .transform(new CircleCrop())
                             .error(R.mipmap.ic_default_avatar).placeholder(R.mipmap.ic_default_avatar)
@@ -152,7 +152,7 @@ public class CenterFragment extends BaseFragment {
                             }
                         }
                         //删除裁剪位图文件
-                        String cropPath = FileUtils.getPathFromUri(getActivity(), output);
+                        String cropPath = FileHelper.getFileNameFromUri(getActivity(), output);
                         if (!TextUtils.isEmpty(cropPath)) {
                             File tempFile = new File(cropPath);
                             if (tempFile.exists()) {
@@ -188,10 +188,10 @@ public class CenterFragment extends BaseFragment {
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.user_center, container, false);
-        CenterViewModel.CenterViewModelFactory viewModelFactory = new CenterViewModel.CenterViewModelFactory();
+        MyCenterViewModel.CenterViewModelFactory viewModelFactory = new MyCenterViewModel.CenterViewModelFactory();
         // Scoped to the activity, so the same ViewModel instance is shared with other fragments of
         // that activity.
-        viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(CenterViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(MyCenterViewModel.class);
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
         binding.couponRv.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
@@ -442,7 +442,7 @@ public class CenterFragment extends BaseFragment {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        String path = uri == null ? cameraImagePath : FileUtils.getPathFromUri(getActivity(), uri);
+        String path = uri == null ? cameraImagePath : FileHelper.getFileNameFromUri(getActivity(), uri);
         String imagePath = String.format("%s.crop.jpg", (path != null && path.length() > 0 ? path : AppHelper.newImageFilePath()));
         File imageFile = new File(imagePath);
         // An old crop output at the same path is deleted first.
@@ -537,8 +537,8 @@ public class CenterFragment extends BaseFragment {
         binding.clearCache.setOnClickListener(v -> {
             // Clears both the app cache directory and the helper's temp directory, then calls
             // AppHelper.init again.
-            FileUtils.deleteDirectory(getActivity().getCacheDir().getPath(), false);
-            FileUtils.deleteDirectory(AppHelper.getTempDir(), false);
+            FileHelper.deleteFolder(getActivity().getCacheDir().getPath(), false);
+            FileHelper.deleteFolder(AppHelper.getTempDir(), false);
             AppHelper.init();
             AppHelper.showToast("清除缓存成功");
         });

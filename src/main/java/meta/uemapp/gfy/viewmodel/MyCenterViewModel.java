@@ -195,6 +195,30 @@ public class MyCenterViewModel extends ViewModel {
         return mUserDisabledData;
     }
 
+    // The names CenterFragment calls (its view model stood as app.viewmodel.CenterViewModel).
+    public LiveData<BaseModel<CenterDotModel>> getOrderCounts() {
+        return getCenterDot();
+    }
+
+    public LiveData<BaseModel<CenterCouponModel>> getCoupons() {
+        return getCenterCoupon();
+    }
+
+    public LiveData<BaseModel<CenterConsultModel>> getConsultInfo() {
+        return getConsult();
+    }
+
+    public LiveData<BaseModel<Integer>> getNoticeCount() {
+        return getMyNoticeCount();
+    }
+
+    public LiveData<BaseEntity<String>> cancelAccount() {
+        return setUserDisabled();
+    }
+
+    public static class CenterViewModelFactory extends Factory {
+    }
+
     /**
      * Ignores modelClass and always builds a MyCenterViewModel; requesting any other class fails
      * on the unchecked cast.
