@@ -1,0 +1,273 @@
+package app.main.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.UserManager;
+import app.binding.UserCenterBinding;
+import app.core.util.CipherUtil;
+import app.core.util.RouteManager;
+import app.util.AppHelper;
+import meta.uemapp.gfy.AppRun;
+import meta.uemapp.gfy.Backend;
+import meta.uemapp.gfy.MainActivity;
+import meta.uemapp.gfy.R;
+import meta.uemapp.gfy.activity.LoginActivity;
+import meta.uemapp.gfy.activity.WebActivity;
+import meta.uemapp.gfy.model.BaseEntity;
+import meta.uemapp.gfy.model.BaseModel;
+import meta.uemapp.gfy.model.LoginModel;
+import meta.uemapp.gfy.model.UserModel;
+import meta.uemapp.gfy.network.DataSource;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+/**
+ * The personal centre tab (job 32) in MainActivity after a password login against the stand-in
+ * server: profile and counts (non-CAS and CAS), avatar change, the web-page links, clearing the
+ * cache and cancelling the account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CenterJobsTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    AppRun run = new AppRun();
+    Application app = RuntimeEnvironment.getApplication();
+    MainActivity main;
+
+    static RequestBody json(String text) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), text);
+    }
+
+    static <T> T await(LiveData<T> data) throws InterruptedException {
+        final Object[] box = new Object[1];
+        Observer<T> o = v -> box[0] = v;
+        data.observeForever(o);
+        for (int i = 0; i < 500 && box[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        data.removeObserver(o);
+        @SuppressWarnings("unchecked") T v = (T) box[0];
+        assertNotNull("no reply", v);
+        return v;
+    }
+
+    /** The first login step (CheckLoginInfo) with the encrypted info: the server's answer. */
+    BaseEntity<LoginModel> checkLogin(String info) throws Exception {
+        BaseModel<String> step1 = await(DataSource.getInstance().mApiService.login(json(new JSONObject().put("info", info).toString())));
+        return new Gson().fromJson(step1.dataJson, new TypeToken<BaseEntity<LoginModel>>() {}.getType());
+    }
+
+    /** A password login (user and cookies saved as the login screen saves them), MainActivity, then the tab at tabIndex. */
+    CenterFragment centre(String account, String pwd, int tabIndex) throws Exception {
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
+        Gson gson = new Gson();
+        JSONObject confirm = new JSONObject().put("info", info).put("loginStr", gson.toJson(checkLogin(info).getResultData()))
+                .put("agentId", "gfy").put("device", new JSONObject());
+        BaseEntity<UserModel> user = gson.fromJson(await(DataSource.getInstance().mApiService.loginWithInfo(json(confirm.toString()))).d,
+                new TypeToken<BaseEntity<UserModel>>() {}.getType());
+        UserManager.getInstance().saveAccount(account, pwd, "1");
+        UserManager.getInstance().saveLoginModel(user.getResultData());
+        RouteManager.setRoutes(new ArrayList<>());
+        main = (MainActivity) run.start(new Intent(app, MainActivity.class));
+        run.pump(2000);
+        main.pageManager.tabLayout.getTabAt(tabIndex).select();
+        run.pump(2000);
+        return (CenterFragment) main.getSupportFragmentManager().findFragmentByTag("/main/centerv2");
+    }
+
+    static String text(android.widget.TextView v) {
+        return v.getVisibility() == View.VISIBLE ? v.getText().toString() : null;
+    }
+
+    /** Clicking v opens WebActivity with url (the next activity the app starts). */
+    void assertOpens(View v, String url) {
+        v.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(url, next);
+        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(url, next.getStringExtra("url"));
+    }
+
+    static View viewWithText(String text) {
+        for (View w : AppRun.windows()) {
+            ArrayList<View> found = new ArrayList<>();
+            w.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) return found.get(found.size() - 1);
+        }
+        throw new AssertionError("no view with text " + text + " in " + AppRun.texts());
+    }
+
+    @Test
+    public void profileOrderDotsNoticesAndCouponsForANonCasUser() throws Exception {
+        CenterFragment f = centre("zhangsan", "123456", 4);
+        assertFalse(f.isCas);
+        UserCenterBinding b = f.binding;
+        assertEquals("张三", text(b.userName));
+        assertTrue(text(b.phone).contains("13800000001"));
+        assertTrue(text(b.company).contains("示例市总工会"));
+        assertTrue(text(b.department).contains("工会办公室"));
+        // order badges 1 / 2 / none; the unread notices on the message icon
+        assertEquals("1", text(b.waitPayDot));
+        assertEquals("2", text(b.waitDeliverDot));
+        assertNull(text(b.waitReceiveDot));
+        assertNotNull(text(b.noticeDot));
+        // one coupon still has a balance and has not expired
+        assertEquals(View.GONE, b.countRoot.getVisibility());
+        assertTrue(text(b.couponTitle).contains("1"));
+        assertEquals(1, b.couponRv.getAdapter().getItemCount());
+        assertEquals(View.GONE, b.emptyCoupon.getVisibility());
+        // only members of the review company may cancel their account
+        assertEquals(View.GONE, b.userDisabled.getVisibility());
+    }
+
+    @Test
+    public void casUserSeesStatisticsAndConsultingBadgesInsteadOfCoupons() throws Exception {
+        CenterFragment f = centre("cas01", "Cas@20240", 3);
+        assertTrue(f.isCas);
+        UserCenterBinding b = f.binding;
+        assertEquals("赵敏", text(b.userName));
+        assertEquals(View.GONE, b.couponRoot.getVisibility());
+        assertEquals("88", text(b.myPointTv));
+        assertEquals("1", text(b.myCouponTv));
+        assertEquals("1", text(b.consultAvailable));
+        assertEquals("0", text(b.consultWait));
+        assertEquals("2", text(b.consultComplete));
+        assertEquals(View.VISIBLE, b.payPwd.getVisibility());
+        assertOpens(b.payPwd, "https://app.portal.example/MyCenter2/PassWord");
+        assertOpens(b.myPointRoot, "https://app.portal.example/MyIntegral/Index.aspx");
+        assertOpens(b.myCouponRoot, "https://app.portal.example/MyCenter2/Coupon");
+        assertOpens(b.myMedalRoot, "https://app.portal.example/MyMedal/Index.aspx?title=我的奖章");
+        assertOpens(b.consultAvailableRoot, "https://app.portal.example/PsychologyModule/Index.aspx?title=心理咨询");
+        assertOpens(b.consultWaitRoot, "https://app.portal.example/PsychologyModule/ConsultingList.html");
+        assertOpens(b.consultCompleteRoot, "https://app.portal.example/PsychologyModule/ConsultingList.html?tabIndex=2");
+    }
+
+    @Test
+    public void avatarFromTheCameraIsCroppedUploadedAndShown() throws Exception {
+        CenterFragment f = centre("zhangsan", "123456", 4);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        f.binding.avatar.performClick();
+        run.pump(300);
+        viewWithText("拍照").performClick();
+        // the camera writes its photo to the Uri it is given
+        ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        try (OutputStream out = app.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            out.write(photo.toByteArray());
+        }
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        // the crop screen gets the photo and writes 300x300 to its output
+        ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(300, crop.intent.getIntExtra("outputX", 0));
+        shadowOf(app.getContentResolver()).registerInputStream(crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
+                new ByteArrayInputStream(photo.toByteArray()));
+        shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        run.pump(2000);
+        assertEquals("上传头像成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(f.binding.avatar.getDrawable());
+        String cookie = UserManager.getInstance().getUserModel().getCookie().get("Auth_UemBoc");
+        String avatar = await(DataSource.getInstance().mApiService.getUserInfo(System.currentTimeMillis(), cookie)).data.getAvatarUrl();
+        assertTrue(avatar, avatar.contains("/Avatar/10001_"));
+    }
+
+    @Test
+    public void linksOpenTheirWebPages() throws Exception {
+        UserCenterBinding b = centre("zhangsan", "123456", 4).binding;
+        String base = "https://app.portal.example/MyCenter2/";
+        assertOpens(b.msg, base + "Notice");
+        assertOpens(b.userInfo, base + "PersonalData");
+        assertOpens(b.allOrder, base + "OrderList");
+        assertOpens(b.waitPayRoot, base + "OrderList?orderState=待付款");
+        assertOpens(b.waitDeliverRoot, base + "OrderList?orderState=待发货");
+        assertOpens(b.waitReceiveRoot, base + "OrderList?orderState=待收货");
+        assertOpens(b.afterSalesRoot, base + "OrderList?orderState=售后");
+        assertOpens(b.allCoupon, base + "Coupon");
+        assertOpens(b.couponRv.getChildAt(0), "https://portal.example/MyCenter2/Coupon/CouponDetail?id=C1");
+        assertOpens(b.myCard, base + "CardList");
+        assertOpens(b.myMedal, "https://app.portal.example/MyMedal/Index.aspx?title=我的奖章");
+        assertOpens(b.myPoint, "https://app.portal.example/MyIntegral/Index.aspx");
+        assertOpens(b.myAddress, base + "AddressList");
+        assertOpens(b.memberRecharge, "https://app.portal.example/CardRrecharge/Index.html");
+        assertOpens(b.service, base + "Service");
+        assertOpens(b.setting, base + "PersonalSettings");
+        assertOpens(b.customer, base + "Customer");
+    }
+
+    @Test
+    public void clearCacheEmptiesTheCacheAndTempFolders() throws Exception {
+        CenterFragment f = centre("zhangsan", "123456", 4);
+        File cached = new File(app.getCacheDir(), "page.html");
+        File temp = new File(AppHelper.getTempDir(), "crop.jpg");
+        assertTrue(cached.createNewFile() && temp.createNewFile());
+        f.binding.clearCache.performClick();
+        assertFalse(cached.exists() || temp.exists());
+        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelAccountAfterConfirmDisablesItAndLogsOut() throws Exception {
+        CenterFragment f = centre("tiyan01", "Tiyan@2024", 1);
+        assertEquals(View.VISIBLE, f.binding.userDisabled.getVisibility());
+        // declining keeps the account
+        f.binding.userDisabled.performClick();
+        run.pump(200);
+        assertTrue(AppRun.texts().contains("您确定要注销账户吗？"));
+        viewWithText("取消").performClick();
+        run.pump(500);
+        assertNotNull(UserManager.getInstance().getUserModel());
+        // confirming disables it on the server, clears the user and opens the login screen
+        f.binding.userDisabled.performClick();
+        run.pump(200);
+        viewWithText("确认").performClick();
+        run.pump(2000);
+        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertNull(UserManager.getInstance().getUserModel());
+        assertTrue(run.top() instanceof LoginActivity);
+        String info = CipherUtil.encode(CipherUtil.encrypt("tiyan01,Tiyan%402024,1,device-1", app.getString(R.string.pub_key)));
+        assertFalse(checkLogin(info).getSuccess());
+    }
+}
