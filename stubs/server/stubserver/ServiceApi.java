@@ -32,7 +32,7 @@ final class ServiceApi {
         s.on("Default.aspx/GetModuleListByCat", Auth.USER, r -> Reply.ok(modules(st, r, r.s("category") == null ? "banner" : r.s("category"))));
         s.on("MyCenter/EntryService.aspx/GetWalfareInfoWithCached", Auth.USER, r -> Reply.ok(welfareModules(st, r)));
         s.on("MyCenter/EntryService.aspx/IsWelfareAuditor", Auth.USER, r -> Reply.ok(J.b(r.user(), "welfareAuditor")));
-        s.on("MyCenter/EntryService.aspx/GetActivityNoticecount", Auth.USER, r -> Reply.ok(latestActivity(st, r.user())));
+        s.on("MyCenter/EntryService.aspx/GetActivityNoticecount", Auth.USER, r -> Reply.ok(activitiesUnderWay(st, r.user())));
         s.on("Default.aspx/GetModuleToken", Auth.USER, r -> Reply.okArray(J.stringArr(List.of(st.issueClubToken(r.user())))));
         s.on("Service/Common.aspx/GetUserMsgNotRead", Auth.USER, r -> unreadMessages(st, r));
         s.on("Service/Common.aspx/ChangeUserMsgRead", Auth.USER, r -> markRead(st, r));
@@ -42,7 +42,7 @@ final class ServiceApi {
         s.on("Default.aspx/GetMedalUserInfo", Auth.USER, r -> medalInfo(st, r));
         s.on(LoginApi.AUTH + "GetCompanyServiceAgreement", Auth.USER, r -> agreement(st, r));
         s.on(LoginApi.AUTH + "ConfirmedAgreement", Auth.USER, r -> confirmAgreement(st, r));
-        s.on("Default.aspx/IsGkCompany", Auth.USER, r -> Reply.ok(J.s(company(st, r), "gkLogo", "")));
+        s.on("Default.aspx/IsGkCompany", Auth.USER, r -> gkLogo(st, r));
         s.on("Default.aspx/GetAppInfo", Auth.USER, r -> Reply.ok(J.pick(company(st, r), "appName", "appNameStyle")));
         s.on("Default.aspx/GetWxConfig", Auth.USER, r -> wxConfig(st, r));
         s.on("Default.aspx/SaveStepData", Auth.USER, r -> saveSteps(st, r));
@@ -110,14 +110,9 @@ final class ServiceApi {
         return out;
     }
 
-    /** Millisecond time of the newest activity of the user's company that has begun. */
-    static long latestActivity(Store st, JsonObject u) {
-        long latest = 0;
-        for (JsonObject a : activitiesOf(st, u)) {
-            long t = time(J.s(a, "actBeginTime"));
-            if (t <= System.currentTimeMillis()) latest = Math.max(latest, t);
-        }
-        return latest;
+    /** How many of the company's activities are under way (the badge of module 1046). */
+    static long activitiesUnderWay(Store st, JsonObject u) {
+        return activitiesOf(st, u).stream().filter(a -> status(a) == 1).count();
     }
 
     static List<JsonObject> messagesOf(Store st, JsonObject u) {
@@ -208,6 +203,12 @@ final class ServiceApi {
         }
         System.out.println("[write] agreement confirmed by " + J.s(r.user(), "account"));
         return Reply.ok(true);
+    }
+
+    /** A company with a GK logo answers it; any other is not a GK company (the app hides the logo). */
+    static Reply gkLogo(Store st, Req r) {
+        String logo = J.s(company(st, r), "gkLogo", "");
+        return logo.isEmpty() ? Reply.fail("非工会卡单位") : Reply.ok(ShellApi.abs(r, logo));
     }
 
     static Reply wxConfig(Store st, Req r) throws Exception {

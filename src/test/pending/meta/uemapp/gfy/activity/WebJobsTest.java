@@ -41,17 +41,26 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
-import app.util.AppHelper;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import meta.uemapp.gfy.wxapi.WXEntryActivity;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.core.util.RouteManager;
+import app.util.AppHelper;
 import app.util.AudioRecorder;
 import app.web.bridge.CustomWebChromeClient;
 import app.web.bridge.HybridInterface;
 import app.web.bridge.LayerView;
+import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
+import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.mcode.mlayactivity.MWebView;
+import meta.uemapp.gfy.model.RouteModel;
+import meta.uemapp.gfy.wxapi.WXEntryActivity;
 
 /** Jobs 33-34: the web container and the page-callable bridge (window.frm), called as a page's script calls it. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +79,7 @@ public class WebJobsTest {
         AppHelper.appContext = null;
         AppHelper.tempPath = null;
         LayerView.activeLayer = null;
+        RouteManager.setRoutes(new ArrayList<>());
     }
 
     void open(String url) {
@@ -158,6 +168,23 @@ public class WebJobsTest {
         go.performClick();
         assertEquals(backend.server.url() + "/test.html", shadowOf(shell).getNextStartedActivity().getStringExtra("url"));
         assertEquals(backend.server.url() + "/test.html", shell.getSharedPreferences("custom", 0).getString("link", ""));
+    }
+
+    /** A link the server routes to a native screen opens that screen, not a page. */
+    @Test
+    public void routedLinkOpensTheNativeScreen() {
+        open(backend.server.url() + "/home");
+        RouteModel route = new RouteModel();
+        route.pageType = 0;
+        route.addrMatchType = 0;
+        route.pageUrl = "/MyCenter2/Index";
+        route.activityName = "MyCenter2";
+        RouteManager.setRoutes(Collections.singletonList(route));
+        WebActivity.open(web, "https://app.portal.example/MyCenter2/Index");
+        assertEquals(MainActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        EventBus.getDefault().removeAllStickyEvents();
+        WebActivity.open(web, "https://app.portal.example/MyCenter2/Coupon");
+        assertEquals(WebActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -287,14 +314,20 @@ public class WebJobsTest {
         assertEquals(callback("getLngLat2", "{\"latitude\":30.5,\"longitude\":114.25}"), js());
     }
 
-    /** Payments answer unpaid: WeChat's answer to the page's request, and Alipay's. */
+    /** WeChat's answers (sign-in, pay) reach the page that asked; payments answer unpaid, Alipay's too. */
     @Test
     public void weChatAndAlipayPaymentsAnswerThePage() throws Exception {
         open(backend.server.url() + "/pay");
+        WXEntryActivity weChat = Robolectric.buildActivity(WXEntryActivity.class).create().get();
+        frm.wxLogin();
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.code = "wx-code-1";
+        weChat.onResp(auth);
+        assertEquals(callback("wxLogin", "{\"errCode\":0,\"code\":\"wx-code-1\"}"), js());
         frm.wxPay2("{\"payId\":\"P1\",\"amount\":9.9,\"remark\":\"会员\"}");
         PayResp resp = new PayResp();
         resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
-        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        weChat.onResp(resp);
         assertEquals(callback("wxPay2", "{\"errCode\":-2,\"args\":{\"payId\":\"P1\",\"amount\":9.9,\"remark\":\"会员\"}}"), js());
         frm.aiPay2("{\"payId\":\"P1\",\"amount\":9.9,\"remark\":\"会员\"}");
         for (int i = 0; i < 100 && !String.valueOf(js()).contains("aiPay2"); i++) Thread.sleep(100);
@@ -302,7 +335,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void tabsShadowAndNewLayers() {
+    public void navigationTabsShadowAndStatusBar() {
         open(backend.server.url() + "/home");
         frm.initTab("[{\"text\":\"首页\",\"icon\":\"aui-icon-home\",\"url\":\"/home\",\"selected\":true},{\"text\":\"我的\",\"icon\":\"aui-icon-my\",\"url\":\"/my\",\"hasBadge\":true,\"badge\":2}]");
         shadowOf(Looper.getMainLooper()).idle();
@@ -329,6 +362,10 @@ public class WebJobsTest {
         assertEquals("{\"fullScreen\":true,\"color\":\"#000000\"}", web.layHelper.statusBarConfigs.get("/home"));
         frm.setStatusBarHeight();
         assertTrue(js().startsWith(callbackStart("setStatusBarHeight", "")));
+
+        frm.backBtnAction("/MyCenter2/Index");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(backend.server.url() + "/MyCenter2/Index", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
@@ -341,6 +378,14 @@ public class WebJobsTest {
         grant(Manifest.permission.RECORD_AUDIO);
         frm.permissionRequest("麦克风");
         assertEquals(callback("permissionRequest", "1"), js());
+    }
+
+    @Test
+    public void welfareDialogFromThePage() {
+        open(backend.server.url() + "/welfare");
+        frm.showWelfareDialog("{\"list\":{\"WelfareApplyId\":\"A1\",\"CouponTypeId\":3,\"Parvalue\":50,\"CouponTips\":\"满100可用\",\"BeginDate\":\"2026-01-01\",\"ExpiredDate\":\"2026-12-31\"},\"PopInfomation\":\"生日快乐\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppRun.texts().contains("生日快乐"));
     }
 
     @Test
