@@ -94,15 +94,20 @@ public final class AppRun {
         return null;
     }
 
-    /** The root views of every window on screen, the top one last. */
+    /** The root views of every window on screen, in the order they were added (the top one last). */
+    @SuppressWarnings("unchecked")
     public static List<View> windows() {
         List<View> roots = new ArrayList<>();
-        WindowManagerGlobal wmg = WindowManagerGlobal.getInstance();
-        for (String name : wmg.getViewRootNames()) {
-            View v = wmg.getRootView(name);
-            if (v != null && v.getVisibility() == View.VISIBLE) {
-                roots.add(v);
+        try {
+            java.lang.reflect.Field f = WindowManagerGlobal.class.getDeclaredField("mViews");
+            f.setAccessible(true);
+            for (View v : (List<View>) f.get(WindowManagerGlobal.getInstance())) {
+                if (v.getVisibility() == View.VISIBLE) {
+                    roots.add(v);
+                }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return roots;
     }
@@ -134,19 +139,20 @@ public final class AppRun {
         }
     }
 
-    /** Draws every window, the top one last, into one PNG the size of the screen. */
+    /** Draws every window, the top one last, into one PNG the size of the largest. */
     public static void screenshot(File file) throws Exception {
         List<View> roots = windows();
-        int w = 1080, h = 1920;
+        // activity windows (TYPE_BASE_APPLICATION) under the dialogs and popups above them
+        roots.sort(java.util.Comparator.comparingInt(v -> ((android.view.WindowManager.LayoutParams) v.getLayoutParams()).type));
+        int w = 1, h = 1;
+        for (View root : roots) {
+            w = Math.max(w, root.getWidth());
+            h = Math.max(h, root.getHeight());
+        }
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(Color.WHITE);
         for (View root : roots) {
-            if (root.getWidth() == 0) {
-                root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
-                root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-            }
             int[] at = new int[2];
             root.getLocationOnScreen(at);
             canvas.save();

@@ -46,7 +46,7 @@ public class AudioRecorder {
             dur.release();
         } catch (Exception e) {
             if (dur != null) {
-                dur.release();
+                try { dur.release(); } catch (java.io.IOException ignored) { }
             }
             e.printStackTrace();
         }
