@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -465,12 +466,13 @@ public class CenterFragment extends BaseFragment {
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG);
 
-        // On API 30 and up the output is a new MediaStore image row whose DATA column points at
-        // imageFile. Below that it is a plain file Uri. The crop callback deletes the output
-        // according to this same split.
+        // On API 30 and up the output is a new MediaStore image row named like imageFile in the
+        // Pictures folder (the media store refuses a DATA path from apps targeting API 34). Below
+        // that it is a plain file Uri. The crop callback deletes the output according to this
+        // same split.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, imageFile.getAbsolutePath());
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
             values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             cropOutputUri = getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);

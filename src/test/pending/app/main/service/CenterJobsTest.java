@@ -12,9 +12,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -25,11 +29,13 @@ import com.google.gson.reflect.TypeToken;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import app.api.ApiClient;
 import app.api.UserManager;
 import app.binding.UserCenterBinding;
 import app.core.util.CipherUtil;
@@ -72,6 +79,19 @@ public class CenterJobsTest {
     AppRun run = new AppRun();
     Application app = RuntimeEnvironment.getApplication();
     MainActivity main;
+
+    @Before
+    public void resetStatics() throws Exception {
+        // Robolectric keeps the app's statics from test to test: the API client of the last test's
+        // server port, AppHelper's context and folders of the last sandbox.
+        ApiClient.instance = null;
+        Field source = DataSource.class.getDeclaredField("instance");
+        source.setAccessible(true);
+        source.set(null, null);
+        AppHelper.appContext = app;
+        AppHelper.tempPath = null;
+        AppHelper.photoPath = null;
+    }
 
     static RequestBody json(String text) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), text);
@@ -116,7 +136,7 @@ public class CenterJobsTest {
         return (CenterFragment) main.getSupportFragmentManager().findFragmentByTag("/main/centerv2");
     }
 
-    static String text(android.widget.TextView v) {
+    static String text(TextView v) {
         return v.getVisibility() == View.VISIBLE ? v.getText().toString() : null;
     }
 
@@ -127,6 +147,13 @@ public class CenterJobsTest {
         assertNotNull(url, next);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(url, next.getStringExtra("url"));
+    }
+
+    /** The text of the app's last toast (a custom view, shown one looper turn after the call). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
     }
 
     static View viewWithText(String text) {
@@ -187,17 +214,20 @@ public class CenterJobsTest {
     public void avatarFromTheCameraIsCroppedUploadedAndShown() throws Exception {
         CenterFragment f = centre("zhangsan", "123456", 4);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Robolectric's public Pictures folder lies outside its external storage root, which the FileProvider serves
+        AppHelper.photoPath = new File(Environment.getExternalStorageDirectory(), "Pictures").getPath();
+        new File(AppHelper.photoPath).mkdirs();
         f.binding.avatar.performClick();
         run.pump(300);
         viewWithText("拍照").performClick();
-        // the camera writes its photo to the Uri it is given
+        // the camera writes its photo to the file behind the content Uri it is given
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri target = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(app.getPackageName() + ".fileprovider", target.getAuthority());
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-        try (OutputStream out = app.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(photo.toByteArray());
-        }
+        Files.write(new File(f.cameraImagePath).toPath(), photo.toByteArray());
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
         // the crop screen gets the photo and writes 300x300 to its output
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
@@ -207,7 +237,7 @@ public class CenterJobsTest {
                 new ByteArrayInputStream(photo.toByteArray()));
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         run.pump(2000);
-        assertEquals("上传头像成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("上传头像成功", toast());
         assertNotNull(f.binding.avatar.getDrawable());
         String cookie = UserManager.getInstance().getUserModel().getCookie().get("Auth_UemBoc");
         String avatar = await(DataSource.getInstance().mApiService.getUserInfo(System.currentTimeMillis(), cookie)).data.getAvatarUrl();
@@ -245,7 +275,7 @@ public class CenterJobsTest {
         assertTrue(cached.createNewFile() && temp.createNewFile());
         f.binding.clearCache.performClick();
         assertFalse(cached.exists() || temp.exists());
-        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("清除缓存成功", toast());
     }
 
     @Test
@@ -264,7 +294,7 @@ public class CenterJobsTest {
         run.pump(200);
         viewWithText("确认").performClick();
         run.pump(2000);
-        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("注销成功", toast());
         assertNull(UserManager.getInstance().getUserModel());
         assertTrue(run.top() instanceof LoginActivity);
         String info = CipherUtil.encode(CipherUtil.encrypt("tiyan01,Tiyan%402024,1,device-1", app.getString(R.string.pub_key)));
