@@ -29,9 +29,9 @@ import com.google.gson.reflect.TypeToken;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -49,11 +49,9 @@ import app.api.ApiClient;
 import app.api.UserManager;
 import app.binding.UserCenterBinding;
 import app.core.util.CipherUtil;
-import app.core.util.RouteManager;
 import app.util.AppHelper;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
-import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.LoginActivity;
 import meta.uemapp.gfy.activity.WebActivity;
@@ -67,8 +65,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * The personal centre tab (job 32) in MainActivity after a password login against the stand-in
- * server: profile and counts (non-CAS and CAS), avatar change, the web-page links, clearing the
+ * The personal centre tab (job 32), hosted as MainActivity hosts it (CenterHost, while MainActivity's
+ * route table is out of the build), after a password login against the stand-in server: profile and counts (non-CAS and CAS), avatar change, the web-page links, clearing the
  * cache and cancelling the account.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +76,7 @@ public class CenterJobsTest {
 
     AppRun run = new AppRun();
     Application app = RuntimeEnvironment.getApplication();
-    MainActivity main;
+    CenterHost main;
 
     @Before
     public void resetStatics() throws Exception {
@@ -117,8 +115,13 @@ public class CenterJobsTest {
         return new Gson().fromJson(step1.dataJson, new TypeToken<BaseEntity<LoginModel>>() {}.getType());
     }
 
-    /** A password login (user and cookies saved as the login screen saves them), MainActivity, then the tab at tabIndex. */
-    CenterFragment centre(String account, String pwd, int tabIndex) throws Exception {
+    /** A password login (user and cookies saved as the login screen saves them), then the centre tab. */
+    CenterFragment centre(String account, String pwd, boolean cas) throws Exception {
+        login(account, pwd);
+        return open(cas);
+    }
+
+    void login(String account, String pwd) throws Exception {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
         Gson gson = new Gson();
@@ -128,10 +131,11 @@ public class CenterJobsTest {
                 new TypeToken<BaseEntity<UserModel>>() {}.getType());
         UserManager.getInstance().saveAccount(account, pwd, "1");
         UserManager.getInstance().saveLoginModel(user.getResultData());
-        RouteManager.setRoutes(new ArrayList<>());
-        main = (MainActivity) run.start(new Intent(app, MainActivity.class));
-        run.pump(2000);
-        main.pageManager.tabLayout.getTabAt(tabIndex).select();
+    }
+
+    CenterFragment open(boolean cas) {
+        CenterHost.cas = cas;
+        main = (CenterHost) run.start(new Intent(app, CenterHost.class));
         run.pump(2000);
         return (CenterFragment) main.getSupportFragmentManager().findFragmentByTag("/main/centerv2");
     }
@@ -167,7 +171,7 @@ public class CenterJobsTest {
 
     @Test
     public void profileOrderDotsNoticesAndCouponsForANonCasUser() throws Exception {
-        CenterFragment f = centre("zhangsan", "123456", 4);
+        CenterFragment f = centre("zhangsan", "123456", false);
         assertFalse(f.isCas);
         UserCenterBinding b = f.binding;
         assertEquals("张三", text(b.userName));
@@ -190,7 +194,7 @@ public class CenterJobsTest {
 
     @Test
     public void casUserSeesStatisticsAndConsultingBadgesInsteadOfCoupons() throws Exception {
-        CenterFragment f = centre("cas01", "Cas@20240", 3);
+        CenterFragment f = centre("cas01", "Cas@20240", true);
         assertTrue(f.isCas);
         UserCenterBinding b = f.binding;
         assertEquals("赵敏", text(b.userName));
@@ -211,8 +215,21 @@ public class CenterJobsTest {
     }
 
     @Test
+    public void withTheServerGoneTheSpinnerStopsAndNoCouponsShow() throws Exception {
+        login("zhangsan", "123456");
+        backend.server.stop();
+        UserCenterBinding b = open(false).binding;
+        assertFalse(b.swipe.isRefreshing());
+        assertEquals("", b.userName.getText().toString());
+        assertTrue(text(b.couponTitle).contains("0"));
+        assertEquals(View.GONE, b.couponRv.getVisibility());
+        assertEquals(View.VISIBLE, b.emptyCoupon.getVisibility());
+        assertNull(text(b.noticeDot));
+    }
+
+    @Test
     public void avatarFromTheCameraIsCroppedUploadedAndShown() throws Exception {
-        CenterFragment f = centre("zhangsan", "123456", 4);
+        CenterFragment f = centre("zhangsan", "123456", false);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Robolectric's public Pictures folder lies outside its external storage root, which the FileProvider serves
         AppHelper.photoPath = new File(Environment.getExternalStorageDirectory(), "Pictures").getPath();
@@ -246,7 +263,7 @@ public class CenterJobsTest {
 
     @Test
     public void linksOpenTheirWebPages() throws Exception {
-        UserCenterBinding b = centre("zhangsan", "123456", 4).binding;
+        UserCenterBinding b = centre("zhangsan", "123456", false).binding;
         String base = "https://app.portal.example/MyCenter2/";
         assertOpens(b.msg, base + "Notice");
         assertOpens(b.userInfo, base + "PersonalData");
@@ -269,7 +286,7 @@ public class CenterJobsTest {
 
     @Test
     public void clearCacheEmptiesTheCacheAndTempFolders() throws Exception {
-        CenterFragment f = centre("zhangsan", "123456", 4);
+        CenterFragment f = centre("zhangsan", "123456", false);
         File cached = new File(app.getCacheDir(), "page.html");
         File temp = new File(AppHelper.getTempDir(), "crop.jpg");
         assertTrue(cached.createNewFile() && temp.createNewFile());
@@ -280,7 +297,7 @@ public class CenterJobsTest {
 
     @Test
     public void cancelAccountAfterConfirmDisablesItAndLogsOut() throws Exception {
-        CenterFragment f = centre("tiyan01", "Tiyan@2024", 1);
+        CenterFragment f = centre("tiyan01", "Tiyan@2024", false);
         assertEquals(View.VISIBLE, f.binding.userDisabled.getVisibility());
         // declining keeps the account
         f.binding.userDisabled.performClick();
