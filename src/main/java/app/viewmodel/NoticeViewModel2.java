@@ -62,7 +62,7 @@ public class NoticeViewModel2 extends ViewModel {
      */
     public LiveData<BaseEntity<NoticeListModel>> getNoticeList(int noticeType) {
         // Reloads the list whenever the stored page changes
-        noticeList = Transformations.switchMap(pageStore.getLiveData("page"), data -> {
+        noticeList = Transformations.switchMap(pageStore.<String>getLiveData("page"), data -> {
             JSONObject content = new JSONObject();
             try {
                 content.put("noticeType", noticeType);
@@ -104,7 +104,7 @@ public class NoticeViewModel2 extends ViewModel {
      * Returns a new NoticeViewModel2 whatever class is asked for. Because the cast is unchecked, a
      * different requested type fails only where the result is used.
      */
-    public static class NoticeViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    public static class Factory extends ViewModelProvider.NewInstanceFactory {
         @Override
         public <T extends ViewModel> T create(Class<T> modelClass) {
             return (T) new NoticeViewModel2();

@@ -19,7 +19,7 @@ import app.binding.HeaderBinding;
 import app.binding.NoticeItemBinding;
 import app.core.util.DensityUtil;
 import app.core.util.IconFontHelper;
-import app.home.ui.util.StringUtils;
+import app.core.util.StringUtils;
 
 import meta.uemapp.gfy.model.NoticeModel;
 
@@ -52,7 +52,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             binding = itemView ;
         }
     }
-    public void setNotices(List<NoticeModel> notices) {
+    public void setData(List<NoticeModel> notices) {
         this.notices = notices;
         notifyDataSetChanged();
     }
