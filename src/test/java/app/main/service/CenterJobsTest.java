@@ -49,9 +49,11 @@ import app.api.ApiClient;
 import app.api.UserManager;
 import app.binding.UserCenterBinding;
 import app.core.util.CipherUtil;
+import app.core.util.RouteManager;
 import app.util.AppHelper;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
+import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.LoginActivity;
 import meta.uemapp.gfy.activity.WebActivity;
@@ -65,8 +67,8 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * The personal centre tab (job 32), hosted as MainActivity hosts it (CenterHost, while MainActivity's
- * route table is out of the build), after a password login against the stand-in server: profile and counts (non-CAS and CAS), avatar change, the web-page links, clearing the
+ * The personal centre tab (job 32) in MainActivity after a password login against the stand-in
+ * server: profile and counts (non-CAS and CAS), avatar change, the web-page links, clearing the
  * cache and cancelling the account.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +78,7 @@ public class CenterJobsTest {
 
     AppRun run = new AppRun();
     Application app = RuntimeEnvironment.getApplication();
-    CenterHost main;
+    MainActivity main;
 
     @Before
     public void resetStatics() throws Exception {
@@ -116,9 +118,9 @@ public class CenterJobsTest {
     }
 
     /** A password login (user and cookies saved as the login screen saves them), then the centre tab. */
-    CenterFragment centre(String account, String pwd, boolean cas) throws Exception {
+    CenterFragment centre(String account, String pwd, int tabIndex) throws Exception {
         login(account, pwd);
-        return open(cas);
+        return open(tabIndex);
     }
 
     void login(String account, String pwd) throws Exception {
@@ -133,9 +135,12 @@ public class CenterJobsTest {
         UserManager.getInstance().saveLoginModel(user.getResultData());
     }
 
-    CenterFragment open(boolean cas) {
-        CenterHost.cas = cas;
-        main = (CenterHost) run.start(new Intent(app, CenterHost.class));
+    /** MainActivity as the login leaves it, then the tab at tabIndex (the server's 我的 tab). */
+    CenterFragment open(int tabIndex) {
+        RouteManager.setRoutes(new ArrayList<>());
+        main = (MainActivity) run.start(new Intent(app, MainActivity.class));
+        run.pump(2000);
+        main.pageManager.tabLayout.getTabAt(tabIndex).select();
         run.pump(2000);
         return (CenterFragment) main.getSupportFragmentManager().findFragmentByTag("/main/centerv2");
     }
@@ -171,7 +176,7 @@ public class CenterJobsTest {
 
     @Test
     public void profileOrderDotsNoticesAndCouponsForANonCasUser() throws Exception {
-        CenterFragment f = centre("zhangsan", "123456", false);
+        CenterFragment f = centre("zhangsan", "123456", 4);
         assertFalse(f.isCas);
         UserCenterBinding b = f.binding;
         assertEquals("张三", text(b.userName));
@@ -194,7 +199,7 @@ public class CenterJobsTest {
 
     @Test
     public void casUserSeesStatisticsAndConsultingBadgesInsteadOfCoupons() throws Exception {
-        CenterFragment f = centre("cas01", "Cas@20240", true);
+        CenterFragment f = centre("cas01", "Cas@20240", 3);
         assertTrue(f.isCas);
         UserCenterBinding b = f.binding;
         assertEquals("赵敏", text(b.userName));
@@ -218,7 +223,7 @@ public class CenterJobsTest {
     public void withTheServerGoneTheSpinnerStopsAndNoCouponsShow() throws Exception {
         login("zhangsan", "123456");
         backend.server.stop();
-        UserCenterBinding b = open(false).binding;
+        UserCenterBinding b = open(4).binding;
         assertFalse(b.swipe.isRefreshing());
         assertEquals("", b.userName.getText().toString());
         assertTrue(text(b.couponTitle).contains("0"));
@@ -229,7 +234,7 @@ public class CenterJobsTest {
 
     @Test
     public void avatarFromTheCameraIsCroppedUploadedAndShown() throws Exception {
-        CenterFragment f = centre("zhangsan", "123456", false);
+        CenterFragment f = centre("zhangsan", "123456", 4);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Robolectric's public Pictures folder lies outside its external storage root, which the FileProvider serves
         AppHelper.photoPath = new File(Environment.getExternalStorageDirectory(), "Pictures").getPath();
@@ -263,7 +268,7 @@ public class CenterJobsTest {
 
     @Test
     public void linksOpenTheirWebPages() throws Exception {
-        UserCenterBinding b = centre("zhangsan", "123456", false).binding;
+        UserCenterBinding b = centre("zhangsan", "123456", 4).binding;
         String base = "https://app.portal.example/MyCenter2/";
         assertOpens(b.msg, base + "Notice");
         assertOpens(b.userInfo, base + "PersonalData");
@@ -286,7 +291,7 @@ public class CenterJobsTest {
 
     @Test
     public void clearCacheEmptiesTheCacheAndTempFolders() throws Exception {
-        CenterFragment f = centre("zhangsan", "123456", false);
+        CenterFragment f = centre("zhangsan", "123456", 4);
         File cached = new File(app.getCacheDir(), "page.html");
         File temp = new File(AppHelper.getTempDir(), "crop.jpg");
         assertTrue(cached.createNewFile() && temp.createNewFile());
@@ -297,7 +302,7 @@ public class CenterJobsTest {
 
     @Test
     public void cancelAccountAfterConfirmDisablesItAndLogsOut() throws Exception {
-        CenterFragment f = centre("tiyan01", "Tiyan@2024", false);
+        CenterFragment f = centre("tiyan01", "Tiyan@2024", 1);
         assertEquals(View.VISIBLE, f.binding.userDisabled.getVisibility());
         // declining keeps the account
         f.binding.userDisabled.performClick();
