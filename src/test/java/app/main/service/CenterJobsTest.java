@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -43,18 +44,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import app.api.ApiClient;
 import app.api.UserManager;
 import app.binding.UserCenterBinding;
 import app.core.util.CipherUtil;
 import app.core.util.RouteManager;
+import app.dialog.PermissionDialog;
 import app.util.AppHelper;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
+import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.activity.LoginActivity;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.model.BaseEntity;
@@ -91,6 +97,10 @@ public class CenterJobsTest {
         AppHelper.appContext = app;
         AppHelper.tempPath = null;
         AppHelper.photoPath = null;
+        // PermissionX keeps one request flow per process; an earlier test's unanswered request would hold it
+        Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
+        flow.setAccessible(true);
+        flow.set(null, false);
     }
 
     static RequestBody json(String text) {
@@ -133,13 +143,22 @@ public class CenterJobsTest {
                 new TypeToken<BaseEntity<UserModel>>() {}.getType());
         UserManager.getInstance().saveAccount(account, pwd, "1");
         UserManager.getInstance().saveLoginModel(user.getResultData());
+        UserManager.getInstance().setAccessToken(await(DataSource.getInstance().mApiService.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
+                json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
     }
 
     /** MainActivity as the login leaves it, then the tab at tabIndex (the server's 我的 tab). */
     CenterFragment open(int tabIndex) {
+        return open(tabIndex, false);
+    }
+
+    CenterFragment open(int tabIndex, boolean serverGone) {
         RouteManager.setRoutes(new ArrayList<>());
         main = (MainActivity) run.start(new Intent(app, MainActivity.class));
         run.pump(2000);
+        if (serverGone) {
+            backend.server.stop();
+        }
         main.pageManager.tabLayout.getTabAt(tabIndex).select();
         run.pump(2000);
         return (CenterFragment) main.getSupportFragmentManager().findFragmentByTag("/main/centerv2");
@@ -163,6 +182,17 @@ public class CenterJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         Toast t = ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
+    }
+
+    /** Declines the shown permission rationale whose text is message. */
+    void declinePermissions(int message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PermissionDialog && d.isShowing() && app.getString(message).equals(((PermissionDialog) d).content)) {
+                ((PermissionDialog) d).getNegativeButton().performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no permission dialog " + app.getString(message));
     }
 
     static View viewWithText(String text) {
@@ -222,8 +252,7 @@ public class CenterJobsTest {
     @Test
     public void withTheServerGoneTheSpinnerStopsAndNoCouponsShow() throws Exception {
         login("zhangsan", "123456");
-        backend.server.stop();
-        UserCenterBinding b = open(4).binding;
+        UserCenterBinding b = open(4, true).binding;
         assertFalse(b.swipe.isRefreshing());
         assertEquals("", b.userName.getText().toString());
         assertTrue(text(b.couponTitle).contains("0"));
@@ -235,6 +264,15 @@ public class CenterJobsTest {
     @Test
     public void avatarFromTheCameraIsCroppedUploadedAndShown() throws Exception {
         CenterFragment f = centre("zhangsan", "123456", 4);
+        // the home tab asked for storage and location first: declined
+        declinePermissions(R.string.permission_request_dialog_message);
+        // the avatar asks for camera and storage; declining opens no picker
+        f.binding.avatar.performClick();
+        run.pump(300);
+        declinePermissions(R.string.permission_gen_bind_message);
+        run.pump(300);
+        assertFalse(AppRun.texts().contains("拍照"));
+        // granted: the picker, then the camera
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         // Robolectric's public Pictures folder lies outside its external storage root, which the FileProvider serves
         AppHelper.photoPath = new File(Environment.getExternalStorageDirectory(), "Pictures").getPath();
