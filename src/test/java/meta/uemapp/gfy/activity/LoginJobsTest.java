@@ -153,8 +153,7 @@ public class LoginJobsTest {
         link(login, "注册账号").performClick();
         run.pump(300);
         assertTrue(run.top() instanceof WebActivity);
-        assertTrue(run.top().getIntent().getDataString() + run.top().getIntent().getExtras(),
-                String.valueOf(run.top().getIntent().getExtras()).contains("Authentication/Reg.aspx?c=10001"));
+        assertEquals(backend.server.url() + "/Authentication/Reg.aspx?c=10001", run.top().getIntent().getStringExtra("url"));
     }
 
     @Test
