@@ -1029,7 +1029,7 @@ public class HybridInterface {
         if(activity!=null){
             activity.runOnUiThread(()->{
                try {
-                   WebActivity.openWithOptions(activity, StringUtils.normalizeUrl(url), title, useTheme);
+                   WebActivity.openWithOptions(activity, StringUtils.normalizeUrl(url), null, useTheme);
                }catch(Exception ex){
                    ex.printStackTrace();
                }

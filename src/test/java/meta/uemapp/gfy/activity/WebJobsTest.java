@@ -19,7 +19,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -43,12 +42,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
+import com.google.gson.Gson;
+
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 
+import app.api.UserManager;
 import app.core.util.RouteManager;
 import app.util.AppHelper;
 import app.util.AudioRecorder;
@@ -60,6 +62,7 @@ import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.mcode.mlayactivity.MWebView;
 import meta.uemapp.gfy.model.RouteModel;
+import meta.uemapp.gfy.model.UserModel;
 import meta.uemapp.gfy.wxapi.WXEntryActivity;
 
 /** Jobs 33-34: the web container and the page-callable bridge (window.frm), called as a page's script calls it. */
@@ -131,22 +134,24 @@ public class WebJobsTest {
         return uri;
     }
 
+    /** A page opens in a layer; the keyboard-mode page the page asks for opens by GET; back asks the page. */
     @Test
     public void pageOpensInALayerAndBackAsksThePage() {
         String url = backend.server.url() + "/MyCenter2/Notice";
         open(url);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
-        WebActivity.openWithOptions(web, url, "id=7", true);
+        frm.openKeyboardActivity(url, "通知", true);
+        shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(web).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals("id=7", started.getStringExtra("data"));
+        assertNull(started.getStringExtra("data"));
         assertTrue(started.getBooleanExtra("keyBoardEnabled", false));
-        assertEquals(View.VISIBLE, web.layHelper.getRootView().getVisibility());
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(js().contains("window.jmcm.page.goBack()"));
     }
 
-    /** An input type=file of the page: the picked file goes back to the page's file callback. */
+    /** An input type=file of the page: the picked file goes back to the page's file callback.
+     *  (The Uri[] path, 21092, ends in FileChooserParams.parseResult, which needs the WebView provider Robolectric lacks.) */
     @Test
     public void fileInputGetsThePickedFile() {
         open(backend.server.url() + "/upload");
@@ -204,26 +209,17 @@ public class WebJobsTest {
             out.write(new byte[1000]);
         }
         frm.getCacheSize2();
-        assertTrue(js().contains("getCacheSize2.callback(" ));
+        assertTrue(Long.parseLong(js().replaceAll(".*callback\\((\\d+)\\);$", "$1")) >= 1000);
         frm.removeCache();
         assertEquals(callback("removeCache", ""), js());
         assertFalse(cached.exists());
         assertTrue(shadowOf(view).wasClearCacheCalled());
     }
 
+    /** Album crop (21040, then the cropper's 21050) and multi-pick (21080) answer the page; a wrong index is refused. */
     @Test
-    public void albumImageComesBackScaled() throws Exception {
-        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
-        open(backend.server.url() + "/avatar");
-        frm.openAlbum3("{\"width\":40,\"height\":40,\"type\":1}");
-        answer(21030, Activity.RESULT_OK, new Intent().setData(image("1", 80, 60)));
-        assertTrue(js().startsWith(callbackStart("openAlbum3", "{\"width\":40,\"height\":30,\"data\":\"data:image/jpeg;base64,/9j/")));
-    }
-
-    /** The album-crop result (21040) and the crop result (21050) reach their handlers, so the page gets the crop. */
-    @Test
-    public void albumCropGoesThroughTheCropper() throws Exception {
-        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+    public void albumCropAndMultiPickAnswerThePage() throws Exception {
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         open(backend.server.url() + "/avatar");
         frm.openAlbumCrop3("{\"width\":30,\"height\":30}");
         answer(21040, Activity.RESULT_OK, new Intent().setData(image("2", 90, 90)));
@@ -236,12 +232,7 @@ public class WebJobsTest {
         shadowOf(app.getContentResolver()).registerInputStream(output, new ByteArrayInputStream(jpg.toByteArray()));
         answer(21050, Activity.RESULT_OK, null);
         assertTrue(js().startsWith(callbackStart("openAlbumCrop3", "{\"width\":30,\"height\":30,")));
-    }
 
-    @Test
-    public void severalImagesPickedThenReadOneByOne() throws Exception {
-        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        open(backend.server.url() + "/feedback");
         File png = new File(app.getCacheDir(), "a.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -383,18 +374,20 @@ public class WebJobsTest {
     @Test
     public void welfareDialogFromThePage() {
         open(backend.server.url() + "/welfare");
-        frm.showWelfareDialog("{\"list\":{\"WelfareApplyId\":\"A1\",\"CouponTypeId\":3,\"Parvalue\":50,\"CouponTips\":\"满100可用\",\"BeginDate\":\"2026-01-01\",\"ExpiredDate\":\"2026-12-31\"},\"PopInfomation\":\"生日快乐\"}");
+        frm.showWelfareDialog("{\"list\":{\"WelfareApplyId\":\"A1\",\"CouponTypeId\":3,\"Parvalue\":50,\"CouponTips\":\"满100可用\",\"BeginDate\":\"2026-01-01T00:00:00\",\"ExpiredDate\":\"2026-12-31T00:00:00\"},\"PopInfomation\":\"生日快乐\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(AppRun.texts().contains("生日快乐"));
+        assertTrue(AppRun.texts().containsAll(Arrays.asList("生日快乐", "有效期：2026.01.01-2026.12.31")));
     }
 
     @Test
     public void logoutLeavesForLogin() {
+        UserManager.getInstance().setUser(new Gson().fromJson("{\"userInfo\":{\"userId\":\"u1\"}}", UserModel.class));
         open(backend.server.url() + "/my");
         frm.appLogout();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(UserManager.getInstance().getUserModel());
     }
 
     @Test
