@@ -516,9 +516,9 @@ public class LayerView {
                     // Post data switches the load to a POST; getBytes uses the platform default
                     // charset.
                     if (TextUtils.isEmpty(postData)) {
-                        webView.loadUrl(url);
+                        webView.loadUrl(AppConfig.serverUrl(url));
                     } else {
-                        webView.postUrl(url, postData.getBytes());
+                        webView.postUrl(AppConfig.serverUrl(url), postData.getBytes());
                     }
                 } else if (!StringHelper.isNullOrEnpty(script)) {
                     webView.runScript(script);

@@ -134,12 +134,12 @@ public class WebJobsTest {
         return uri;
     }
 
-    /** A page opens in a layer; the keyboard-mode page the page asks for opens by GET; back asks the page. */
+    /** A page opens in a layer from the server; the keyboard-mode page the page asks for opens by GET; back asks the page. */
     @Test
     public void pageOpensInALayerAndBackAsksThePage() {
-        String url = backend.server.url() + "/MyCenter2/Notice";
+        String url = "https://app.portal.example/MyCenter2/Notice";
         open(url);
-        assertEquals(url, shadowOf(view).getLastLoadedUrl());
+        assertEquals(backend.server.url() + "/MyCenter2/Notice", shadowOf(view).getLastLoadedUrl());
         frm.openKeyboardActivity(url, "通知", true);
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(web).getNextStartedActivity();
