@@ -112,12 +112,11 @@ public class WebJobsTest {
     }
 
     /** The picker the bridge started, answered as the picker app would. */
-    ShadowActivity.IntentForResult answer(int requestCode, int resultCode, Intent data) {
+    void answer(int requestCode, int resultCode, Intent data) {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult started = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
         shadowOf(web).receiveResult(started.intent, resultCode, data);
-        return started;
     }
 
     /** The text of the last toast (the app's toasts have their own view). */
