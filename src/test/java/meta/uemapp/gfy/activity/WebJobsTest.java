@@ -43,6 +43,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import com.google.gson.Gson;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -76,13 +77,17 @@ public class WebJobsTest {
     HybridInterface frm;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         AppHelper.appContext = null;
         AppHelper.tempPath = null;
         LayerView.activeLayer = null;
         RouteManager.setRoutes(new ArrayList<>());
+        // PermissionX keeps one request flow per process; an earlier test class's unanswered request would hold it
+        java.lang.reflect.Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
+        flow.setAccessible(true);
+        flow.set(null, false);
     }
 
     void open(String url) {
