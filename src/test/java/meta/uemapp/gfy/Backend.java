@@ -5,30 +5,39 @@ import java.nio.file.Paths;
 
 import org.junit.rules.ExternalResource;
 
+import com.permissionx.guolindev.request.PermissionBuilder;
+
+import app.api.ApiClient;
+import app.core.util.ActivityStack;
+import app.core.util.ApkInstaller;
+import app.util.AppHelper;
+import meta.uemapp.gfy.network.DataSource;
 import stubserver.StubServer;
 
 /**
- * JUnit rule: starts the stand-in backend (stubs/server) with fresh data for one test and points the
- * app's server setting ({@code app.server}) at it. Every test's server takes the port the first one
- * got, since the app keeps its HTTP clients (built on the server setting) for the whole run; and
- * after the test the app's process-wide singletons go, as a new process starts without them.
+ * JUnit rule: starts the stand-in backend (stubs/server) on a free port for one test and points the
+ * app's server setting ({@code app.server}) at it. Robolectric keeps the app's statics from test to
+ * test; they are reset here to what a fresh process has: the API clients (built with the last
+ * test's server address), AppHelper's context and folders (of the last test's sandbox) and the
+ * page a notification left to open, PermissionX's one request flow per process, the activity stack
+ * (its last redirect time throttles the next) and the update's download path.
  */
 public final class Backend extends ExternalResource {
-    static int port;
-
-    /** Static fields the app fills once per process (class, field). */
-    static final String[][] SINGLETONS = {
-            {"app.util.AppHelper", "appContext"}, {"meta.uemapp.gfy.appcode.AppGlobal", "_appInstance"},
-            {"meta.uemapp.gfy.network.UserRepository", "sInstance"}, {"app.core.util.ActivityStack", "instance"},
-            {"app.auth.AuthUtil", "authHelper"}, {"com.mobile.auth.gatewayauth.PhoneNumberAuthHelper", "instance"},
-            {"org.greenrobot.eventbus.EventBus", "defaultInstance"}};
-
     public StubServer server;
 
     @Override
     protected void before() throws Throwable {
-        server = StubServer.start(port, Paths.get("stubs/server/data.json"));
-        port = server.port();
+        ApiClient.instance = null;
+        set(DataSource.class, "instance", null);
+        AppHelper.appContext = null;
+        AppHelper.appName = null;
+        AppHelper.tempPath = null;
+        AppHelper.photoPath = null;
+        set(PermissionBuilder.class, "inRequestFlow", false);
+        ActivityStack.instance = null;
+        ApkInstaller.apkPath = "";
+        ApkInstaller.downloadDir = "";
+        server = StubServer.start(0, Paths.get("stubs/server/data.json"));
         System.setProperty("app.server", server.url());
     }
 
@@ -36,14 +45,11 @@ public final class Backend extends ExternalResource {
     protected void after() {
         System.clearProperty("app.server");
         server.stop();
-        for (String[] s : SINGLETONS) {
-            try {
-                Field f = Class.forName(s[0]).getDeclaredField(s[1]);
-                f.setAccessible(true);
-                f.set(null, null);
-            } catch (ReflectiveOperationException e) {
-                // not in the build
-            }
-        }
+    }
+
+    static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 }
