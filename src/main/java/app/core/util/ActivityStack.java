@@ -94,6 +94,10 @@ public class ActivityStack {
             // For example, with the last redirect at 10000 ms, a call at 11500 is skipped and a
             // call at 12001 proceeds.
             if (currentTimeMillis - lastLoginTime > 2000) {
+                // Recorded here, not in the posted task: 401s answered together on the network
+                // threads all arrive before the main thread runs the first redirect.
+                long previousLoginTime = lastLoginTime;
+                lastLoginTime = currentTimeMillis;
                 activity.runOnUiThread(() -> {
                     // Cache-clearing failures are only printed, so the redirect to login still
                     // happens.
@@ -105,8 +109,7 @@ public class ActivityStack {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    Log.i("startLogin", currentTimeMillis + "---" + lastLoginTime);
-                    lastLoginTime = currentTimeMillis;
+                    Log.i("startLogin", currentTimeMillis + "---" + previousLoginTime);
                     if (showToast) {
                         AppHelper.showToast("登录信息过期，请重新登录");
                     }

@@ -2,16 +2,23 @@ package meta.uemapp.gfy;
 
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.util.Map;
 
 import org.junit.rules.ExternalResource;
 
+import androidx.core.content.FileProvider;
+
 import com.permissionx.guolindev.request.PermissionBuilder;
 
+import org.robolectric.RuntimeEnvironment;
+
 import app.api.ApiClient;
+import app.api.UserManager;
 import app.core.util.ActivityStack;
 import app.core.util.ApkInstaller;
 import app.util.AppHelper;
 import meta.uemapp.gfy.network.DataSource;
+import meta.uemapp.gfy.network.UserRepository;
 import stubserver.StubServer;
 
 /**
@@ -19,8 +26,9 @@ import stubserver.StubServer;
  * app's server setting ({@code app.server}) at it. Robolectric keeps the app's statics from test to
  * test; they are reset here to what a fresh process has: the API clients (built with the last
  * test's server address), AppHelper's context and folders (of the last test's sandbox) and the
- * page a notification left to open, PermissionX's one request flow per process, the activity stack
- * (its last redirect time throttles the next) and the update's download path.
+ * page a notification left to open, PermissionX's one request flow per process, the session (the
+ * last test's user), the activity stack (its last redirect time throttles the next), the
+ * FileProvider's folders (of the last test's sandbox) and the update's download path.
  */
 public final class Backend extends ExternalResource {
     public StubServer server;
@@ -35,6 +43,10 @@ public final class Backend extends ExternalResource {
         AppHelper.photoPath = null;
         set(PermissionBuilder.class, "inRequestFlow", false);
         ActivityStack.instance = null;
+        // the session of a fresh process: the user saved in this test's (empty) preferences
+        set(UserRepository.class, "sInstance", null);
+        UserManager.getInstance().init(RuntimeEnvironment.getApplication());
+        ((Map<?, ?>) get(FileProvider.class, "sCache")).clear();
         ApkInstaller.apkPath = "";
         ApkInstaller.downloadDir = "";
         server = StubServer.start(0, Paths.get("stubs/server/data.json"));
@@ -45,6 +57,12 @@ public final class Backend extends ExternalResource {
     protected void after() {
         System.clearProperty("app.server");
         server.stop();
+    }
+
+    static Object get(Class<?> type, String name) throws ReflectiveOperationException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -25,7 +25,8 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
 
         finish();
 
-        startActivity(new Intent(this, SplashActivity.class));
+        // the tapped message goes along, for the splash screen's click handler to open its page
+        startActivity(new Intent(this, SplashActivity.class).putExtras(getIntent()));
         // 此处可以选择自定义activity或Android的Launch activity
         Log.d(TAG, "msg:" + body);
         Log.d(TAG, "extra:" + uMessage.getExtra());
