@@ -10,46 +10,36 @@ import androidx.core.content.FileProvider;
 
 import com.permissionx.guolindev.request.PermissionBuilder;
 
-import org.robolectric.RuntimeEnvironment;
-
-import app.api.ApiClient;
-import app.api.UserManager;
-import app.core.util.ActivityStack;
 import app.core.util.ApkInstaller;
-import app.util.AppHelper;
-import meta.uemapp.gfy.network.DataSource;
-import meta.uemapp.gfy.network.UserRepository;
 import stubserver.StubServer;
 
 /**
- * JUnit rule: starts the stand-in backend (stubs/server) on a free port for one test and points the
- * app's server setting ({@code app.server}) at it. Robolectric keeps the app's statics from test to
- * test; they are reset here to what a fresh process has: the API clients (built with the last
- * test's server address), AppHelper's context and folders (of the last test's sandbox) and the
- * page a notification left to open, PermissionX's one request flow per process, the session (the
- * last test's user), the activity stack (its last redirect time throttles the next), the
- * FileProvider's folders (of the last test's sandbox) and the update's download path.
+ * JUnit rule: starts the stand-in backend (stubs/server) with fresh data for one test and points the
+ * app's server setting ({@code app.server}) at it. Every test's server takes the port the first one
+ * got, since the app keeps its HTTP clients (built on the server setting) for the whole run; and
+ * after the test the app's process-wide singletons and the state it keeps in statics go, as a new
+ * process starts without them (Robolectric keeps statics from test to test).
  */
 public final class Backend extends ExternalResource {
+    static int port;
+
+    /** Static fields the app fills once per process (class, field). */
+    static final String[][] SINGLETONS = {
+            {"app.util.AppHelper", "appContext"}, {"meta.uemapp.gfy.appcode.AppGlobal", "_appInstance"},
+            {"meta.uemapp.gfy.network.UserRepository", "sInstance"}, {"app.core.util.ActivityStack", "instance"},
+            {"app.auth.AuthUtil", "authHelper"}, {"com.mobile.auth.gatewayauth.PhoneNumberAuthHelper", "instance"},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            // the API clients (their cookie jar is the session's), AppHelper's folders (of the test's
+            // sandbox) and the page a notification left to open
+            {"app.api.ApiClient", "instance"}, {"meta.uemapp.gfy.network.DataSource", "instance"},
+            {"app.util.AppHelper", "tempPath"}, {"app.util.AppHelper", "photoPath"}, {"app.util.AppHelper", "appName"}};
+
     public StubServer server;
 
     @Override
     protected void before() throws Throwable {
-        ApiClient.instance = null;
-        set(DataSource.class, "instance", null);
-        AppHelper.appContext = null;
-        AppHelper.appName = null;
-        AppHelper.tempPath = null;
-        AppHelper.photoPath = null;
-        set(PermissionBuilder.class, "inRequestFlow", false);
-        ActivityStack.instance = null;
-        // the session of a fresh process: the user saved in this test's (empty) preferences
-        set(UserRepository.class, "sInstance", null);
-        UserManager.getInstance().init(RuntimeEnvironment.getApplication());
-        ((Map<?, ?>) get(FileProvider.class, "sCache")).clear();
-        ApkInstaller.apkPath = "";
-        ApkInstaller.downloadDir = "";
-        server = StubServer.start(0, Paths.get("stubs/server/data.json"));
+        server = StubServer.start(port, Paths.get("stubs/server/data.json"));
+        port = server.port();
         System.setProperty("app.server", server.url());
     }
 
@@ -57,17 +47,28 @@ public final class Backend extends ExternalResource {
     protected void after() {
         System.clearProperty("app.server");
         server.stop();
-    }
-
-    static Object get(Class<?> type, String name) throws ReflectiveOperationException {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(null);
-    }
-
-    static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field f = type.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
+        for (String[] s : SINGLETONS) {
+            try {
+                Field f = Class.forName(s[0]).getDeclaredField(s[1]);
+                f.setAccessible(true);
+                f.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                // not in the build
+            }
+        }
+        try {
+            // PermissionX's one request flow per process, FileProvider's folders (of the test's
+            // sandbox), the update's download path
+            Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
+            flow.setAccessible(true);
+            flow.set(null, false);
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        ApkInstaller.apkPath = "";
+        ApkInstaller.downloadDir = "";
     }
 }

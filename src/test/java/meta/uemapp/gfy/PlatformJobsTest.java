@@ -34,10 +34,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import app.api.UserManager;
 import app.core.util.ApkInstaller;
+import app.dialog.UpdateDialog;
 import app.util.AppHelper;
 import app.web.bridge.HybridInterface;
 import meta.mhelper.DeviceHelper;
@@ -74,7 +76,7 @@ public class PlatformJobsTest {
     public void aNotificationTapOpensItsPageAfterTheStart() {
         login("zhangsan", "123456");
         // a plain start opens no page
-        assertTrue(String.valueOf(run.top()) + " " + run.top().getIntent().getExtras(), run.top() instanceof MainActivity);
+        assertTrue(run.top() instanceof MainActivity);
         assertFalse(run.started.stream().anyMatch(c -> c.get() instanceof WebActivity));
         // the tap on a notification starts the app with the message
         tap(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), "https://app.example/Notice/NoticeItem.aspx?noticeId=5");
@@ -190,6 +192,16 @@ public class PlatformJobsTest {
         run.pump(2000);
         assertTrue(toasts().toString(), toasts().contains("apk大小异常, 停止更新"));
         assertFalse(new File(ApkInstaller.apkPath).exists());
+        assertTrue(run.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void anUpToDateAppAsksTheUpdateConfigAndGoesOnToLogin() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.1.0";
+        AppHelper.putMetaPref("confirmPrivacyPolicy", "true");
+        run = AppRun.launch().pump(2500);
+        assertTrue(logs("checkNewUpdateHotFix").contains("request config success"));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof UpdateDialog));
         assertTrue(run.top() instanceof LoginActivity);
     }
 

@@ -106,9 +106,11 @@ public class LoginJobsTest {
 
     @Test
     public void aFailedDownloadGoesOnToLogin() {
-        launchAgreed().updateDialog.binding.update.performClick();
+        SplashActivity splash = launchAgreed();
+        backend.server.stop();
+        splash.updateDialog.binding.update.performClick();
         run.pump(3000);
-        assertEquals("apk大小异常, 停止更新", toast());
+        assertTrue(toast().startsWith("Failed to connect"));
         assertTrue(run.top() instanceof LoginActivity);
     }
 
