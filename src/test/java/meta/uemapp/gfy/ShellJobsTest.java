@@ -148,7 +148,10 @@ public class ShellJobsTest {
         first.dismiss();
         run.pump(1000);
         assertTrue(AppRun.texts().contains("新版本已上线，服务大厅全新改版，欢迎体验！"));
-        assertEquals(1, backend.server.store.records("popupLogs").size());
+        // reported: the server offers it no more
+        for (meta.uemapp.gfy.model.PopupModel.PopupInfo p : await(DataSource.getInstance().mApiService.getPopupSetting(json("{}"))).data.getListData()) {
+            assertFalse(p.getPopupId() == 2);
+        }
         // a second visit the same day shows neither
         org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
         org.robolectric.shadows.ShadowDialog.reset();
@@ -174,7 +177,9 @@ public class ShellJobsTest {
         signDialog.findViewById(R.id.confirm_btn).performClick();
         run.pump(2500);
         // received with the saved signature; the medal of W002 comes next
-        assertTrue(backend.server.store.data.toString().contains("\"signatureFileName\":\"Signature/10001_1.png\""));
+        // the server takes the claim only with the saved signature: W002 is left
+        String open = await(DataSource.getInstance().mApiService.welfareList(json("{}"))).d;
+        assertTrue(open, !open.contains("W001") && open.contains("W002"));
         assertTrue(AppRun.texts().contains("200.0元慰问金"));
     }
 
