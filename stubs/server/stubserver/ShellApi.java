@@ -69,6 +69,11 @@ final class ShellApi {
         return r.baseUrl() + (path.startsWith("/") ? path : "/" + path);
     }
 
+    /** A path from the data as the app joins it to its own host and "/" (popup and welfare pictures). */
+    static String rel(String path) {
+        return path == null ? "" : path.replaceFirst("^/+", "");
+    }
+
     // ------------------------------------------------------------------ launch
 
     /** Dotted versions compared number by number. */
@@ -241,8 +246,9 @@ final class ShellApi {
             if (page != null && !page.isBlank() && !pathOf(page).equalsIgnoreCase(J.s(p, "pageUrl", ""))) continue;
             if (hiddenByLog(st, u, p)) continue;
             JsonObject o = J.drop(p, "companyId", "beginDate", "endDate");
-            // pictures and videos are paths on this host; a text popup carries its text
-            if (!"文字".equals(J.s(p, "type"))) o.addProperty("popupContent", abs(r, J.s(p, "popupContent")));
+            // pictures and videos are paths on this host, which the app puts after its host and "/";
+            // a text popup carries its text
+            if (!"文字".equals(J.s(p, "type"))) o.addProperty("popupContent", rel(J.s(p, "popupContent")));
             list.add(o);
         }
         JsonObject out = new JsonObject();
@@ -299,8 +305,8 @@ final class ShellApi {
         JsonArray items = new JsonArray();
         for (JsonObject w : openWelfare(st, u)) {
             JsonObject o = J.drop(w, "userId", "received", "medal");
-            o.addProperty("PictureUrl", abs(r, J.s(w, "PictureUrl")));
-            o.addProperty("Guestimgsrc", abs(r, J.s(w, "Guestimgsrc")));
+            o.addProperty("PictureUrl", rel(J.s(w, "PictureUrl")));
+            o.addProperty("Guestimgsrc", rel(J.s(w, "Guestimgsrc")));
             items.add(o);
         }
         JsonObject ex = new JsonObject();
@@ -316,7 +322,7 @@ final class ShellApi {
         JsonObject w = welfareById(st, r.user(), r.s("welfareApplyId"));
         if (w == null || !w.has("medal")) return Reply.fail("未找到奖章信息");
         JsonObject medal = J.o(w, "medal").deepCopy();
-        medal.addProperty("BackgroundImg", abs(r, J.s(medal, "BackgroundImg")));
+        medal.addProperty("BackgroundImg", rel(J.s(medal, "BackgroundImg")));
         JsonObject out = new JsonObject();
         out.add("Medal", medal);
         return Reply.ok(out);

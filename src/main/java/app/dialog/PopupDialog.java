@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import app.binding.PopupBinding;
 import app.core.util.GrayModeHelper;
 
+import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.model.PopupModel;
 
 public class PopupDialog extends ConfirmDialog {
@@ -72,7 +73,7 @@ public class PopupDialog extends ConfirmDialog {
                 binding.holidayLl.setVisibility(View.GONE);
                 binding.pictureLl.setVisibility(View.VISIBLE);
                 binding.picture.setVisibility(View.VISIBLE);
-                Glide.with(context).load("https://app.example/" + popupInfo.getPopupContent()).placeholder(2131099776).error(2131099776).into(binding.picture);
+                Glide.with(context).load(AppConfig.serverUrl("https://app.example/" + popupInfo.getPopupContent())).placeholder(2131099776).error(2131099776).into(binding.picture);
                 binding.picture.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onConfirm();

@@ -26,6 +26,7 @@ import app.binding.WelfarePictureBinding;
 import app.core.util.GrayModeHelper;
 import app.core.util.DensityUtil;
 
+import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.model.WelfareModel;
 
@@ -81,7 +82,7 @@ public class WelfareDialog extends ConfirmDialog {
         WelfarePictureBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.welfare_picture, null, false);
         binding.setModel(welfare);
         Glide.with(context)
-                .load("https://app.portal.example/" + welfare.getPictureUrl())
+                .load(AppConfig.serverUrl("https://app.portal.example/" + welfare.getPictureUrl()))
                 .placeholder(R.drawable._test_pic)
                 .error(R.drawable._test_pic)
                 .into(binding.picture);
@@ -156,7 +157,7 @@ public class WelfareDialog extends ConfirmDialog {
         // The guest image gets 10 dp rounded corners. On a load failure it falls back to
         // ic_welfare_pop.
         Glide.with(context)
-                .load("https://app.portal.example/" + welfare.getGuestimgsrc())
+                .load(AppConfig.serverUrl("https://app.portal.example/" + welfare.getGuestimgsrc()))
                 .placeholder(R.drawable._test_pic)
                 .error(R.drawable.ic_welfare_pop)
                 .transform(new RoundedCorners(DensityUtil.dpToPx(context, 10)))

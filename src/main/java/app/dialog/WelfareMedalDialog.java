@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import app.binding.WelfareMedalBinding;
 import app.api.UserManager;
 
+import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.model.UserModel;
 import meta.uemapp.gfy.model.WelfareMedalModel;
@@ -46,7 +47,7 @@ public class WelfareMedalDialog extends ConfirmDialog {
             binding.medalBg.setVisibility(View.GONE);
         } else {
             binding.medalBg.setVisibility(View.VISIBLE);
-            Glide.with(context).load("https://app.portal.example/" + medalInfo.getBackgroundImg()).into(binding.medalBg);
+            Glide.with(context).load(AppConfig.serverUrl("https://app.portal.example/" + medalInfo.getBackgroundImg())).into(binding.medalBg);
         }
         // Face value, then 元, then the coupon type name, concatenated with no separator.
         binding.amount.setText(medalInfo.getParvalue() + "元" + medalInfo.getCouponTypeName());

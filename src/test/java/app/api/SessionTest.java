@@ -21,13 +21,15 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.core.util.CipherUtil;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.R;
+import meta.uemapp.gfy.activity.LoginActivity;
+import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.BaseModel;
@@ -43,10 +45,10 @@ import okhttp3.RequestBody;
 /**
  * A password login through the app's network layer against the stand-in server: the info is
  * RSA-encrypted (CipherUtil), the confirmed user and the access token go into UserManager, and the
- * next call carries the bearer token and the session cookies.
+ * next call carries the bearer token and the session cookies; without either the server answers 401
+ * and the app opens the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SessionTest {
     @Rule
     public Backend backend = new Backend();
@@ -73,7 +75,6 @@ public class SessionTest {
     public void loginCarriesTokenAndCookiesOnTheNextCall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         UserManager users = UserManager.getInstance();
-        users.init(app);
         ApiService api = DataSource.getInstance().mApiService;
         Gson gson = new Gson();
 
@@ -119,9 +120,13 @@ public class SessionTest {
         config = await(api.getUserConfig(json("{}")));
         assertTrue(config.message, config.success);
 
-        // neither: the server answers 401, which fails the call
+        // neither: the server answers 401, which fails the call and sends the user to the login screen
+        Robolectric.buildActivity(WebActivity.class).setup();
         users.mCookieJar.clear();
         config = await(api.getUserConfig(json("{}")));
         assertFalse(config.success);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(users.needLogin());
     }
 }

@@ -5,9 +5,6 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.gyf.immersionbar.BarHide;
-import com.gyf.immersionbar.ImmersionBar;
-
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -63,13 +60,5 @@ public abstract class ModuleAdapter extends BaseActivity implements GeneratedCom
             injected = true;
             ((ActivityInjector) generatedComponent()).injectMainActivity(UnsafeCasts.<MainActivity>unsafeCast(this));
         }
-    }
-
-    /**
-     * The system navigation bar shows with the native tabs and hides while a web page has the
-     * whole window.
-     */
-    public void updateNavigationVisibility(boolean visible) {
-        ImmersionBar.with(this).hideBar(visible ? BarHide.FLAG_SHOW_BAR : BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
     }
 }

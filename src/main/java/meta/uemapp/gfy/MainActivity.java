@@ -42,6 +42,7 @@ import meta.mhelper.LogHelper;
 
 import framework.app.main.ModuleAdapter;
 import app.base.WebResultHandler;
+import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.appcode.AppGlobal;
 import app.util.AppHelper;
 import meta.uemapp.gfy.appcode.ApiAliyunVideo;
@@ -339,7 +340,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
      * Showing navigation also hides the overlay.
      */
     public void setNavigationVisible(boolean visible) {
-        updateNavigationVisibility(visible);
+        setStatusBarLocked(visible);
         pageManager.setTabBarVisible(visible);
         if (visible) {
             pageManager.setOverlayVisible(false, 0);
@@ -359,7 +360,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
         // 没有底部tab配置
         if (tabModel == null) {
             setNavigationVisible(false);
-            pageManager.openUrl("https://app.example/");
+            pageManager.openUrl(AppConfig.serverUrl("https://app.example/"));
             return;
         }
         RouteInfo route = RouteManager.getRouteInfo(RouteManager.findRoute(tabModel.getItemUrl()));

@@ -3,12 +3,16 @@ package meta.uemapp.gfy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -19,9 +23,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
 import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.json.JSONObject;
@@ -31,21 +41,30 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import app.api.UserManager;
 import app.core.util.CipherUtil;
 import app.core.util.GrayModeHelper;
 import app.core.util.RouteManager;
+import app.dialog.PopupDialog;
+import app.dialog.SignatureDialog;
+import app.dialog.WelfareDialog;
+import app.dialog.WelfareMedalDialog;
+import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.BaseModel;
 import meta.uemapp.gfy.model.LoginModel;
+import meta.uemapp.gfy.model.PopupModel;
 import meta.uemapp.gfy.model.UserModel;
 import meta.uemapp.gfy.network.DataSource;
 import meta.uemapp.gfy.view.SignView;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import stubserver.StubServer;
 
 /**
  * The main shell after a login against the stand-in server (jobs 19-23): the server's tabs as
@@ -95,17 +114,34 @@ public class ShellJobsTest {
                 json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
         RouteManager.setRoutes(new java.util.ArrayList<>());
         MainActivity main = (MainActivity) run.start(new Intent(app, MainActivity.class));
-        run.pump(2000);
+        run.pump(3000);
         return main;
     }
 
-    static View viewWithText(String text) {
-        for (View w : AppRun.windows()) {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            w.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return found.get(0);
+    /** The shown dialog of this class that was shown last, or null. */
+    static <T extends Dialog> T shown(Class<T> type) {
+        T found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) found = type.cast(d);
         }
-        throw new AssertionError("no view with text " + text + " in " + AppRun.texts());
+        return found;
+    }
+
+    /** The shown popup of the server's popup id, or null. */
+    static PopupDialog popup(long id) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PopupDialog && d.isShowing() && ((PopupDialog) d).popupInfo.getPopupId() == id) return (PopupDialog) d;
+        }
+        return null;
+    }
+
+    /** The popups the server offers this user now (a reported "once" or "don't show" popup is left out). */
+    static String offered() throws Exception {
+        StringBuilder ids = new StringBuilder();
+        for (PopupModel.PopupInfo p : await(DataSource.getInstance().mApiService.getPopupSetting(json("{}"))).data.getListData()) {
+            ids.append(p.getPopupId()).append(' ');
+        }
+        return ids.toString();
     }
 
     @Test
@@ -125,15 +161,40 @@ public class ShellJobsTest {
         run.pump(1000);
         assertEquals(View.VISIBLE, main.pageManager.getWebView().getVisibility());
         assertTrue(main.pageManager.getWebView().getUrl().endsWith("/Activity/Index.aspx"));
+        assertFalse(main.currentFragment.isVisible());
     }
 
     @Test
-    public void backKeyAsksBeforeLeavingANativeTab() throws Exception {
+    public void withoutTabsTheDefaultPageOpens() throws Exception {
+        // the same data, but no tabs for zhangsan's company
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
+        data.getAsJsonArray("tabs").asList().removeIf(t -> "1001".equals(t.getAsJsonObject().get("companyId").getAsString()));
+        Path file = Files.createTempFile("data", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        backend.server.stop();
+        backend.server = StubServer.start(Backend.port, file);
         MainActivity main = login("zhangsan", "123456");
+        assertEquals(backend.server.url() + "/", main.pageManager.getWebView().getUrl());
+        assertEquals(View.VISIBLE, main.pageManager.getWebView().getVisibility());
+        assertNull(main.currentFragment);
+    }
+
+    @Test
+    public void backKeyAsksOnANativeTabAndGoesBackOnAWebPage() throws Exception {
+        MainActivity main = login("zhangsan", "123456");
+        main.pageManager.tabLayout.getTabAt(3).select();
+        run.pump(500);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        ShadowWebView web = shadowOf(main.pageManager.getActiveLayer().getWebView());
+        assertTrue(web.getLastEvaluatedJavascript().contains("window.history.back()"));
+        assertFalse(main.isFinishing());
+        // on a native tab it asks first
+        main.pageManager.tabLayout.getTabAt(0).select();
+        run.pump(500);
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         run.pump(200);
         assertTrue(AppRun.texts().contains("确定要退出吗？"));
-        viewWithText("确认").performClick();
+        ((androidx.appcompat.app.AlertDialog) shown(androidx.appcompat.app.AlertDialog.class)).getButton(Dialog.BUTTON_POSITIVE).performClick();
         run.pump(200);
         assertTrue(main.isFinishing());
     }
@@ -141,34 +202,71 @@ public class ShellJobsTest {
     @Test
     public void homePopupsShowByTheirRulesAndOnceIsReported() throws Exception {
         MainActivity main = login("zhangsan", "123456");
-        main.onPageUrlChanged("/uemapp/home");
-        run.pump(1500);
-        // popup 1 (image, daily) shows first; closing it shows popup 2 (text, once), which is reported
-        android.app.Dialog first = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        first.dismiss();
+        // the home tab's load: popup 1 (image, daily) first; its picture opens its target page
+        popup(1).findViewById(R.id.picture).performClick();
         run.pump(1000);
+        assertTrue(run.top() instanceof WebActivity);
+        assertTrue(run.top().getIntent().getStringExtra("url").endsWith("/Activity/Detail.aspx?id=A01"));
+        // then popup 2 (text, once), reported: the server offers it no more
+        assertNotNull(popup(2));
         assertTrue(AppRun.texts().contains("新版本已上线，服务大厅全新改版，欢迎体验！"));
-        // reported: the server offers it no more
-        for (meta.uemapp.gfy.model.PopupModel.PopupInfo p : await(DataSource.getInstance().mApiService.getPopupSetting(json("{}"))).data.getListData()) {
-            assertFalse(p.getPopupId() == 2);
-        }
+        assertFalse(offered().contains("2 "));
         // a second visit the same day shows neither
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        org.robolectric.shadows.ShadowDialog.reset();
+        popup(2).dismiss();
+        ShadowDialog.reset();
         main.onPageUrlChanged("/uemapp/home");
         run.pump(1000);
-        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertNull(shown(PopupDialog.class));
+    }
+
+    @Test
+    public void popupEveryNDaysAndChangedCount() throws Exception {
+        MainActivity main = login("zhangsan", "123456");
+        SharedPreferences pref = main.getSharedPreferences("popup", Context.MODE_PRIVATE);
+        long day = 24 * 60 * 60 * 1000L;
+        // popup 3 (every 3 days) shown 2 days ago: not yet
+        pref.edit().putLong("popup_3", 4).putLong("popup_3_time", System.currentTimeMillis() - 2 * day).putLong("popup_3_cache", 3).commit();
+        main.onPageUrlChanged("/uemapp/servicev2");
+        run.pump(500);
+        assertNull(popup(3));
+        // 4 days ago: again
+        pref.edit().putLong("popup_3_time", System.currentTimeMillis() - 4 * day).commit();
+        main.onPageUrlChanged("/uemapp/servicev2");
+        run.pump(500);
+        popup(3).dismiss();
+        // the server changed its rule (stored "once"): shown whatever the record says
+        pref.edit().putLong("popup_3", 3).commit();
+        main.onPageUrlChanged("/uemapp/servicev2");
+        run.pump(500);
+        assertNotNull(popup(3));
+    }
+
+    @Test
+    public void webPagePopupDontShowAgainIsReported() throws Exception {
+        MainActivity main = login("zhangsan", "123456");
+        // the web tab's page: the layer's poll (every 3 s) tells MainActivity the page changed
+        main.pageManager.tabLayout.getTabAt(3).select();
+        for (int i = 0; i < 40 && popup(6) == null; i++) {
+            run.pump(100);
+            Thread.sleep(100);
+        }
+        PopupDialog holiday = popup(6);
+        assertTrue(AppRun.texts().contains("7天内不再提醒"));
+        holiday.findViewById(R.id.read_chk_rl).performClick();
+        holiday.findViewById(R.id.holiday_btn).performClick();
+        run.pump(500);
+        assertFalse(holiday.isShowing());
+        assertEquals(7, main.getSharedPreferences("popup", Context.MODE_PRIVATE).getLong("popup_6_cache", 0));
+        assertFalse(offered().contains("6 "));
     }
 
     @Test
     public void welfareChainSignsReceivesAndGoesOn() throws Exception {
-        MainActivity main = login("zhangsan", "123456");
-        main.onCenterDismissed();
+        login("zhangsan", "123456");
+        // the home tab's load: W001, the coupon card; its company wants a signature first
+        shown(WelfareDialog.class).findViewById(R.id.get_btn).performClick();
         run.pump(1500);
-        // W001: the coupon card; its company wants a signature first
-        viewWithText("立即领取").performClick();
-        run.pump(1500);
-        android.app.Dialog signDialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        SignatureDialog signDialog = shown(SignatureDialog.class);
         SignView sign = signDialog.findViewById(R.id.sign_view);
         long t = SystemClock.uptimeMillis();
         sign.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -176,10 +274,10 @@ public class ShellJobsTest {
         sign.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 60, 40, 0));
         signDialog.findViewById(R.id.confirm_btn).performClick();
         run.pump(2500);
-        // received with the saved signature; the medal of W002 comes next
-        // the server takes the claim only with the saved signature: W002 is left
+        // the server takes the claim only with the saved signature: W002 is left, its medal comes next
         String open = await(DataSource.getInstance().mApiService.welfareList(json("{}"))).d;
         assertTrue(open, !open.contains("W001") && open.contains("W002"));
+        assertNotNull(shown(WelfareMedalDialog.class));
         assertTrue(AppRun.texts().contains("200.0元慰问金"));
     }
 
@@ -200,44 +298,18 @@ public class ShellJobsTest {
     }
 
     @Test
-    public void popupEveryNDaysAndChangedCount() throws Exception {
-        MainActivity main = login("zhangsan", "123456");
-        android.content.SharedPreferences pref = main.getSharedPreferences("popup", Context.MODE_PRIVATE);
-        long day = 24 * 60 * 60 * 1000L;
-        // popup 3 (every 3 days) shown 2 days ago: not yet
-        pref.edit().putLong("popup_3", 4).putLong("popup_3_time", System.currentTimeMillis() - 2 * day).putLong("popup_3_cache", 3).commit();
-        main.onPageUrlChanged("/uemapp/servicev2");
-        run.pump(1500);
-        assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        // 4 days ago: again
-        pref.edit().putLong("popup_3_time", System.currentTimeMillis() - 4 * day).commit();
-        main.onPageUrlChanged("/uemapp/servicev2");
-        run.pump(500);
-        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        org.robolectric.shadows.ShadowDialog.reset();
-        // the server changed its rule (stored "once"): shown whatever the record says
-        pref.edit().putLong("popup_3", 3).commit();
-        main.onPageUrlChanged("/uemapp/servicev2");
-        run.pump(500);
-        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog());
-    }
-
-    @Test
     public void scanResultReachesTheScanCallback() throws Exception {
-        System.setProperty("scan.text", "QR-1");
         MainActivity main = login("zhangsan", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         main.pageManager.tabLayout.getTabAt(3).select();
         run.pump(1000);
         new app.web.bridge.HybridInterface(main.pageManager.getActiveLayer()).openScan2();
         run.pump(500);
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
-        // the stand-in scanner answers 161 with the text; MainActivity hands it to openScan2's callback
-        Intent result = new Intent().putExtra("qr_scan_result", "QR-1");
-        main.onActivityResult(21070, 161, result);
-        run.pump(200);
         assertTrue(scan.getComponent().getClassName().endsWith("CaptureActivity"));
+        // the scanner answers 161 with the text; MainActivity hands it to openScan2's callback
+        main.onActivityResult(21070, 161, new Intent().putExtra("qr_scan_result", "QR-1"));
+        run.pump(200);
         assertTrue(shadowOf(main.pageManager.getActiveLayer().getWebView()).getLastEvaluatedJavascript().contains("QR-1"));
-        System.clearProperty("scan.text");
     }
 }

@@ -2,11 +2,14 @@ package framework.app.main.web.bridge;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Timer;
+import java.util.WeakHashMap;
 
 import app.core.util.StringUtils;
 import app.main.service.CenterListener;
@@ -22,11 +25,13 @@ public class WebBridgeUtils {
 
     public static Timer pollTimer;
 
-    public static String lastPolledUrl;
+    /** The page each layer's last poll reported (a new layer, as after a new login, reports again). */
+    public static final Map<LayerView, String> lastPolledUrls = new WeakHashMap<>();
 
     /**
-     * Called off the main thread: reads the active layer's page on the main thread and, when it
-     * changed since the last poll, tells the host activity (its popups are per page).
+     * Called off the main thread: reads the active layer's page on the main thread and, when a
+     * page the user sees changed since the layer's last report, tells the host activity (its
+     * popups are per page).
      */
     public static void poll(LayerView layer) {
         if (layer == null || layer.getWebView() == null) {
@@ -36,13 +41,12 @@ public class WebBridgeUtils {
         webView.post(() -> {
             String url = webView.getUrl();
             Activity activity = layer.getActivity();
-            if (TextUtils.isEmpty(url) || url.equals(lastPolledUrl) || !url.startsWith("http")) {
+            if (TextUtils.isEmpty(url) || !url.startsWith("http") || webView.getVisibility() != View.VISIBLE
+                    || !(activity instanceof CenterListener) || url.equals(lastPolledUrls.get(layer))) {
                 return;
             }
-            lastPolledUrl = url;
-            if (activity instanceof CenterListener && webView.getVisibility() == WebView.VISIBLE) {
-                ((CenterListener) activity).onPageUrlChanged(url);
-            }
+            lastPolledUrls.put(layer, url);
+            ((CenterListener) activity).onPageUrlChanged(url);
         });
     }
 
