@@ -74,6 +74,7 @@ public class SessionTest {
     @Test
     public void loginCarriesTokenAndCookiesOnTheNextCall() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         UserManager users = UserManager.getInstance();
         ApiService api = DataSource.getInstance().mApiService;
         Gson gson = new Gson();

@@ -21,7 +21,8 @@ public final class Backend extends ExternalResource {
             {"app.util.AppHelper", "appContext"}, {"meta.uemapp.gfy.appcode.AppGlobal", "_appInstance"},
             {"meta.uemapp.gfy.network.UserRepository", "sInstance"}, {"app.core.util.ActivityStack", "instance"},
             {"app.auth.AuthUtil", "authHelper"}, {"com.mobile.auth.gatewayauth.PhoneNumberAuthHelper", "instance"},
-            {"org.greenrobot.eventbus.EventBus", "defaultInstance"}};
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"}, {"androidx.startup.AppInitializer", "sInstance"},
+            {"app.web.bridge.LayerView", "activeLayer"}};
 
     public StubServer server;
 

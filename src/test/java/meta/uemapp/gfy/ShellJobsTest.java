@@ -35,6 +35,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import app.api.UserManager;
+import app.core.util.ActivityStack;
 import app.core.util.CipherUtil;
 import app.core.util.GrayModeHelper;
 import app.core.util.RouteManager;
@@ -116,6 +118,13 @@ public class ShellJobsTest {
         MainActivity main = (MainActivity) run.start(new Intent(app, MainActivity.class));
         run.pump(3000);
         return main;
+    }
+
+    @After
+    public void leave() {
+        // the app's exit: every activity ends (MainActivity stops its page poll), as the process would
+        ActivityStack.getInstance().finishAll();
+        run.pump(50);
     }
 
     /** The shown dialog of this class that was shown last, or null. */
