@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,8 @@ public class ShellJobsTest {
     @Test
     public void tabsFromServerOpenNativeFragmentsOrWebPages() throws Exception {
         MainActivity main = login("zhangsan", "123456");
+        // no page was waiting (a notification's link): the tabs are on top
+        assertSame(main, run.top());
         assertTrue(AppRun.texts().containsAll(Arrays.asList("首页", "服务", "动态", "活动", "我的")));
         // the home tab's URL matches route HomeV2: its fragment through ARouter
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("/main/homev2"));
