@@ -142,12 +142,13 @@ final class ServiceApi {
         return Reply.fail("消息不存在");
     }
 
+    /** IsRead true = there is a message to read: the service hall shows its message dot on true. */
     static Reply isMessageRead(Store st, Req r) {
-        boolean allRead = true;
-        for (JsonObject m : messagesOf(st, r.user())) allRead &= J.b(m, "read");
+        boolean unread = false;
+        for (JsonObject m : messagesOf(st, r.user())) unread |= !J.b(m, "read");
         JsonObject d = new JsonObject();
         d.addProperty("IsSuccess", true);
-        d.addProperty("IsRead", allRead);
+        d.addProperty("IsRead", unread);
         return Reply.d(d);
     }
 

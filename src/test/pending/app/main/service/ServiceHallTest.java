@@ -46,6 +46,9 @@ public class ServiceHallTest {
         assertTrue(texts.toString(), texts.containsAll(List.of("金融职工家园", "维权服务", "法律援助", "文化服务", "在线课堂", "结婚慰问")));
         assertFalse("the club is for welfare auditors", texts.contains("职工乐园"));
         assertEquals(View.VISIBLE, hall.viewModel.gkLogo.getVisibility());
+        assertEquals("no unread message", View.GONE, hall.viewModel.msgDot.getVisibility());
+        hall.viewModel.msg.performClick();
+        assertTrue(Hosted.openedPage(run).getStringExtra("url").endsWith("/MyCenter2/Notice"));
         assertEquals("the badge of module 1046: activities under way", 12, hall.moduleAdapter.timestamp);
         Hosted.tap("在线课堂");
         Intent page = Hosted.openedPage(run);
