@@ -1,6 +1,7 @@
 package app.main.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,10 @@ public class NoticesTest {
         // a link in the notice opens in the web container
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://app.portal.example/News/Detail.aspx?id=1");
         assertTrue(Hosted.openedPage(run).getStringExtra("url").endsWith("/News/Detail.aspx?id=1"));
+        // share: the menu's one entry hands the notice's link to WeChat and closes the menu
+        notice.binding.share.performClick();
+        notice.sharePopup.getContentView().performClick();
+        assertFalse(notice.sharePopup.isShowing());
     }
 
     @Test
