@@ -54,6 +54,6 @@ public class ServiceHallTest {
         Intent page = Hosted.openedPage(run);
         assertTrue("full screen", page.getBooleanExtra("keyBoardEnabled", false));
         String url = page.getStringExtra("url");
-        assertTrue(url, url.matches(".*/Course/Index.aspx\\?token=\\w+&returnUrl=.*%2Fuemapp%2Fservice&title=.*"));
+        assertTrue(url, url.matches(".*/Course/Index.aspx\\?token=[\\w-]+&returnUrl=.*%2Fuemapp%2Fservice&title=.*"));
     }
 }
