@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -25,11 +30,13 @@ import com.google.gson.reflect.TypeToken;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,17 +44,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.permissionx.guolindev.request.PermissionBuilder;
+
+import app.api.ApiClient;
 import app.api.UserManager;
 import app.binding.UserCenterBinding;
 import app.core.util.CipherUtil;
 import app.core.util.RouteManager;
+import app.dialog.PermissionDialog;
 import app.util.AppHelper;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
+import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.activity.LoginActivity;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.model.BaseEntity;
@@ -73,6 +86,23 @@ public class CenterJobsTest {
     Application app = RuntimeEnvironment.getApplication();
     MainActivity main;
 
+    @Before
+    public void resetStatics() throws Exception {
+        // Robolectric keeps the app's statics from test to test: the API client of the last test's
+        // server port, AppHelper's context and folders of the last sandbox.
+        ApiClient.instance = null;
+        Field source = DataSource.class.getDeclaredField("instance");
+        source.setAccessible(true);
+        source.set(null, null);
+        AppHelper.appContext = app;
+        AppHelper.tempPath = null;
+        AppHelper.photoPath = null;
+        // PermissionX keeps one request flow per process; an earlier test's unanswered request would hold it
+        Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
+        flow.setAccessible(true);
+        flow.set(null, false);
+    }
+
     static RequestBody json(String text) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), text);
     }
@@ -97,8 +127,13 @@ public class CenterJobsTest {
         return new Gson().fromJson(step1.dataJson, new TypeToken<BaseEntity<LoginModel>>() {}.getType());
     }
 
-    /** A password login (user and cookies saved as the login screen saves them), MainActivity, then the tab at tabIndex. */
+    /** A password login (user and cookies saved as the login screen saves them), then the centre tab. */
     CenterFragment centre(String account, String pwd, int tabIndex) throws Exception {
+        login(account, pwd);
+        return open(tabIndex);
+    }
+
+    void login(String account, String pwd) throws Exception {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
         Gson gson = new Gson();
@@ -108,15 +143,28 @@ public class CenterJobsTest {
                 new TypeToken<BaseEntity<UserModel>>() {}.getType());
         UserManager.getInstance().saveAccount(account, pwd, "1");
         UserManager.getInstance().saveLoginModel(user.getResultData());
+        UserManager.getInstance().setAccessToken(await(DataSource.getInstance().mApiService.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
+                json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
+    }
+
+    /** MainActivity as the login leaves it, then the tab at tabIndex (the server's 我的 tab). */
+    CenterFragment open(int tabIndex) {
+        return open(tabIndex, false);
+    }
+
+    CenterFragment open(int tabIndex, boolean serverGone) {
         RouteManager.setRoutes(new ArrayList<>());
         main = (MainActivity) run.start(new Intent(app, MainActivity.class));
         run.pump(2000);
+        if (serverGone) {
+            backend.server.stop();
+        }
         main.pageManager.tabLayout.getTabAt(tabIndex).select();
         run.pump(2000);
         return (CenterFragment) main.getSupportFragmentManager().findFragmentByTag("/main/centerv2");
     }
 
-    static String text(android.widget.TextView v) {
+    static String text(TextView v) {
         return v.getVisibility() == View.VISIBLE ? v.getText().toString() : null;
     }
 
@@ -127,6 +175,24 @@ public class CenterJobsTest {
         assertNotNull(url, next);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(url, next.getStringExtra("url"));
+    }
+
+    /** The text of the app's last toast (a custom view, shown one looper turn after the call). */
+    static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
+    }
+
+    /** Declines the shown permission rationale whose text is message. */
+    void declinePermissions(int message) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof PermissionDialog && d.isShowing() && app.getString(message).equals(((PermissionDialog) d).content)) {
+                ((PermissionDialog) d).getNegativeButton().performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no permission dialog " + app.getString(message));
     }
 
     static View viewWithText(String text) {
@@ -184,20 +250,44 @@ public class CenterJobsTest {
     }
 
     @Test
+    public void withTheServerGoneTheSpinnerStopsAndNoCouponsShow() throws Exception {
+        login("zhangsan", "123456");
+        UserCenterBinding b = open(4, true).binding;
+        assertFalse(b.swipe.isRefreshing());
+        assertEquals("", b.userName.getText().toString());
+        assertTrue(text(b.couponTitle).contains("0"));
+        assertEquals(View.GONE, b.couponRv.getVisibility());
+        assertEquals(View.VISIBLE, b.emptyCoupon.getVisibility());
+        assertNull(text(b.noticeDot));
+    }
+
+    @Test
     public void avatarFromTheCameraIsCroppedUploadedAndShown() throws Exception {
         CenterFragment f = centre("zhangsan", "123456", 4);
+        // the home tab asked for storage and location first: declined
+        declinePermissions(R.string.permission_request_dialog_message);
+        // the avatar asks for camera and storage; declining opens no picker
+        f.binding.avatar.performClick();
+        run.pump(300);
+        declinePermissions(R.string.permission_gen_bind_message);
+        run.pump(300);
+        assertFalse(AppRun.texts().contains("拍照"));
+        // granted: the picker, then the camera
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        // Robolectric's public Pictures folder lies outside its external storage root, which the FileProvider serves
+        AppHelper.photoPath = new File(Environment.getExternalStorageDirectory(), "Pictures").getPath();
+        new File(AppHelper.photoPath).mkdirs();
         f.binding.avatar.performClick();
         run.pump(300);
         viewWithText("拍照").performClick();
-        // the camera writes its photo to the Uri it is given
+        // the camera writes its photo to the file behind the content Uri it is given
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri target = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(app.getPackageName() + ".fileprovider", target.getAuthority());
         ByteArrayOutputStream photo = new ByteArrayOutputStream();
         Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-        try (OutputStream out = app.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            out.write(photo.toByteArray());
-        }
+        Files.write(new File(f.cameraImagePath).toPath(), photo.toByteArray());
         shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null);
         // the crop screen gets the photo and writes 300x300 to its output
         ShadowActivity.IntentForResult crop = shadowOf(main).getNextStartedActivityForResult();
@@ -207,7 +297,7 @@ public class CenterJobsTest {
                 new ByteArrayInputStream(photo.toByteArray()));
         shadowOf(main).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         run.pump(2000);
-        assertEquals("上传头像成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("上传头像成功", toast());
         assertNotNull(f.binding.avatar.getDrawable());
         String cookie = UserManager.getInstance().getUserModel().getCookie().get("Auth_UemBoc");
         String avatar = await(DataSource.getInstance().mApiService.getUserInfo(System.currentTimeMillis(), cookie)).data.getAvatarUrl();
@@ -245,7 +335,7 @@ public class CenterJobsTest {
         assertTrue(cached.createNewFile() && temp.createNewFile());
         f.binding.clearCache.performClick();
         assertFalse(cached.exists() || temp.exists());
-        assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("清除缓存成功", toast());
     }
 
     @Test
@@ -264,7 +354,7 @@ public class CenterJobsTest {
         run.pump(200);
         viewWithText("确认").performClick();
         run.pump(2000);
-        assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("注销成功", toast());
         assertNull(UserManager.getInstance().getUserModel());
         assertTrue(run.top() instanceof LoginActivity);
         String info = CipherUtil.encode(CipherUtil.encrypt("tiyan01,Tiyan%402024,1,device-1", app.getString(R.string.pub_key)));

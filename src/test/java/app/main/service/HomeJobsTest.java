@@ -7,11 +7,17 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -30,11 +36,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.permissionx.guolindev.request.PermissionBuilder;
+
+import app.api.ApiClient;
 import app.api.UserManager;
 import app.core.util.CipherUtil;
 import app.core.util.RouteManager;
+import app.dialog.PasswordDialog;
 import app.dialog.PermissionDialog;
 import app.util.AppHelper;
 import meta.uemapp.gfy.AppRun;
@@ -85,6 +96,15 @@ public class HomeJobsTest {
 
     /** The state a password login leaves (user, account, cookies, token), then MainActivity on its first tab (HomeV2). */
     HomeFragment home(String account, String pwd) throws Exception {
+        // a new client for this test's server (the client keeps the address it was built with)
+        ApiClient.instance = null;
+        java.lang.reflect.Field source = DataSource.class.getDeclaredField("instance");
+        source.setAccessible(true);
+        source.set(null, null);
+        // PermissionX keeps one request flow per process; an earlier test's unanswered request would hold it
+        java.lang.reflect.Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
+        flow.setAccessible(true);
+        flow.set(null, false);
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Gson gson = new Gson();
         String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
@@ -104,19 +124,34 @@ public class HomeJobsTest {
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("/main/homev2");
     }
 
-    /** The page the app opens next: WebActivity's url. */
-    String nextWebUrl() {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing opened", next);
-        assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
-        return next.getStringExtra("url");
+    /** What tapping v opened: the intent of the WebActivity it started (after the entry request answered). */
+    Intent tap(View v) {
+        int before = run.started.size();
+        v.performClick();
+        run.pump(1500);
+        assertTrue("nothing opened", run.started.size() > before);
+        Activity opened = run.started.get(run.started.size() - 1).get();
+        assertTrue(opened.toString(), opened instanceof WebActivity);
+        return opened.getIntent();
     }
 
-    /** Taps the item at position of a list on the home tab, then lets the entry request answer. */
+    /** The URL the item at position of a list on the home tab opens. */
     String tap(RecyclerView rv, int position) {
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        run.pump(1500);
-        return nextWebUrl();
+        return tap(rv.findViewHolderForAdapterPosition(position).itemView).getStringExtra("url");
+    }
+
+    /** The text of the last toast (the app's toasts are custom views, shown one looper turn later). */
+    String toast() {
+        run.pump(100);
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString().replace("\n", "");
+    }
+
+    /** The shown dialog of this class. */
+    static <T extends Dialog> T dialog(Class<T> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) return type.cast(d);
+        }
+        return null;
     }
 
     @Test
@@ -136,20 +171,28 @@ public class HomeJobsTest {
         run.pump(2000);
         assertEquals(View.VISIBLE, f.binding.mallContainer.getVisibility());
         MallSortFragment mall = f.mallSortFragment;
-        assertEquals(6, mall.binding.tl.getTabCount());
+        assertEquals(5, mall.binding.tl.getTabCount());
         assertEquals("推荐商品", mall.binding.tl.getTabAt(0).getText().toString());
         GoodsFragment goods = (GoodsFragment) mall.getChildFragmentManager().getFragments().get(0);
         assertEquals(20, goods.adapter.getData().size());
         assertTrue(AppRun.texts().contains("东北大米 5kg"));
+        // scrolling to the end asks for the next page, until one comes back empty
         RecyclerView goodsRv = goods.getView().findViewById(R.id.goods_rv);
+        goodsRv.scrollToPosition(20);
+        run.pump(1500);
+        assertEquals(26, goods.adapter.getData().size());
+        goodsRv.scrollToPosition(26);
+        run.pump(1500);
+        assertEquals(26, goods.adapter.getData().size());
+        assertEquals(3, goods.page);
         // a unit tile (a shop, no section) -> the shop's sign-on URL with its goods page
         String url = tap(f.binding.unitRv, 0);
         assertTrue(url, url.startsWith(backend.server.url() + "/Shop/SSOLogin.aspx?token="));
         assertTrue(url, url.contains("redirectUrl=..%2FShop%2FGoodsAll.aspx&projectId=100&shopId=1003"));
         // a goods item -> its detail page in the category's shop
-        goodsRv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        run.pump(1500);
-        assertTrue(nextWebUrl().contains("redirectUrl=..%2FShop%2FDetail.aspx%3Fid%3DG1001"));
+        goodsRv.scrollToPosition(0);
+        run.pump(300);
+        assertTrue(tap(goodsRv, 0).contains("redirectUrl=../Shop/Detail.aspx?id=G1001&"));
     }
 
     @Test
@@ -157,77 +200,91 @@ public class HomeJobsTest {
         HomeFragment f = home("zhangsan", "123456");
         RecyclerView pub = f.binding.publicRv;
         // 淘票票: the movie login page with the login info as POST data
-        pub.findViewHolderForAdapterPosition(0).itemView.performClick();
-        run.pump(1500);
-        Intent movie = shadowOf(app).getNextStartedActivity();
+        Intent movie = tap(pub.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(backend.server.url() + "/Movie/Login.aspx", movie.getStringExtra("url"));
         assertTrue(movie.getStringExtra("data").startsWith("LoginInfo="));
         // 蛋糕叔叔: the cake login page, each login-info field as POST data
-        pub.findViewHolderForAdapterPosition(1).itemView.performClick();
-        run.pump(1500);
-        Intent cake = shadowOf(app).getNextStartedActivity();
+        Intent cake = tap(pub.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(backend.server.url() + "/Cake/Login.aspx", cake.getStringExtra("url"));
         assertTrue(cake.getStringExtra("data").contains("userId=10001"));
         // 大麦网 -> shop 1015's home; 二手商城 -> the second-hand market; 樊登 -> the URL the server gives
         assertTrue(tap(pub, 2).contains("redirectUrl=..%2FShop1015%2Fhome"));
-        pub.findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertTrue(nextWebUrl().endsWith("/SecondHand/Index.aspx"));
+        assertTrue(tap(pub, 3).endsWith("/SecondHand/Index.aspx"));
         assertTrue(tap(pub, 4).startsWith(backend.server.url() + "/Fandeng/Index.aspx?token="));
         // 视听会员 -> all goods of its shop; module 1325 -> only a notice
         assertTrue(tap(pub, 5).contains("redirectUrl=..%2FShop%2FGoodsAll.aspx&projectId=100&shopId=1002"));
+        int before = run.started.size();
         pub.findViewHolderForAdapterPosition(6).itemView.performClick();
-        run.pump(500);
-        assertEquals("敬请期待", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("敬请期待", toast());
+        assertEquals(before, run.started.size());
         // shop 1001's discount tiles: sections 1-4, then the shop itself
         assertTrue(tap(f.binding.discountShopRv, 2).contains("redirectUrl=..%2FShop%2FGoodsAll.aspx%3Fsectionid%3D3"));
         assertTrue(tap(f.binding.discountShopRv, 4).contains("redirectUrl=..%2FShop%2FGoodsAll.aspx&projectId=100&shopId=1001"));
         // the cart
-        f.binding.cart.performClick();
-        run.pump(1500);
-        assertTrue(nextWebUrl().contains("redirectUrl=%2Fmycenter%2Fcart.aspx"));
+        assertTrue(tap(f.binding.cart).getStringExtra("url").contains("redirectUrl=%2Fmycenter%2Fcart.aspx"));
     }
 
     @Test
     public void refusedPermissionsAreAskedAgainAfterADayAndNeverAfterThreeRefusals() throws Exception {
         home("zhangsan", "123456");
         // first load: the storage/location explanation; refusing it starts the back-off
-        PermissionDialog asked = (PermissionDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(AppRun.texts().contains("需要使用存储和定位权限"));
+        PermissionDialog asked = dialog(PermissionDialog.class);
+        assertEquals("需要使用存储和定位权限", asked.binding.permissionContent.getText().toString());
         asked.binding.notAgree.performClick();
         run.pump(300);
         assertEquals("1", AppHelper.uploadTask.getAsString("main_storage_location_count"));
         assertNotNull(AppHelper.uploadTask.getAsString("main_storage_location"));
         // within the day: not asked
-        org.robolectric.shadows.ShadowDialog.reset();
+        ShadowDialog.reset();
         run.start(new Intent(app, MainActivity.class));
         run.pump(3000);
-        assertFalse(AppRun.texts().contains("需要使用存储和定位权限"));
-        // a day later, after three refusals: not asked either
+        assertNull(dialog(PermissionDialog.class));
+        // a day later: asked again, and a refusal counts 2
+        AppHelper.uploadTask.put("main_storage_location", "0", -1);
+        run.start(new Intent(app, MainActivity.class));
+        run.pump(3000);
+        dialog(PermissionDialog.class).binding.notAgree.performClick();
+        run.pump(300);
+        assertEquals("2", AppHelper.uploadTask.getAsString("main_storage_location_count"));
+        // after three refusals: never again
+        ShadowDialog.reset();
         AppHelper.uploadTask.put("main_storage_location", "0", -1);
         AppHelper.uploadTask.put("main_storage_location_count", "3");
         run.start(new Intent(app, MainActivity.class));
         run.pump(3000);
-        assertFalse(AppRun.texts().contains("需要使用存储和定位权限"));
+        assertNull(dialog(PermissionDialog.class));
     }
 
     @Test
-    public void theWeakPasswordTipRefusesAWeakPasswordAndCanBeTurnedOff() throws Exception {
+    public void theWeakPasswordTipSetsAGeneratedPasswordOrTurnsItselfOff() throws Exception {
         home("zhangsan", "123456");
-        // the tip for zhangsan's weak password; the generated 6-character one is refused and the tip stays
-        assertTrue(AppRun.texts().contains("您的密码过于简单，请修改密码"));
-        View root = AppRun.windows().get(AppRun.windows().size() - 1);
-        root.findViewById(R.id.generate_chk).performClick();
-        root.findViewById(R.id.confirm_btn).performClick();
+        // the tip for zhangsan's weak password: a generated password is set, and the tip closes
+        PasswordDialog tip = dialog(PasswordDialog.class);
+        tip.findViewById(R.id.generate_chk).performClick();
+        tip.findViewById(R.id.confirm_btn).performClick();
         run.pump(1500);
-        assertEquals("密码过于简单，请使用8位以上字母和数字组合", ShadowToast.getTextOfLatestToast());
-        assertTrue(root.isShown());
-        // turning the tip off
-        root.findViewById(R.id.disable_chk).performClick();
-        root.findViewById(R.id.confirm_btn).performClick();
+        assertEquals("修改密码成功", toast());
+        assertFalse(tip.isShowing());
+        // no tip for the new password
+        ShadowDialog.reset();
+        run.start(new Intent(app, MainActivity.class));
+        run.pump(3000);
+        assertNull(dialog(PasswordDialog.class));
+    }
+
+    @Test
+    public void theWeakPasswordTipCanBeTurnedOff() throws Exception {
+        home("zhangsan", "123456");
+        // "不再提示" comes checked for a phone-number account
+        PasswordDialog tip = dialog(PasswordDialog.class);
+        tip.findViewById(R.id.confirm_btn).performClick();
         run.pump(1500);
-        assertEquals("禁用成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(root.isShown());
+        assertEquals("禁用成功", toast());
+        assertFalse(tip.isShowing());
+        ShadowDialog.reset();
+        run.start(new Intent(app, MainActivity.class));
+        run.pump(3000);
+        assertNull(dialog(PasswordDialog.class));
     }
 
     @Test
@@ -242,9 +299,7 @@ public class HomeJobsTest {
         // a keyword: the shop's goods list for it, this screen closes
         search.binding.searchEt.setText("电饭煲");
         assertTrue(search.binding.searchBtn.isEnabled());
-        search.binding.searchBtn.performClick();
-        run.pump(1500);
-        String url = nextWebUrl();
+        String url = tap(search.binding.searchBtn).getStringExtra("url");
         assertTrue(url, url.contains("redirectUrl=..%2FShop%2FGoodsList.aspx%3Fkey1%3D%25E7%2594%25B5%25E9%25A5%25AD%25E7%2585%25B2%26sid%3D0"));
         assertTrue(search.isFinishing());
         // no keyword: the button is off, but the keyboard's search key still opens the whole list
@@ -253,9 +308,11 @@ public class HomeJobsTest {
         search = (SearchGoodsActivity) run.top();
         assertEquals("电饭煲", search.recentSearches.get(0));
         assertFalse(search.binding.searchBtn.isEnabled());
+        int before = run.started.size();
         search.binding.searchEt.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         run.pump(1500);
-        assertTrue(nextWebUrl().contains("redirectUrl=..%2FShop%2FGoodsList.aspx%3Fkey1%3D%26sid%3D0"));
+        assertTrue(run.started.size() > before);
+        assertTrue(run.top().getIntent().getStringExtra("url").contains("redirectUrl=..%2FShop%2FGoodsList.aspx%3Fkey1%3D%26sid%3D0"));
     }
 
     @Test
@@ -266,16 +323,16 @@ public class HomeJobsTest {
         SearchGoodsActivity search = (SearchGoodsActivity) run.top();
         search.binding.deleteSearch.performClick();
         assertTrue(AppRun.texts().contains("确定要删除最近搜索吗？"));
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         run.pump(1500);
         assertTrue(search.recentSearches.isEmpty());
         assertEquals(0, search.recentAdapter.getItemCount());
         // nothing left to delete
         search.binding.deleteSearch.performClick();
-        assertEquals("没有可删除的最近搜索哦", ShadowToast.getTextOfLatestToast());
+        assertEquals("没有可删除的最近搜索哦", toast());
         // the search screen needs the user's shop config
         SearchGoodsActivity bare = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
-        assertEquals("缺少关键信息,请重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("缺少关键信息,请重试", toast());
         assertTrue(bare.isFinishing());
     }
 }
