@@ -19,6 +19,7 @@ import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -31,8 +32,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.api.ApiClient;
 import app.api.UserManager;
+import app.core.util.RouteManager;
+import app.dialog.PermissionDialog;
 import app.core.util.CipherUtil;
 import meta.uemapp.gfy.AppRun;
+import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.appcode.AppConfig;
@@ -45,8 +49,9 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 /**
- * Hosts a tab fragment as MainActivity does (the host is its CenterListener) after a password login
- * against the stand-in server: the session a login leaves (user, cookies, bearer token).
+ * A password login against the stand-in server (the session it leaves: user, cookies, bearer
+ * token), then a tab of MainActivity, or the fragment in a host that is its CenterListener as
+ * MainActivity is; and what the app shows or opens.
  */
 public final class Hosted {
     /** The host activity, the tab's CenterListener. */
@@ -86,11 +91,15 @@ public final class Hosted {
 
     /** Logs in through the two login steps and the ticket, as LoginActivity does. */
     public static void login(String account, String pwd) throws Exception {
-        // a new client for this test's server (the client keeps the address it was built with)
+        // Robolectric keeps statics between tests: the API client of the last test's server, and
+        // PermissionX's one request flow per process, which an earlier test's request may still hold
         ApiClient.instance = null;
         java.lang.reflect.Field source = DataSource.class.getDeclaredField("instance");
         source.setAccessible(true);
         source.set(null, null);
+        java.lang.reflect.Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
+        flow.setAccessible(true);
+        flow.set(null, false);
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
         Gson gson = new Gson();
@@ -154,6 +163,21 @@ public final class Hosted {
         if (!(top instanceof WebActivity)) return null;
         top.finish();
         return top.getIntent();
+    }
+
+    /** MainActivity as the login leaves it, then its server tab at {@code index}: the fragment of {@code route}. */
+    public static Fragment tab(AppRun run, int index, String route) {
+        RouteManager.setRoutes(new ArrayList<>());
+        MainActivity main = (MainActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        run.pump(2000);
+        // back from the page MainActivity opens at its start, and "cancel" to the home tab's request
+        // for storage and location (a request in flight holds PermissionX's one request flow)
+        openedPage(run);
+        PermissionDialog ask = dialog(PermissionDialog.class);
+        if (ask != null) ask.getNegativeButton().performClick();
+        main.pageManager.tabLayout.getTabAt(index).select();
+        run.pump(1500);
+        return main.getSupportFragmentManager().findFragmentByTag(route);
     }
 
     /** Shows the fragment in a new host and runs the looper while the server answers. */

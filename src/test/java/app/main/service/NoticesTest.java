@@ -32,9 +32,8 @@ public class NoticesTest {
 
     NoticeDynamicFragment tab() throws Exception {
         Hosted.login("zhangsan", "123456");
-        NoticeDynamicFragment tab = new NoticeDynamicFragment();
-        Hosted.show(run, tab);
-        return tab;
+        // the 动态 tab of zhangsan's company is the first notices tab
+        return (NoticeDynamicFragment) Hosted.tab(run, 2, "/main/dynamic");
     }
 
     @Test
@@ -86,6 +85,7 @@ public class NoticesTest {
 
     @Test
     public void aNoticeWithoutIdClosesAtOnce() throws Exception {
+        Hosted.login("zhangsan", "123456");
         NoticeActivity notice = (NoticeActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class));
         run.pump(100);
         assertTrue(notice.isFinishing());

@@ -21,7 +21,7 @@ import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.model.HomeTabModel;
 
-/** Service hall V1 (job 26): the server's modules by section, welfare entries, header, module taps. */
+/** Service hall V1 (job 26): the server's modules by section, welfare entries, module taps; the header by tab type. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHallTest {
     @Rule
@@ -29,31 +29,34 @@ public class ServiceHallTest {
 
     AppRun run = new AppRun();
 
-    ServiceFragment hall(String account, String pwd) throws Exception {
-        Hosted.login(account, pwd);
-        ServiceFragment fragment = new ServiceFragment();
-        Bundle args = new Bundle();
-        args.putSerializable("tagModel", new Gson().fromJson("{\"itemText\":\"服务\",\"itemUrl\":\"/uemapp/service\",\"homePage\":true}", HomeTabModel.class));
-        fragment.setArguments(args);
-        Hosted.show(run, fragment);
-        return fragment;
-    }
-
     @Test
     public void showsTheServersModulesAndOpensOneWithItsClubToken() throws Exception {
-        ServiceFragment hall = hall("wangwu", "Wang@20240");
+        Hosted.login("wangwu", "Wang@20240");
+        // wangwu's company has the first service hall as its 服务 tab
+        ServiceFragment hall = (ServiceFragment) Hosted.tab(run, 1, "/main/service");
         List<String> texts = AppRun.texts();
-        assertTrue(texts.toString(), texts.containsAll(List.of("金融职工家园", "维权服务", "法律援助", "文化服务", "在线课堂", "结婚慰问")));
+        assertTrue(texts.toString(), texts.containsAll(List.of("维权服务", "法律援助", "文化服务", "在线课堂", "结婚慰问")));
         assertFalse("the club is for welfare auditors", texts.contains("职工乐园"));
-        assertEquals(View.VISIBLE, hall.viewModel.gkLogo.getVisibility());
-        assertEquals("no unread message", View.GONE, hall.viewModel.msgDot.getVisibility());
-        hall.viewModel.msg.performClick();
-        assertTrue(Hosted.openedPage(run).getStringExtra("url").endsWith("/MyCenter2/Notice"));
         assertEquals("the badge of module 1046: activities under way", 12, hall.moduleAdapter.timestamp);
         Hosted.tap("在线课堂");
         Intent page = Hosted.openedPage(run);
         assertTrue("full screen", page.getBooleanExtra("keyBoardEnabled", false));
         String url = page.getStringExtra("url");
         assertTrue(url, url.matches(".*/Course/Index.aspx\\?token=[\\w-]+&returnUrl=.*%2Fuemapp%2Fservice&title=.*"));
+    }
+
+    @Test
+    public void asTheHomePageTheHeaderShowsTheAppLogoAndMessageDot() throws Exception {
+        Hosted.login("zhangsan", "123456");
+        ServiceFragment hall = new ServiceFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("tagModel", new Gson().fromJson("{\"itemText\":\"服务\",\"itemUrl\":\"/uemapp/service\",\"homePage\":true}", HomeTabModel.class));
+        hall.setArguments(args);
+        Hosted.show(run, hall);
+        assertTrue(AppRun.texts().containsAll(List.of("职工之家", "职工乐园")));
+        assertEquals("not a GK company", View.GONE, hall.viewModel.gkLogo.getVisibility());
+        assertEquals("unread messages", View.VISIBLE, hall.viewModel.msgDot.getVisibility());
+        hall.viewModel.msg.performClick();
+        assertTrue(Hosted.openedPage(run).getStringExtra("url").endsWith("/MyCenter2/Notice"));
     }
 }
