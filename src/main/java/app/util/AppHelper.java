@@ -40,7 +40,6 @@ public class AppHelper {
 
     public static Application appContext = null;
     public static String appName;
-    public static String appDesc;
     public static HashMap<String, HashMap<String, Object>> cachedMaps = new HashMap<>();
     public static String downloadPhotoPath;
     public static ACache uploadTask;

@@ -39,6 +39,10 @@ public class AppConstants {
      */
     public static String wechatAppType = "2";
 
+    /** The app's name and description (string resources app_name, app_desc), set at start. */
+    public static String appName;
+    public static String appDesc;
+
     private static IWXAPI api;
     private static String appId;
 

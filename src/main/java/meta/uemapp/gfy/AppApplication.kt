@@ -9,6 +9,7 @@ import app.core.util.IconFontHelper
 import app.core.util.PrivacyManager
 import meta.uemapp.gfy.appcode.AppConfig
 import app.util.AppHelper
+import app.wechat.AppConstants
 import meta.mhelper.DeviceHelper.getDeviceId
 import com.tencent.bugly.beta.Beta
 import com.umeng.commonsdk.UMConfigure
@@ -36,8 +37,8 @@ class AppApplication : Hilt_AppApplication() {
         super.onCreate()
         AppHelper.uploadTask = ACache.get(this, "cacheData")
         AppGlobal.mACache = AppHelper.uploadTask
-        AppHelper.appName = getString(R.string.app_name)
-        AppHelper.appDesc = getString(R.string.app_desc)
+        AppConstants.appName = getString(R.string.app_name)
+        AppConstants.appDesc = getString(R.string.app_desc)
         AppGlobal.init(this)
         AppConfig.setup()
         AppCacheWebFiles.start()
