@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.gyf.immersionbar.ImmersionBar;
 
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.util.InstallUtil;
+import app.core.util.ApkInstaller;
 
 /**
  * Base for the app's screens. It fills mContext and mActivity and applies white status and
@@ -104,19 +104,19 @@ public class BaseActivity extends AppCompatActivity {
         if (requestCode == 257 && resultCode == RESULT_OK) {
             // The static path can be empty, for example after the process was recreated. In that
             // case, use the path saved in the "download" preferences.
-            if (TextUtils.isEmpty(InstallUtil.sApkPath)) {
+            if (TextUtils.isEmpty(ApkInstaller.apkPath)) {
                 SharedPreferences sp = mContext.getSharedPreferences("download", MODE_PRIVATE);
                 String path = sp.getString("path", "");
-                InstallUtil.sApkPath = path;
+                ApkInstaller.apkPath = path;
             }
 
             // There is nothing to install when neither source gives a path.
-            if (TextUtils.isEmpty(InstallUtil.sApkPath)) {
+            if (TextUtils.isEmpty(ApkInstaller.apkPath)) {
                 return;
             }
 
-            Log.e("path", "Path:" + InstallUtil.sApkPath);
-            InstallUtil.installApk(mContext, InstallUtil.sApkPath);
+            Log.e("path", "Path:" + ApkInstaller.apkPath);
+            ApkInstaller.installApk(mContext, ApkInstaller.apkPath);
         }
     }
 }

@@ -23,7 +23,7 @@ import meta.uemapp.gfy.R;
 import app.binding.VideoPlayerBinding;
 import meta.uemapp.gfy.dialog.PopupDialog;
 import meta.uemapp.gfy.model.PopupModel;
-import meta.uemapp.gfy.util.AppUtil;
+import app.core.util.StringUtils;
 import meta.uemapp.gfy.viewmodel.BaseViewModel;
 
 /**
@@ -100,7 +100,7 @@ public class BasePopupActivity extends BaseActivity {
         sp.edit().putLong(key, info.getPopupCount()).apply();
 
         if ("视频".equals(info.getType())) {
-            showPopupVideo(AppUtil.getDomain() + info.getPopupContent());
+            showPopupVideo(StringUtils.getBaseUrl() + info.getPopupContent());
         } else {
             PopupDialog dialog = new PopupDialog(mContext, R.style.PrivacyDialogStyle, info);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.WebActivity;
 import app.binding.PasswordBinding;
-import meta.uemapp.gfy.util.AppUtil;
+import app.core.util.StringUtils;
 
 /**
  * Offers a generated password or, for phone-number accounts only, the disable option, and reports
@@ -67,7 +67,7 @@ public class ChangeWeakPwdDialog extends AlertDialog {
                     binding.newPwdRoot.setVisibility(View.VISIBLE);
                     // A new password is generated on every check, so unchecking and checking again
                     // replaces the one shown.
-                    binding.newPwd.setText(AppUtil.generatePwd());
+                    binding.newPwd.setText(StringUtils.generateRandomCode());
                     if (binding.disableChk.isChecked()) {
                         // Unchecking disableChk fires its own listener, which disables confirm.
                         // The code just below then re-enables it, because b is true.
@@ -107,7 +107,7 @@ public class ChangeWeakPwdDialog extends AlertDialog {
         // Setting this box checked fires the listener registered above, so confirm starts enabled.
         // The listeners must stay registered before this call, or the button keeps its layout
         // default.
-        if (AppUtil.isPhone(mPhone)) {
+        if (StringUtils.isValidPhoneNumber(mPhone)) {
             binding.disableChk.setChecked(true);
             binding.disableChk.setVisibility(View.VISIBLE);
         } else {
@@ -129,7 +129,7 @@ public class ChangeWeakPwdDialog extends AlertDialog {
         // Dismisses first, then opens the password page in WebActivity.
         binding.changePwdBtn.setOnClickListener(v -> {
             dismiss();
-            WebActivity.start(mContext, "https://portal.example/MyCenter2/ChangePassWord");
+            WebActivity.open(mContext, "https://portal.example/MyCenter2/ChangePassWord");
         });
         setContentView(binding.getRoot());
     }

@@ -31,7 +31,7 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.appcode.AppGlobal;
 import meta.uemapp.gfy.databinding.DialogCouponBinding;
@@ -41,7 +41,7 @@ import meta.uemapp.gfy.model.UserModel;
 import meta.uemapp.gfy.model.WelfareModel;
 import meta.uemapp.gfy.network.DataSource;
 import meta.uemapp.gfy.network.UserRepository;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.DensityUtil;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -123,12 +123,12 @@ public class CouponDialog extends AlertDialog {
         // Sizes depend on the full string length. Under 8 characters, the first character is 15sp,
         // the integer part 20sp and the decimals 15sp. At 8 or more characters they drop to 12, 15
         // and 12.
-        builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, SizeUtils.sp2px(mContext, (markTip.length() < 8 ? 15 : 12)), null, null), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DensityUtil.sp2px(mContext, (markTip.length() < 8 ? 15 : 12)), null, null), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         if (markTip.indexOf(".") > 0) {
-            builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, SizeUtils.sp2px(mContext, (markTip.length() < 8 ? 20 : 15)), null, null), 1, markTip.indexOf("."), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, SizeUtils.sp2px(mContext, (markTip.length() < 8 ? 15 : 12)), null, null), markTip.indexOf("."), markTip.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DensityUtil.sp2px(mContext, (markTip.length() < 8 ? 20 : 15)), null, null), 1, markTip.indexOf("."), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, DensityUtil.sp2px(mContext, (markTip.length() < 8 ? 15 : 12)), null, null), markTip.indexOf("."), markTip.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         } else { //刚好就是整数没有小数点
-            builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, SizeUtils.sp2px(mContext, (markTip.length() < 8 ? 20 : 15)), null, null), 1, markTip.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DensityUtil.sp2px(mContext, (markTip.length() < 8 ? 20 : 15)), null, null), 1, markTip.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         binding.amount.setText(builder);
 
@@ -157,10 +157,10 @@ public class CouponDialog extends AlertDialog {
             e.printStackTrace();
         }
         // The image path is relative to the portal. A failed load shows the bundled coupon_image.
-        GlideApp.with(mContext).load("https://portal.example/" + mWelfareModel.getGuestimgsrc())
+        Glide.with(mContext).load("https://portal.example/" + mWelfareModel.getGuestimgsrc())
                 .placeholder(R.color.color_eee)
                 .error(R.mipmap.coupon_image)
-                .transform(new RoundedCorners(SizeUtils.dip2px(mContext, 10)))
+                .transform(new RoundedCorners(DensityUtil.dp2px(mContext, 10)))
                 .into(binding.welfareBg);
 
         binding.notNowBtn.setOnClickListener(v -> {
@@ -195,7 +195,7 @@ public class CouponDialog extends AlertDialog {
 
         // The response field d holds BaseEntity JSON as text. The TypeToken keeps the generic type
         // so Gson can rebuild BaseEntity<Object>.
-        LiveData<BaseEntity<Object>> liveData = Transformations.map(DataSource.getInstance().mApiService.receiveWelfare(body), (Function<BaseModel, BaseEntity<Object>>) input -> {
+        LiveData<BaseEntity<Object>> liveData = Transformations.map(DataSource.getInstance().mApiService.receiveWelfare(body), (Function<BaseModel<String>, BaseEntity<Object>>) input -> {
             Type type = new TypeToken<BaseEntity<Object>>() {
             }.getType();
             return new Gson().fromJson(input.d, type);

@@ -24,12 +24,12 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.databinding.DialogCouponBinding;
 import meta.uemapp.gfy.databinding.DialogCouponNormalBinding;
 import meta.uemapp.gfy.model.WelfareModel;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.DensityUtil;
 
 /**
  * Shows either a picture (when pictureUrl is non-empty) or the coupon layout. Both only notify
@@ -82,7 +82,7 @@ public class CouponNormalDialog extends BaseDialog {
                 R.layout.dialog_coupon_normal,null, false);
         binding.setModel(mModel);
 
-        GlideApp.with(mContext).load("https://portal.example/" + mModel.getPictureUrl())
+        Glide.with(mContext).load("https://portal.example/" + mModel.getPictureUrl())
                 .placeholder(R.color.color_eee)
                 .error(R.color.color_eee)
                 .into(binding.picture);
@@ -159,10 +159,10 @@ public class CouponNormalDialog extends BaseDialog {
             e.printStackTrace();
         }
 
-        GlideApp.with(mContext).load("https://portal.example/" + mModel.getGuestimgsrc())
+        Glide.with(mContext).load("https://portal.example/" + mModel.getGuestimgsrc())
                 .placeholder(R.color.color_eee)
                 .error(R.mipmap.coupon_image)
-                .transform(new RoundedCorners(SizeUtils.dip2px(mContext, 10)))
+                .transform(new RoundedCorners(DensityUtil.dp2px(mContext, 10)))
                 .into(binding.welfareBg);
 
         binding.notNowBtn.setOnClickListener(v -> {
@@ -190,13 +190,13 @@ public class CouponNormalDialog extends BaseDialog {
         String value = decimalFormat4.format(parvalue).replace(".00", "");
         String markTip = String.format(mContext.getString(R.string.amount), String.valueOf(value));
         SpannableString builder = new SpannableString(markTip);
-        builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, SizeUtils.sp2px(mContext, (markTip.length() < 8 ? 15 : 12)), null, null), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DensityUtil.sp2px(mContext, (markTip.length() < 8 ? 15 : 12)), null, null), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // Index 0 is excluded, so only a point after the first character splits the styling.
         if (markTip.indexOf(".") > 0) {
-            builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, SizeUtils.sp2px(mContext, (markTip.length() < 8 ? size : 15)), null, null), 1, markTip.indexOf("."), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-            builder.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, SizeUtils.sp2px(mContext, (markTip.length() < 8 ? 15 : 12)), null, null), markTip.indexOf("."), markTip.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DensityUtil.sp2px(mContext, (markTip.length() < 8 ? size : 15)), null, null), 1, markTip.indexOf("."), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, DensityUtil.sp2px(mContext, (markTip.length() < 8 ? 15 : 12)), null, null), markTip.indexOf("."), markTip.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         } else { //刚好就是整数没有小数点
-            builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, SizeUtils.sp2px(mContext, (markTip.length() < 8 ? size : 15)), null, null), 1, markTip.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DensityUtil.sp2px(mContext, (markTip.length() < 8 ? size : 15)), null, null), 1, markTip.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         return builder;

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.databinding.DialogMsgBinding;
 import meta.uemapp.gfy.model.MsgModel;
-import meta.uemapp.gfy.util.SizeUtils;
+import app.core.util.DensityUtil;
 
 public class MsgDialog extends AlertDialog {
     public MsgDialog(Context context, MsgModel msgModel) {
@@ -55,11 +55,11 @@ public class MsgDialog extends AlertDialog {
 
             binding.birthdayClose.setOnClickListener(v -> dismiss());
             binding.birthdayContent.setText(Html.fromHtml(mModel.getContent()));
-            GlideApp.with(mContext)
+            Glide.with(mContext)
                     .load(R.mipmap.msg_birthday_bg)
                     .placeholder(R.color.color_eee)
                     .error(R.color.color_eee)
-                    .transform(new RoundedCorners(SizeUtils.dip2px(mContext, 10)))
+                    .transform(new RoundedCorners(DensityUtil.dp2px(mContext, 10)))
                     .into(binding.birthdayTop);
         } else if ("抽奖通知".equals(mModel.getMessageType())) {
             binding.birthdayLl.setVisibility(View.GONE);
@@ -70,7 +70,7 @@ public class MsgDialog extends AlertDialog {
                 dismiss();
             });
             binding.picture.setOnClickListener(v -> {
-                WebActivity.start(mContext, "https://app.service.example/Lottery/Index.aspx?id=" + mModel.getMsgObjectId());
+                WebActivity.open(mContext, "https://app.service.example/Lottery/Index.aspx?id=" + mModel.getMsgObjectId());
                 dismiss();
             });
         } else {

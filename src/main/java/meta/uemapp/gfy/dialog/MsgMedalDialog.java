@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.databinding.DialogMsgMedalBinding;
 import meta.uemapp.gfy.model.MsgMedalModel;
@@ -49,7 +49,7 @@ public class MsgMedalDialog extends BaseDialog {
             binding.medalBg.setVisibility(View.GONE);
         } else {
             binding.medalBg.setVisibility(View.VISIBLE);
-            GlideApp.with(mContext)
+            Glide.with(mContext)
                     .load("https://app.service.example/" + mModel.getBackgroundImg())    // 勋章背景
                     .into(binding.medalBg);
         }

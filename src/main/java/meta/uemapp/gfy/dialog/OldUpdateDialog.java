@@ -24,9 +24,9 @@ import meta.mhelper.DeviceHelper;
 import meta.uemapp.gfy.appcode.AppGlobal;
 import meta.uemapp.gfy.databinding.DialogOldUpdateBinding;
 import meta.uemapp.gfy.model.OldUpdateBean;
-import meta.uemapp.gfy.util.ActivityManager;
-import meta.uemapp.gfy.util.AppUtil;
-import meta.uemapp.gfy.util.InstallUtil;
+import app.core.util.ActivityStack;
+import app.core.util.StringUtils;
+import app.core.util.ApkInstaller;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -69,7 +69,7 @@ public class OldUpdateDialog extends BaseDialog {
         String version = DeviceHelper.getAppVersion(mContext);
         binding.version.setText(String.format("v%s", data.getVersion()));
 
-        isForce = AppUtil.needUpdate(data.getForceUpdateVersion(), version);    //强制更新
+        isForce = StringUtils.isVersionNewer(data.getForceUpdateVersion(), version);    //强制更新
 
         binding.updateBackgroundRoot.setVisibility(View.GONE);  //确定不更新按钮背景框
 
@@ -97,11 +97,11 @@ public class OldUpdateDialog extends BaseDialog {
 
         getWindow().setAttributes(params);
 
-        File apkFile = new File(InstallUtil.sApkPath);
+        File apkFile = new File(ApkInstaller.apkPath);
         mIsDownload = false;
 
         if(apkFile.exists()) {
-            PackageInfo info = InstallUtil.getApkFileInfo(mContext, InstallUtil.sApkPath);
+            PackageInfo info = ApkInstaller.getArchiveInfo(mContext, ApkInstaller.apkPath);
             if(info != null && data.getVersion().equals(info.versionName)) {
                 mIsDownload = true;
             } else {
@@ -115,7 +115,7 @@ public class OldUpdateDialog extends BaseDialog {
         binding.update.setOnClickListener(v -> {
             // 立即更新
             if(mIsDownload) {
-                InstallUtil.installApk(mContext, InstallUtil.sApkPath);
+                ApkInstaller.installApk(mContext, ApkInstaller.apkPath);
             } else {
                 binding.update.setEnabled(false);
                 if(!isForce) {
@@ -183,7 +183,7 @@ public class OldUpdateDialog extends BaseDialog {
                         });
                         return;
                     }
-                    File file = new File(InstallUtil.sApkPath);
+                    File file = new File(ApkInstaller.apkPath);
                     if (!file.exists()) {
                         file.createNewFile();
                     }
@@ -201,7 +201,7 @@ public class OldUpdateDialog extends BaseDialog {
                             @Override
                             public void run() {
                                 // 更新view的方法
-                                binding.progressBar.updateProgress(progress);
+                                binding.progressBar.setProgress(progress);
                             }
                         });
                     }
@@ -209,9 +209,9 @@ public class OldUpdateDialog extends BaseDialog {
                     fos.close();
                     ThreadUtils.runOnUiThread(() -> {
                         AppGlobal.toast("下载成功");
-                        Activity activity = (Activity) ActivityManager.getInstance().getCurrent().get();
-                        activity.getSharedPreferences("download", Context.MODE_PRIVATE).edit().putString("path", InstallUtil.sApkPath).apply();
-                        InstallUtil.installApk(activity, InstallUtil.sApkPath);
+                        Activity activity = (Activity) ActivityStack.getInstance().getActivityRef().get();
+                        activity.getSharedPreferences("download", Context.MODE_PRIVATE).edit().putString("path", ApkInstaller.apkPath).apply();
+                        ApkInstaller.installApk(activity, ApkInstaller.apkPath);
                     });
                 } catch (Exception e) {
                     ThreadUtils.runOnUiThread(() -> {

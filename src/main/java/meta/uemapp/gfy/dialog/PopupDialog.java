@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.databinding.DialogPopupBinding;
 import meta.uemapp.gfy.model.PopupModel;
@@ -49,7 +49,7 @@ public class PopupDialog extends BaseDialog {
                 binding.pictureLl.setVisibility(View.VISIBLE);
                 binding.picture.setVisibility(View.VISIBLE);
 
-                GlideApp.with(mContext)
+                Glide.with(mContext)
                         .load("https://app.service.example/" + mInfo.getPopupContent())
                         .placeholder(R.color.color_eee)
                         .error(R.color.color_eee)

@@ -72,7 +72,7 @@ public class PrivacyDialog extends BaseDialog {
         userAgreement.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.start(getContext(), "https://portal.example/MyCenter2/UserAgreement");
+                WebActivity.open(getContext(), "https://portal.example/MyCenter2/UserAgreement");
             }
 
             @Override
@@ -89,7 +89,7 @@ public class PrivacyDialog extends BaseDialog {
         privacyPolicy.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                WebActivity.start(getContext(), "https://portal.example/MyCenter2/UserPrivacy");
+                WebActivity.open(getContext(), "https://portal.example/MyCenter2/UserPrivacy");
             }
 
             @Override

@@ -41,7 +41,7 @@ public class SignDialog extends AlertDialog {
         SignDialogBinding binding = SignDialogBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        binding.rewriteBtn.setOnClickListener(v -> binding.signView.rewrite());
+        binding.rewriteBtn.setOnClickListener(v -> binding.signView.clear());
         binding.confirmBtn.setOnClickListener(v -> {
             if (binding.signView.getBitmap() == null) {
                 AppGlobal.toast(getContext().getString(R.string.sign_title));

@@ -33,7 +33,7 @@ import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.appcode.AppGlobal;
 import app.binding.UpdateNoticeBindingBase;
 import meta.uemapp.gfy.model.UpdateModel;
-import meta.uemapp.gfy.util.InstallUtil;
+import app.core.util.ApkInstaller;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -92,10 +92,10 @@ public class UpdateDialog extends BaseDialog {
         setCancelable(false);
         getWindow().setAttributes(params);
 
-        File checkFile = new File(InstallUtil.sApkPath);
+        File checkFile = new File(ApkInstaller.apkPath);
         mIsDownload = false;
         if (checkFile.exists()){
-            if(!InstallUtil.checkApk(mContext, InstallUtil.sApkPath)){
+            if(!ApkInstaller.isArchiveValid(mContext, ApkInstaller.apkPath)){
                 //文件损坏需要删除
                 checkFile.delete();
                 mIsDownload = false;
@@ -110,7 +110,7 @@ public class UpdateDialog extends BaseDialog {
         mBinding.update.setOnClickListener(v -> {
             if (mIsDownload) {
                 // 直接安装
-                InstallUtil.installApk(mContext, InstallUtil.sApkPath);
+                ApkInstaller.installApk(mContext, ApkInstaller.apkPath);
                 return;
             }
             mBinding.update.setEnabled(false);
@@ -157,7 +157,7 @@ public class UpdateDialog extends BaseDialog {
                         });
                         return;
                     }
-                    File file = new File(InstallUtil.sApkPath);
+                    File file = new File(ApkInstaller.apkPath);
                     if (!file.exists()) {
                         file.createNewFile();
                     }
@@ -176,7 +176,7 @@ public class UpdateDialog extends BaseDialog {
                                 @Override
                                 public void run() {
                                     mBinding.progressLl.setVisibility(View.VISIBLE);
-                                    mBinding.progressBar.updateProgress(progress);
+                                    mBinding.progressBar.setProgress(progress);
                                 }
                             });
                         }
@@ -187,12 +187,12 @@ public class UpdateDialog extends BaseDialog {
                         AppGlobal.toast("下载成功");
                         // k key v 值
                         mContext.getSharedPreferences("download", Context.MODE_PRIVATE).edit()
-                                .putString("path", InstallUtil.sApkPath).apply();
+                                .putString("path", ApkInstaller.apkPath).apply();
                         if (mUpdateModel.getForceUpdate()) {
-                            InstallUtil.installApk(mContext, InstallUtil.sApkPath);
+                            ApkInstaller.installApk(mContext, ApkInstaller.apkPath);
                         } else {
                             Intent intent = new Intent(mContext.getPackageName() + ".receiver");
-                            intent.putExtra("path", InstallUtil.sApkPath);
+                            intent.putExtra("path", ApkInstaller.apkPath);
                             intent.setPackage(mContext.getPackageName());
                             NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
                             PendingIntent pendingIntent = PendingIntent.getBroadcast(mContext,

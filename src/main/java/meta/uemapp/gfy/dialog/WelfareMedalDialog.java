@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import meta.uemapp.gfy.GlideApp;
+import com.bumptech.glide.Glide;
 import meta.uemapp.gfy.R;
 import app.binding.WelfareMedalBinding;
 import meta.uemapp.gfy.model.UserModel;
@@ -53,7 +53,7 @@ public class WelfareMedalDialog extends BaseDialog {
             binding.medalBg.setVisibility(View.GONE);
         } else {
             binding.medalBg.setVisibility(View.VISIBLE);
-            GlideApp.with(mContext).load("https://portal.example/" + mModel.getBackgroundImg()).into(binding.medalBg);
+            Glide.with(mContext).load("https://portal.example/" + mModel.getBackgroundImg()).into(binding.medalBg);
         }
         binding.amount.setText(mModel.getParvalue() + "元" + mModel.getCouponTypeName());
         UserModel userModel = UserRepository.getInstance().getUserModel();
