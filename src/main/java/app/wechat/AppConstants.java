@@ -39,7 +39,7 @@ public class AppConstants {
      */
     public static String wechatAppType = "2";
 
-    /** The app's name and description (string resources), set at startup. */
+    /** The app's name and description (string resources app_name, app_desc), set at start. */
     public static String appName;
     public static String appDesc;
 
