@@ -23,7 +23,7 @@ import androidx.multidex.MultiDex
 
 @Keep
 @HiltAndroidApp
-class AppApplication : Application() {
+class AppApplication : Hilt_AppApplication() {
     public override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         // Runs in attachBaseContext, before onCreate, so it takes effect before any of the startup
