@@ -262,7 +262,7 @@ class ServiceFragment : HiltFragmentBase<MainPageBinding, ServiceViewModelV2>() 
             if (it?.isNeedConfirmPhone == "1") {
                 val dialog = BindPhoneDialog(requireContext(), R.style.base_dialog_style_v2)
                 dialog.setListener(object : BindPhoneDialog.Callback2 {
-                    override fun onVerify(phone: String, code: String, callback: () -> Unit) {
+                    override fun onConfirm(phone: String, code: String, callback: () -> Unit) {
                         mViewModel.confirmPhone(phone, code) {
                             // The dialog callback runs only on a true result, so it stays open on
                             // false or null.
@@ -338,7 +338,7 @@ class ServiceFragment : HiltFragmentBase<MainPageBinding, ServiceViewModelV2>() 
 
     fun showMedalDialog(info: MsgMedalModel.MsgMedalInfo) {
         val dialog = MsgMedalDialog(requireContext(), R.style.base_dialog_style_v2, info)
-        dialog.setDismissListener {
+        dialog.setListener {
             // The queue advances only inside the receiveMedal callback. Each successful claim also
             // opens the medal page before the next dialog is shown.
             mViewModel.receiveMedal(info.welfareMedalUserId.toLong()) {
