@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.api.ApiClient;
 import app.api.UserManager;
 import app.core.util.CipherUtil;
+import app.util.AppHelper;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
@@ -49,11 +51,16 @@ public final class V2Run {
     public final AppRun run = new AppRun();
 
     public MainActivity login(String account, String pwd) throws Exception {
-        // the app's API client keeps the address of the first test's server: a new one for this test
+        // Robolectric keeps the app's statics from test to test: the API client of an earlier test's
+        // server, AppHelper's context and folders, FileProvider's roots, PermissionX's one request flow
         ApiClient.instance = null;
         java.lang.reflect.Field source = DataSource.class.getDeclaredField("instance");
         source.setAccessible(true);
         source.set(null, null);
+        AppHelper.appContext = RuntimeEnvironment.getApplication();
+        AppHelper.tempPath = null;
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
+        releasePermissionFlow();
         Application app = startup();
         Gson gson = new Gson();
         String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
@@ -68,8 +75,18 @@ public final class V2Run {
         MainActivity main = (MainActivity) run.start(new Intent(app, MainActivity.class));
         run.pump(2000);
         // the home tab asks for storage and location first: not now
-        click("取消");
+        if (AppRun.texts().contains("需要使用存储和定位权限")) {
+            click("取消");
+        }
+        releasePermissionFlow();
         return main;
+    }
+
+    /** PermissionX runs one request flow per process; a request nobody answered (here) would hold it. */
+    static void releasePermissionFlow() throws Exception {
+        java.lang.reflect.Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
+        flow.setAccessible(true);
+        flow.set(null, false);
     }
 
     /** What Android runs before the first screen: the manifest's androidx-startup initializers. */
