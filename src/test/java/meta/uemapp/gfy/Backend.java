@@ -28,7 +28,8 @@ public final class Backend extends ExternalResource {
             {"app.util.AppHelper", "appContext"}, {"meta.uemapp.gfy.appcode.AppGlobal", "_appInstance"},
             {"meta.uemapp.gfy.network.UserRepository", "sInstance"}, {"app.core.util.ActivityStack", "instance"},
             {"app.auth.AuthUtil", "authHelper"}, {"com.mobile.auth.gatewayauth.PhoneNumberAuthHelper", "instance"},
-            {"org.greenrobot.eventbus.EventBus", "defaultInstance"},
+            {"org.greenrobot.eventbus.EventBus", "defaultInstance"}, {"androidx.startup.AppInitializer", "sInstance"},
+            {"app.web.bridge.LayerView", "activeLayer"},
             // the API clients (their cookie jar is the session's), AppHelper's folders (of the test's
             // sandbox) and the page a notification left to open
             {"app.api.ApiClient", "instance"}, {"meta.uemapp.gfy.network.DataSource", "instance"},

@@ -1,6 +1,7 @@
 package app.main.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +32,8 @@ public class NoticesTest {
 
     NoticeDynamicFragment tab() throws Exception {
         Hosted.login("zhangsan", "123456");
-        NoticeDynamicFragment tab = new NoticeDynamicFragment();
-        Hosted.show(run, tab);
-        return tab;
+        // the 动态 tab of zhangsan's company is the first notices tab
+        return (NoticeDynamicFragment) Hosted.tab(run, 2, "/main/dynamic");
     }
 
     @Test
@@ -77,10 +77,15 @@ public class NoticesTest {
         // a link in the notice opens in the web container
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://app.portal.example/News/Detail.aspx?id=1");
         assertTrue(Hosted.openedPage(run).getStringExtra("url").endsWith("/News/Detail.aspx?id=1"));
+        // share: the menu's one entry hands the notice's link to WeChat and closes the menu
+        notice.binding.share.performClick();
+        notice.sharePopup.getContentView().performClick();
+        assertFalse(notice.sharePopup.isShowing());
     }
 
     @Test
     public void aNoticeWithoutIdClosesAtOnce() throws Exception {
+        Hosted.login("zhangsan", "123456");
         NoticeActivity notice = (NoticeActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class));
         run.pump(100);
         assertTrue(notice.isFinishing());
