@@ -65,7 +65,7 @@ public class PlatformJobsTest {
     public void consentStartsCrashReportingWithTheDeviceIdAndPush() {
         run = AppRun.launch().pump(300);
         assertTrue(logs("PushHelper").isEmpty());
-        click(R.id.agree);
+        AppRun.windows().stream().map(w -> w.<View>findViewById(R.id.agree)).filter(v -> v != null).findFirst().get().performClick();
         run.pump(500);
         assertEquals(DeviceHelper.getDeviceId(app), CrashReport.getDeviceID(app));
         // no push server here: the registration fails and the device has no token to send
@@ -190,7 +190,7 @@ public class PlatformJobsTest {
         assertTrue(AppRun.texts().contains("v1.2.0"));
         splash.updateDialog.binding.update.performClick();
         run.pump(2000);
-        assertTrue(toasts().toString(), toasts().contains("apk大小异常, 停止更新"));
+        assertTrue(toasts().contains("apk大小异常, 停止更新"));
         assertFalse(new File(ApkInstaller.apkPath).exists());
         assertTrue(run.top() instanceof LoginActivity);
     }
@@ -229,7 +229,6 @@ public class PlatformJobsTest {
     void readableArchive(String path) {
         PackageInfo info = new PackageInfo();
         info.packageName = app.getPackageName();
-        info.versionName = "1.1.0";
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(path, info);
     }
 
@@ -291,19 +290,6 @@ public class PlatformJobsTest {
             out.add(item.msg);
         }
         return out;
-    }
-
-    /** Clicks the view with this id in the top-most window that has one. */
-    static void click(int id) {
-        List<View> windows = AppRun.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = windows.get(i).findViewById(id);
-            if (v != null) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing on screen with id " + id);
     }
 
     /** The texts of the toasts shown (the app's toasts carry their own view, which breaks long lines). */
