@@ -1,5 +1,7 @@
 package app.main.service;
 
+import static meta.uemapp.gfy.Backend.await;
+import static meta.uemapp.gfy.Backend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,56 +23,39 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.permissionx.guolindev.request.PermissionBuilder;
-
-import app.api.ApiClient;
 import app.api.UserManager;
 import app.binding.UserCenterBinding;
-import app.core.util.CipherUtil;
-import app.core.util.RouteManager;
 import app.dialog.PermissionDialog;
 import app.util.AppHelper;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.activity.LoginActivity;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.model.BaseEntity;
 import meta.uemapp.gfy.model.BaseModel;
 import meta.uemapp.gfy.model.LoginModel;
-import meta.uemapp.gfy.model.UserModel;
 import meta.uemapp.gfy.network.DataSource;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * The personal centre tab (job 32) in MainActivity after a password login against the stand-in
@@ -86,65 +71,16 @@ public class CenterJobsTest {
     Application app = RuntimeEnvironment.getApplication();
     MainActivity main;
 
-    @Before
-    public void resetStatics() throws Exception {
-        // Robolectric keeps the app's statics from test to test: the API client of the last test's
-        // server port, AppHelper's context and folders of the last sandbox.
-        ApiClient.instance = null;
-        Field source = DataSource.class.getDeclaredField("instance");
-        source.setAccessible(true);
-        source.set(null, null);
-        AppHelper.appContext = app;
-        AppHelper.tempPath = null;
-        AppHelper.photoPath = null;
-        // PermissionX keeps one request flow per process; an earlier test's unanswered request would hold it
-        Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
-        flow.setAccessible(true);
-        flow.set(null, false);
-    }
-
-    static RequestBody json(String text) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), text);
-    }
-
-    static <T> T await(LiveData<T> data) throws InterruptedException {
-        final Object[] box = new Object[1];
-        Observer<T> o = v -> box[0] = v;
-        data.observeForever(o);
-        for (int i = 0; i < 500 && box[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        data.removeObserver(o);
-        @SuppressWarnings("unchecked") T v = (T) box[0];
-        assertNotNull("no reply", v);
-        return v;
-    }
-
-    /** The first login step (CheckLoginInfo) with the encrypted info: the server's answer. */
-    BaseEntity<LoginModel> checkLogin(String info) throws Exception {
-        BaseModel<String> step1 = await(DataSource.getInstance().mApiService.login(json(new JSONObject().put("info", info).toString())));
+    /** The first login step (CheckLoginInfo) of a password login: the server's answer. */
+    static BaseEntity<LoginModel> checkLogin(String account, String pwd) throws Exception {
+        BaseModel<String> step1 = await(DataSource.getInstance().mApiService.login(json(new JSONObject().put("info", Backend.loginInfo(account, pwd)).toString())));
         return new Gson().fromJson(step1.dataJson, new TypeToken<BaseEntity<LoginModel>>() {}.getType());
     }
 
-    /** A password login (user and cookies saved as the login screen saves them), then the centre tab. */
+    /** A password login, then the centre tab. */
     CenterFragment centre(String account, String pwd, int tabIndex) throws Exception {
-        login(account, pwd);
+        Backend.login(account, pwd);
         return open(tabIndex);
-    }
-
-    void login(String account, String pwd) throws Exception {
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
-        Gson gson = new Gson();
-        JSONObject confirm = new JSONObject().put("info", info).put("loginStr", gson.toJson(checkLogin(info).getResultData()))
-                .put("agentId", "gfy").put("device", new JSONObject());
-        BaseEntity<UserModel> user = gson.fromJson(await(DataSource.getInstance().mApiService.loginWithInfo(json(confirm.toString()))).d,
-                new TypeToken<BaseEntity<UserModel>>() {}.getType());
-        UserManager.getInstance().saveAccount(account, pwd, "1");
-        UserManager.getInstance().saveLoginModel(user.getResultData());
-        UserManager.getInstance().setAccessToken(await(DataSource.getInstance().mApiService.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
-                json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
     }
 
     /** MainActivity as the login leaves it, then the tab at tabIndex (the server's 我的 tab). */
@@ -153,7 +89,6 @@ public class CenterJobsTest {
     }
 
     CenterFragment open(int tabIndex, boolean serverGone) {
-        RouteManager.setRoutes(new ArrayList<>());
         main = (MainActivity) run.start(new Intent(app, MainActivity.class));
         run.pump(2000);
         if (serverGone) {
@@ -251,7 +186,7 @@ public class CenterJobsTest {
 
     @Test
     public void withTheServerGoneTheSpinnerStopsAndNoCouponsShow() throws Exception {
-        login("zhangsan", "123456");
+        Backend.login("zhangsan", "123456");
         UserCenterBinding b = open(4, true).binding;
         assertFalse(b.swipe.isRefreshing());
         assertEquals("", b.userName.getText().toString());
@@ -357,7 +292,6 @@ public class CenterJobsTest {
         assertEquals("注销成功", toast());
         assertNull(UserManager.getInstance().getUserModel());
         assertTrue(run.top() instanceof LoginActivity);
-        String info = CipherUtil.encode(CipherUtil.encrypt("tiyan01,Tiyan%402024,1,device-1", app.getString(R.string.pub_key)));
-        assertFalse(checkLogin(info).getSuccess());
+        assertFalse(checkLogin("tiyan01", "Tiyan@2024").getSuccess());
     }
 }

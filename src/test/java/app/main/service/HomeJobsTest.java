@@ -5,31 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
-import java.net.URLEncoder;
 import java.util.Arrays;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.permissionx.guolindev.request.PermissionBuilder;
-
-import app.api.ApiClient;
-import app.api.UserManager;
-import app.core.util.CipherUtil;
-import app.core.util.RouteManager;
 import app.dialog.PasswordDialog;
 import app.dialog.PermissionDialog;
 import app.util.AppHelper;
@@ -54,15 +38,6 @@ import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.SearchGoodsActivity;
 import meta.uemapp.gfy.activity.WebActivity;
-import meta.uemapp.gfy.appcode.AppConfig;
-import meta.uemapp.gfy.model.BaseEntity;
-import meta.uemapp.gfy.model.BaseModel;
-import meta.uemapp.gfy.model.LoginModel;
-import meta.uemapp.gfy.model.UserModel;
-import meta.uemapp.gfy.network.DataSource;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
  * The mall home tab (job 24) and the goods search (job 25) in MainActivity after a password login
@@ -76,49 +51,9 @@ public class HomeJobsTest {
     AppRun run = new AppRun();
     Application app = RuntimeEnvironment.getApplication();
 
-    static RequestBody json(String text) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), text);
-    }
-
-    static <T> T await(LiveData<T> data) throws InterruptedException {
-        final Object[] box = new Object[1];
-        Observer<T> o = v -> box[0] = v;
-        data.observeForever(o);
-        for (int i = 0; i < 500 && box[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        data.removeObserver(o);
-        @SuppressWarnings("unchecked") T v = (T) box[0];
-        assertNotNull("no reply", v);
-        return v;
-    }
-
-    /** The state a password login leaves (user, account, cookies, token), then MainActivity on its first tab (HomeV2). */
-    HomeFragment home(String account, String pwd) throws Exception {
-        // a new client for this test's server (the client keeps the address it was built with)
-        ApiClient.instance = null;
-        java.lang.reflect.Field source = DataSource.class.getDeclaredField("instance");
-        source.setAccessible(true);
-        source.set(null, null);
-        // PermissionX keeps one request flow per process; an earlier test's unanswered request would hold it
-        java.lang.reflect.Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
-        flow.setAccessible(true);
-        flow.set(null, false);
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        Gson gson = new Gson();
-        String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
-        BaseModel<String> step1 = await(DataSource.getInstance().mApiService.login(json(new JSONObject().put("info", info).toString())));
-        BaseEntity<LoginModel> login = gson.fromJson(step1.dataJson, new TypeToken<BaseEntity<LoginModel>>() {}.getType());
-        JSONObject confirm = new JSONObject().put("info", info).put("loginStr", gson.toJson(login.getResultData())).put("agentId", "gfy").put("device", new JSONObject());
-        BaseEntity<UserModel> user = gson.fromJson(await(DataSource.getInstance().mApiService.loginWithInfo(json(confirm.toString()))).d,
-                new TypeToken<BaseEntity<UserModel>>() {}.getType());
-        UserManager users = UserManager.getInstance();
-        users.saveAccount(account, pwd, "1");
-        users.saveLoginModel(user.getResultData());
-        users.setAccessToken(await(DataSource.getInstance().mApiService.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
-                json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
-        RouteManager.setRoutes(new java.util.ArrayList<>());
+    /** MainActivity on its first tab (HomeV2) after zhangsan's password login. */
+    HomeFragment home() throws Exception {
+        Backend.login("zhangsan", "123456");
         MainActivity main = (MainActivity) run.start(new Intent(app, MainActivity.class));
         run.pump(3000);
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("/main/homev2");
@@ -146,17 +81,9 @@ public class HomeJobsTest {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString().replace("\n", "");
     }
 
-    /** The shown dialog of this class. */
-    static <T extends Dialog> T dialog(Class<T> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) return type.cast(d);
-        }
-        return null;
-    }
-
     @Test
     public void homeTabShowsTheServersSectionsAndGoodsAndATileOpensItsShop() throws Exception {
-        HomeFragment f = home("zhangsan", "123456");
+        HomeFragment f = home();
         // the sections of company 1001: 2 caring, 7 public, 2 unit, 1 shop; shop 1001 as 4 discount tiles + itself
         assertEquals(2, f.caringAdapter.getItemCount());
         assertEquals(7, f.publicAdapter.getItemCount());
@@ -197,7 +124,7 @@ public class HomeJobsTest {
 
     @Test
     public void tilesRouteByEntryType() throws Exception {
-        HomeFragment f = home("zhangsan", "123456");
+        HomeFragment f = home();
         RecyclerView pub = f.binding.publicRv;
         // 淘票票: the movie login page with the login info as POST data
         Intent movie = tap(pub.findViewHolderForAdapterPosition(0).itemView);
@@ -226,9 +153,9 @@ public class HomeJobsTest {
 
     @Test
     public void refusedPermissionsAreAskedAgainAfterADayAndNeverAfterThreeRefusals() throws Exception {
-        home("zhangsan", "123456");
+        home();
         // first load: the storage/location explanation; refusing it starts the back-off
-        PermissionDialog asked = dialog(PermissionDialog.class);
+        PermissionDialog asked = Hosted.dialog(PermissionDialog.class);
         assertEquals("需要使用存储和定位权限", asked.binding.permissionContent.getText().toString());
         asked.binding.notAgree.performClick();
         run.pump(300);
@@ -238,12 +165,12 @@ public class HomeJobsTest {
         ShadowDialog.reset();
         run.start(new Intent(app, MainActivity.class));
         run.pump(3000);
-        assertNull(dialog(PermissionDialog.class));
+        assertNull(Hosted.dialog(PermissionDialog.class));
         // a day later: asked again, and a refusal counts 2
         AppHelper.uploadTask.put("main_storage_location", "0", -1);
         run.start(new Intent(app, MainActivity.class));
         run.pump(3000);
-        dialog(PermissionDialog.class).binding.notAgree.performClick();
+        Hosted.dialog(PermissionDialog.class).binding.notAgree.performClick();
         run.pump(300);
         assertEquals("2", AppHelper.uploadTask.getAsString("main_storage_location_count"));
         // after three refusals: never again
@@ -252,14 +179,14 @@ public class HomeJobsTest {
         AppHelper.uploadTask.put("main_storage_location_count", "3");
         run.start(new Intent(app, MainActivity.class));
         run.pump(3000);
-        assertNull(dialog(PermissionDialog.class));
+        assertNull(Hosted.dialog(PermissionDialog.class));
     }
 
     @Test
     public void theWeakPasswordTipSetsAGeneratedPasswordOrTurnsItselfOff() throws Exception {
-        home("zhangsan", "123456");
+        home();
         // the tip for zhangsan's weak password: a generated password is set, and the tip closes
-        PasswordDialog tip = dialog(PasswordDialog.class);
+        PasswordDialog tip = Hosted.dialog(PasswordDialog.class);
         tip.findViewById(R.id.generate_chk).performClick();
         tip.findViewById(R.id.confirm_btn).performClick();
         run.pump(1500);
@@ -269,14 +196,14 @@ public class HomeJobsTest {
         ShadowDialog.reset();
         run.start(new Intent(app, MainActivity.class));
         run.pump(3000);
-        assertNull(dialog(PasswordDialog.class));
+        assertNull(Hosted.dialog(PasswordDialog.class));
     }
 
     @Test
     public void theWeakPasswordTipCanBeTurnedOff() throws Exception {
-        home("zhangsan", "123456");
+        home();
         // "不再提示" comes checked for a phone-number account
-        PasswordDialog tip = dialog(PasswordDialog.class);
+        PasswordDialog tip = Hosted.dialog(PasswordDialog.class);
         tip.findViewById(R.id.confirm_btn).performClick();
         run.pump(1500);
         assertEquals("禁用成功", toast());
@@ -284,12 +211,12 @@ public class HomeJobsTest {
         ShadowDialog.reset();
         run.start(new Intent(app, MainActivity.class));
         run.pump(3000);
-        assertNull(dialog(PasswordDialog.class));
+        assertNull(Hosted.dialog(PasswordDialog.class));
     }
 
     @Test
     public void searchWithAKeywordAndWithNoneOpensTheShopsGoodsList() throws Exception {
-        HomeFragment f = home("zhangsan", "123456");
+        HomeFragment f = home();
         f.binding.searchRoot.performClick();
         run.pump(2000);
         SearchGoodsActivity search = (SearchGoodsActivity) run.top();
@@ -317,7 +244,7 @@ public class HomeJobsTest {
 
     @Test
     public void deletingTheSearchHistoryAsksFirstAndNeedsAHistory() throws Exception {
-        HomeFragment f = home("zhangsan", "123456");
+        HomeFragment f = home();
         f.binding.searchRoot.performClick();
         run.pump(2000);
         SearchGoodsActivity search = (SearchGoodsActivity) run.top();

@@ -1,12 +1,9 @@
 package app.main.service;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
@@ -14,44 +11,22 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.permissionx.guolindev.request.PermissionBuilder;
-
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.api.ApiClient;
-import app.api.UserManager;
-import app.core.util.RouteManager;
 import app.dialog.PermissionDialog;
-import app.core.util.CipherUtil;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.WebActivity;
-import meta.uemapp.gfy.appcode.AppConfig;
-import meta.uemapp.gfy.model.BaseEntity;
-import meta.uemapp.gfy.model.LoginModel;
-import meta.uemapp.gfy.model.UserModel;
-import meta.uemapp.gfy.network.DataSource;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
- * A password login against the stand-in server (the session it leaves: user, cookies, bearer
- * token), then a tab of MainActivity, or the fragment in a host that is its CenterListener as
- * MainActivity is; and what the app shows or opens.
+ * After a login ({@link meta.uemapp.gfy.Backend#login}): a tab of MainActivity, or the fragment in a
+ * host that is its CenterListener as MainActivity is; and what the app shows or opens.
  */
 public final class Hosted {
     /** The host activity, the tab's CenterListener. */
@@ -69,51 +44,6 @@ public final class Hosted {
         @Override
         public void onCenterDismissed() {
         }
-    }
-
-    static RequestBody json(String text) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), text);
-    }
-
-    static <T> T await(LiveData<T> data) throws InterruptedException {
-        final Object[] box = new Object[1];
-        Observer<T> o = v -> box[0] = v;
-        data.observeForever(o);
-        for (int i = 0; i < 500 && box[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        data.removeObserver(o);
-        @SuppressWarnings("unchecked") T v = (T) box[0];
-        assertNotNull("no reply", v);
-        return v;
-    }
-
-    /** Logs in through the two login steps and the ticket, as LoginActivity does. */
-    public static void login(String account, String pwd) throws Exception {
-        // Robolectric keeps statics between tests: the API client of the last test's server, and
-        // PermissionX's one request flow per process, which an earlier test's request may still hold
-        ApiClient.instance = null;
-        java.lang.reflect.Field source = DataSource.class.getDeclaredField("instance");
-        source.setAccessible(true);
-        source.set(null, null);
-        java.lang.reflect.Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
-        flow.setAccessible(true);
-        flow.set(null, false);
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        Gson gson = new Gson();
-        String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
-        BaseEntity<LoginModel> login = gson.fromJson(await(DataSource.getInstance().mApiService.login(json(new JSONObject().put("info", info).toString()))).dataJson,
-                new TypeToken<BaseEntity<LoginModel>>() {}.getType());
-        JSONObject confirm = new JSONObject().put("info", info).put("loginStr", gson.toJson(login.getResultData())).put("agentId", "gfy").put("device", new JSONObject());
-        BaseEntity<UserModel> user = gson.fromJson(await(DataSource.getInstance().mApiService.loginWithInfo(json(confirm.toString()))).d,
-                new TypeToken<BaseEntity<UserModel>>() {}.getType());
-        UserManager users = UserManager.getInstance();
-        users.saveAccount(account, pwd, "1");
-        users.saveLoginModel(user.getResultData());
-        users.setAccessToken(await(DataSource.getInstance().mApiService.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
-                json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
     }
 
     /** The first shown view whose text is {@code text}, in any window (dialogs too). */
@@ -167,7 +97,6 @@ public final class Hosted {
 
     /** MainActivity as the login leaves it, then its server tab at {@code index}: the fragment of {@code route}. */
     public static Fragment tab(AppRun run, int index, String route) {
-        RouteManager.setRoutes(new ArrayList<>());
         MainActivity main = (MainActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.pump(2000);
         // back from the page MainActivity opens at its start, and "cancel" to the home tab's request

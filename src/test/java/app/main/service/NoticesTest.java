@@ -31,7 +31,7 @@ public class NoticesTest {
     AppRun run = new AppRun();
 
     NoticeDynamicFragment tab() throws Exception {
-        Hosted.login("zhangsan", "123456");
+        Backend.login("zhangsan", "123456");
         // the 动态 tab of zhangsan's company is the first notices tab
         return (NoticeDynamicFragment) Hosted.tab(run, 2, "/main/dynamic");
     }
@@ -61,7 +61,7 @@ public class NoticesTest {
 
     @Test
     public void noticesOpenWithAndWithoutAttachments() throws Exception {
-        Hosted.login("zhangsan", "123456");
+        Backend.login("zhangsan", "123456");
         NoticeActivity notice = (NoticeActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class).putExtra("noticeId", "102"));
         run.pump(1000);
         Hosted.tap("疗休养活动方案.txt");
@@ -85,7 +85,7 @@ public class NoticesTest {
 
     @Test
     public void aNoticeWithoutIdClosesAtOnce() throws Exception {
-        Hosted.login("zhangsan", "123456");
+        Backend.login("zhangsan", "123456");
         NoticeActivity notice = (NoticeActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class));
         run.pump(100);
         assertTrue(notice.isFinishing());

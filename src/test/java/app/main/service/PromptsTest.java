@@ -35,7 +35,7 @@ public class PromptsTest {
 
     @Test
     public void eachPromptIsShownAnsweredAndNotShownAgain() throws Exception {
-        Hosted.login("zhangsan", "123456");
+        Backend.login("zhangsan", "123456");
         ServiceFragment hall = new ServiceFragment();
         Hosted.show(run, hall);
         assertTrue("the club entry for a welfare auditor", AppRun.texts().contains("职工乐园"));
@@ -73,7 +73,7 @@ public class PromptsTest {
 
     @Test
     public void aGeneratedPasswordReplacesTheWeakOne() throws Exception {
-        Hosted.login("zhangsan", "123456");
+        Backend.login("zhangsan", "123456");
         Hosted.show(run, new ServiceFragment());
         PasswordDialog tip = Hosted.dialog(PasswordDialog.class);
         tip.findViewById(R.id.generate_chk).performClick();
@@ -82,12 +82,12 @@ public class PromptsTest {
         run.pump(500);
         assertTrue(Hosted.toasts().contains("修改密码成功"));
         assertNull(Hosted.dialog(PasswordDialog.class));
-        Hosted.login("zhangsan", pwd);
+        Backend.login("zhangsan", pwd);
     }
 
     @Test
     public void thePhoneNumberAndCodeAreCheckedBeforeConfirming() throws Exception {
-        Hosted.login("zhangsan", "123456");
+        Backend.login("zhangsan", "123456");
         Hosted.show(run, new ServiceFragment());
         BindPhoneDialog phone = Hosted.dialog(BindPhoneDialog.class);
         EditText number = phone.findViewById(R.id.bind_phone);

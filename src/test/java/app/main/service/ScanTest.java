@@ -31,12 +31,8 @@ public class ScanTest {
 
     @Test
     public void scansOpenThePagePostTheSignInOrSayTheCodeIsUnknown() throws Exception {
-        Hosted.login("wangwu", "Wang@20240");
+        Backend.login("wangwu", "Wang@20240");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // PermissionX ignores a request while its static "in request" flag is up: an earlier test may have left it up
-        java.lang.reflect.Field inFlow = com.permissionx.guolindev.request.PermissionBuilder.class.getDeclaredField("inRequestFlow");
-        inFlow.setAccessible(true);
-        inFlow.setBoolean(null, false);
         ServiceFragment hall = new ServiceFragment();
         Hosted.Host host = Hosted.show(run, hall);
         // type 2: the code's page with its parameters

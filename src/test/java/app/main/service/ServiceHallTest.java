@@ -31,7 +31,7 @@ public class ServiceHallTest {
 
     @Test
     public void showsTheServersModulesAndOpensOneWithItsClubToken() throws Exception {
-        Hosted.login("wangwu", "Wang@20240");
+        Backend.login("wangwu", "Wang@20240");
         // wangwu's company has the first service hall as its 服务 tab
         ServiceFragment hall = (ServiceFragment) Hosted.tab(run, 1, "/main/service");
         List<String> texts = AppRun.texts();
@@ -47,7 +47,7 @@ public class ServiceHallTest {
 
     @Test
     public void asTheHomePageTheHeaderShowsTheAppLogoAndMessageDot() throws Exception {
-        Hosted.login("zhangsan", "123456");
+        Backend.login("zhangsan", "123456");
         ServiceFragment hall = new ServiceFragment();
         Bundle args = new Bundle();
         args.putSerializable("tagModel", new Gson().fromJson("{\"itemText\":\"服务\",\"itemUrl\":\"/uemapp/service\",\"homePage\":true}", HomeTabModel.class));

@@ -34,11 +34,18 @@ import org.robolectric.android.controller.ActivityController;
 public final class AppRun {
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
 
-    public static AppRun launch() {
+    /**
+     * What Android runs before the first screen: it creates the manifest's providers at process
+     * start (androidx.startup runs the app's initializers, ARouter.init among them); Robolectric does not.
+     */
+    public static Application startup() {
         Application app = RuntimeEnvironment.getApplication();
-        // Android creates the manifest's providers at process start (androidx.startup runs the app's
-        // initializers, ARouter.init among them); Robolectric does not.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
+        return app;
+    }
+
+    public static AppRun launch() {
+        Application app = startup();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         AppRun run = new AppRun();
         run.start(intent);

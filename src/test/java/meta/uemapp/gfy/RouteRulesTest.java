@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,6 +17,10 @@ import meta.uemapp.gfy.model.RouteModel;
 /** Route matching (RouteManager.findRoute / getRouteInfo): exact and prefix paths, page type, order. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteRulesTest {
+    /** No server is called; the rule clears the routes set here after the test, with the app's other statics. */
+    @Rule
+    public Backend backend = new Backend();
+
     static RouteModel route(int pageType, int match, String url, String name) {
         RouteModel m = new RouteModel();
         m.pageType = pageType;

@@ -1,5 +1,7 @@
 package meta.uemapp.gfy;
 
+import static meta.uemapp.gfy.Backend.await;
+import static meta.uemapp.gfy.Backend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,46 +11,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.reflect.TypeToken;
 
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.api.UserManager;
 import app.core.util.ActivityStack;
-import app.core.util.CipherUtil;
 import app.core.util.GrayModeHelper;
 import app.core.util.RouteManager;
 import app.dialog.PopupDialog;
@@ -56,17 +46,10 @@ import app.dialog.SignatureDialog;
 import app.dialog.WelfareDialog;
 import app.dialog.WelfareMedalDialog;
 import meta.uemapp.gfy.activity.WebActivity;
-import meta.uemapp.gfy.appcode.AppConfig;
-import meta.uemapp.gfy.model.BaseEntity;
-import meta.uemapp.gfy.model.BaseModel;
-import meta.uemapp.gfy.model.LoginModel;
 import meta.uemapp.gfy.model.PopupModel;
-import meta.uemapp.gfy.model.UserModel;
 import meta.uemapp.gfy.network.DataSource;
 import meta.uemapp.gfy.view.SignView;
 
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import stubserver.StubServer;
 
 /**
@@ -81,42 +64,10 @@ public class ShellJobsTest {
 
     AppRun run = new AppRun();
 
-    static RequestBody json(String text) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), text);
-    }
-
-    static <T> T await(LiveData<T> data) throws InterruptedException {
-        final Object[] box = new Object[1];
-        Observer<T> o = v -> box[0] = v;
-        data.observeForever(o);
-        for (int i = 0; i < 500 && box[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        data.removeObserver(o);
-        @SuppressWarnings("unchecked") T v = (T) box[0];
-        assertNotNull("no reply", v);
-        return v;
-    }
-
-    /** The state a password login leaves (user, account, cookies, token), then MainActivity. */
+    /** MainActivity after a password login. */
     MainActivity login(String account, String pwd) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        UserManager users = UserManager.getInstance();
-        Gson gson = new Gson();
-        String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
-        BaseModel<String> step1 = await(DataSource.getInstance().mApiService.login(json(new JSONObject().put("info", info).toString())));
-        BaseEntity<LoginModel> login = gson.fromJson(step1.dataJson, new TypeToken<BaseEntity<LoginModel>>() {}.getType());
-        JSONObject confirm = new JSONObject().put("info", info).put("loginStr", gson.toJson(login.getResultData())).put("agentId", "gfy").put("device", new JSONObject());
-        BaseEntity<UserModel> user = gson.fromJson(await(DataSource.getInstance().mApiService.loginWithInfo(json(confirm.toString()))).d,
-                new TypeToken<BaseEntity<UserModel>>() {}.getType());
-        users.saveAccount(account, pwd, "1");
-        users.saveLoginModel(user.getResultData());
-        users.setAccessToken(await(DataSource.getInstance().mApiService.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
-                json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
-        RouteManager.setRoutes(new java.util.ArrayList<>());
-        MainActivity main = (MainActivity) run.start(new Intent(app, MainActivity.class));
+        Backend.login(account, pwd);
+        MainActivity main = (MainActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.pump(3000);
         return main;
     }

@@ -43,7 +43,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import com.google.gson.Gson;
-import com.permissionx.guolindev.request.PermissionBuilder;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -53,7 +52,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.api.UserManager;
 import app.core.util.RouteManager;
-import app.util.AppHelper;
 import app.util.AudioRecorder;
 import app.web.bridge.CustomWebChromeClient;
 import app.web.bridge.HybridInterface;
@@ -77,17 +75,8 @@ public class WebJobsTest {
     HybridInterface frm;
 
     @Before
-    public void setUp() throws Exception {
-        app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        AppHelper.appContext = null;
-        AppHelper.tempPath = null;
-        LayerView.activeLayer = null;
-        RouteManager.setRoutes(new ArrayList<>());
-        // PermissionX keeps one request flow per process; an earlier test class's unanswered request would hold it
-        java.lang.reflect.Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
-        flow.setAccessible(true);
-        flow.set(null, false);
+    public void setUp() {
+        app = AppRun.startup();
     }
 
     void open(String url) {

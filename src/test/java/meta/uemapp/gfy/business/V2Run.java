@@ -1,99 +1,43 @@
 package meta.uemapp.gfy.business;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
-
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-import com.permissionx.guolindev.request.PermissionBuilder;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import app.api.ApiClient;
-import app.api.UserManager;
-import app.core.util.CipherUtil;
-import app.util.AppHelper;
 import meta.uemapp.gfy.AppRun;
+import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.MainActivity;
-import meta.uemapp.gfy.R;
-import meta.uemapp.gfy.appcode.AppConfig;
-import meta.uemapp.gfy.model.BaseEntity;
-import meta.uemapp.gfy.model.LoginModel;
-import meta.uemapp.gfy.model.UserModel;
-import meta.uemapp.gfy.network.DataSource;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 
 /**
- * The host screen of the V2 tabs: MainActivity after a password login through the app's own login
- * requests (the session LoginActivity leaves: user, cookies, bearer token), then its bottom tabs.
+ * The host screen of the V2 tabs: MainActivity after a password login ({@link Backend#login}), then
+ * its bottom tabs.
  */
 public final class V2Run {
     public final AppRun run = new AppRun();
 
     public MainActivity login(String account, String pwd) throws Exception {
-        // Robolectric keeps the app's statics from test to test: the API client of an earlier test's
-        // server, AppHelper's context and folders, FileProvider's roots, PermissionX's one request flow
-        ApiClient.instance = null;
-        java.lang.reflect.Field source = DataSource.class.getDeclaredField("instance");
-        source.setAccessible(true);
-        source.set(null, null);
-        AppHelper.appContext = RuntimeEnvironment.getApplication();
-        AppHelper.tempPath = null;
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
-        releasePermissionFlow();
-        Application app = startup();
-        Gson gson = new Gson();
-        String info = CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
-        BaseEntity<LoginModel> login = gson.fromJson(await(DataSource.getInstance().mApiService.login(json(new JSONObject().put("info", info)))).dataJson,
-                new TypeToken<BaseEntity<LoginModel>>() {}.getType());
-        JSONObject confirm = new JSONObject().put("info", info).put("loginStr", gson.toJson(login.getResultData())).put("agentId", "gfy").put("device", new JSONObject());
-        BaseEntity<UserModel> user = gson.fromJson(await(DataSource.getInstance().mApiService.loginWithInfo(json(confirm))).d,
-                new TypeToken<BaseEntity<UserModel>>() {}.getType());
-        UserManager.getInstance().saveLoginModel(user.getResultData());
-        UserManager.getInstance().setAccessToken(await(DataSource.getInstance().mApiService.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
-                json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
-        MainActivity main = (MainActivity) run.start(new Intent(app, MainActivity.class));
+        Backend.login(account, pwd);
+        MainActivity main = (MainActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.pump(2000);
-        // the home tab asks for storage and location first: not now
+        // the home tab asks for storage and location first: not now (the request would hold
+        // PermissionX's one flow)
         if (AppRun.texts().contains("需要使用存储和定位权限")) {
             click("取消");
         }
-        releasePermissionFlow();
+        Backend.releasePermissionFlow();
         return main;
-    }
-
-    /** PermissionX runs one request flow per process; a request nobody answered (here) would hold it. */
-    static void releasePermissionFlow() throws Exception {
-        java.lang.reflect.Field flow = PermissionBuilder.class.getDeclaredField("inRequestFlow");
-        flow.setAccessible(true);
-        flow.set(null, false);
-    }
-
-    /** What Android runs before the first screen: the manifest's androidx-startup initializers. */
-    public static Application startup() {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, app.getPackageName() + ".androidx-startup");
-        return app;
     }
 
     /** Whether a toast (plain or with the app's toast view) said this, once the main looper ran. */
@@ -101,24 +45,6 @@ public final class V2Run {
         shadowOf(Looper.getMainLooper()).idle();
         return org.robolectric.shadows.ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
                 .anyMatch(t -> t.getView() != null && text.equals(allTexts(t.getView()).replace("\n", "")));
-    }
-
-    static RequestBody json(Object body) {
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), body.toString());
-    }
-
-    static <T> T await(LiveData<T> data) throws InterruptedException {
-        Object[] box = new Object[1];
-        Observer<T> o = v -> box[0] = v;
-        data.observeForever(o);
-        for (int i = 0; i < 500 && box[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        data.removeObserver(o);
-        assertNotNull("no reply", box[0]);
-        @SuppressWarnings("unchecked") T v = (T) box[0];
-        return v;
     }
 
     /** Selects the bottom tab showing this text and lets its page load. */

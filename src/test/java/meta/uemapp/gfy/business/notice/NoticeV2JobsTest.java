@@ -97,7 +97,7 @@ public class NoticeV2JobsTest {
 
     @Test
     public void aDetailWithoutItsNoticeOrATypeListWithoutItsTypeSaysSo() {
-        V2Run.startup();
+        AppRun.startup();
         NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class).setup().get();
         assertTrue(detail.isFinishing());
         assertTrue(V2Run.toasted("noticeId 为空"));
