@@ -341,6 +341,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
      */
     public void setNavigationVisible(boolean visible) {
         setStatusBarLocked(visible);
+        pageManager.setShadowLocked(visible);
         pageManager.setTabBarVisible(visible);
         if (visible) {
             pageManager.setOverlayVisible(false, 0);

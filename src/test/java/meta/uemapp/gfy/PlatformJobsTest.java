@@ -2,6 +2,7 @@ package meta.uemapp.gfy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,8 +50,8 @@ import meta.uemapp.gfy.activity.WebActivity;
 import stubserver.StubServer;
 
 /**
- * The platform jobs (JOBS.md 1, 3, 4, 6-9) from the app's start against the stand-in server: crash
- * reporting and push after consent, a notification's page, the forced re-login, telemetry and the
+ * The platform jobs (JOBS.md 1, 3, 4, 6-9) from the app's start against the stand-in server: consent
+ * starting crash reporting, push and the update check, a notification's page, the forced re-login, telemetry and the
  * update download.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,14 +63,17 @@ public class PlatformJobsTest {
     AppRun run;
 
     @Test
-    public void consentStartsCrashReportingWithTheDeviceIdAndPush() {
+    public void consentIsStoredAndStartsCrashReportingPushAndTheUpdateCheck() {
         run = AppRun.launch().pump(300);
         assertTrue(logs("PushHelper").isEmpty());
         AppRun.windows().stream().map(w -> w.<View>findViewById(R.id.agree)).filter(v -> v != null).findFirst().get().performClick();
-        run.pump(500);
+        run.pump(1000);
+        assertEquals("true", AppHelper.getMetaPref("confirmPrivacyPolicy"));
         assertEquals(DeviceHelper.getDeviceId(app), CrashReport.getDeviceID(app));
         // no push server here: the registration fails and the device has no token to send
         assertTrue(logs("PushHelper").toString(), logs("PushHelper").contains("register failed! code:-1,desc:push service not available"));
+        // the SDKs' start ends with the update check, whose dialog now shows
+        assertNotNull(((SplashActivity) run.top()).updateDialog);
     }
 
     @Test

@@ -247,7 +247,12 @@ public class ShellJobsTest {
     @Test
     public void mourningGreysTheHomeTab() throws Exception {
         MainActivity main = login("wangwu", "Wang@20240");
+        for (int i = 0; i < 50 && (main.homeTabs.isEmpty() || !GrayModeHelper.INSTANCE.getMournModel().isSetMourn()); i++) {
+            run.pump(100);
+            Thread.sleep(100);
+        }
         assertTrue(GrayModeHelper.INSTANCE.getMournModel().isSetMourn());
+        // the tabs and the mourning state come in either order: the native home tab is grey
         assertEquals(View.LAYER_TYPE_HARDWARE, main.getWindow().getDecorView().getLayerType());
     }
 

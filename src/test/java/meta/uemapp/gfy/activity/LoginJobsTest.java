@@ -67,16 +67,6 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void agreeingStoresConsentAndStartsTheSdks() {
-        run = AppRun.launch().pump(300);
-        click(R.id.agree);
-        run.pump(1000);
-        assertEquals("true", AppHelper.getMetaPref("confirmPrivacyPolicy"));
-        // the SDKs' start ends with the update check, whose dialog now shows
-        assertNotNull(((SplashActivity) run.top()).updateDialog);
-    }
-
-    @Test
     public void refusingEndsTheApp() {
         run = AppRun.launch().pump(300);
         click(R.id.not_agree);

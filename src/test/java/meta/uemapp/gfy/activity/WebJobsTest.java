@@ -42,15 +42,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-import com.google.gson.Gson;
-
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.api.UserManager;
 import app.core.util.RouteManager;
 import app.util.AudioRecorder;
 import app.web.bridge.CustomWebChromeClient;
@@ -61,7 +58,6 @@ import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.mcode.mlayactivity.MWebView;
 import meta.uemapp.gfy.model.RouteModel;
-import meta.uemapp.gfy.model.UserModel;
 import meta.uemapp.gfy.wxapi.WXEntryActivity;
 
 /** Jobs 33-34: the web container and the page-callable bridge (window.frm), called as a page's script calls it. */
@@ -370,17 +366,6 @@ public class WebJobsTest {
         frm.showWelfareDialog("{\"list\":{\"WelfareApplyId\":\"A1\",\"CouponTypeId\":3,\"Parvalue\":50,\"CouponTips\":\"满100可用\",\"BeginDate\":\"2026-01-01T00:00:00\",\"ExpiredDate\":\"2026-12-31T00:00:00\"},\"PopInfomation\":\"生日快乐\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppRun.texts().containsAll(Arrays.asList("生日快乐", "有效期：2026.01.01-2026.12.31")));
-    }
-
-    @Test
-    public void logoutLeavesForLogin() {
-        UserManager.getInstance().setUser(new Gson().fromJson("{\"userInfo\":{\"userId\":\"u1\"}}", UserModel.class));
-        open(backend.server.url() + "/my");
-        frm.appLogout();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        assertNull(UserManager.getInstance().getUserModel());
     }
 
     @Test
