@@ -104,6 +104,7 @@ public class ApiClient {
                     // already carry the headers above. Connect, write and read timeouts are each
                     // 30 seconds.
                     OkHttpClient httpClient = new OkHttpClient.Builder()
+                            .addInterceptor(AppConfig.SERVER_INTERCEPTOR)
                             .addInterceptor(headerInterceptor)
                             .addInterceptor(loggerInterceptor)
                             .cookieJar(UserManager.getInstance().mCookieJar)
@@ -115,7 +116,7 @@ public class ApiClient {
 
                     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
                     retrofitBuilder.client(httpClient);
-                    retrofitBuilder.baseUrl(AppConfig.serverUrl("https://api.example/"));
+                    retrofitBuilder.baseUrl("https://api.example/");
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create());
                     retrofitBuilder.addCallAdapterFactory(new LiveDataCallAdapterFactory());
                     Retrofit retrofit = retrofitBuilder.build();

@@ -14,6 +14,7 @@ import app.binding.MedalDialogBinding;
 import app.core.util.GrayModeHelper;
 
 import meta.uemapp.gfy.R;
+import meta.uemapp.gfy.appcode.AppConfig;
 import meta.uemapp.gfy.model.MsgMedalModel;
 import meta.uemapp.gfy.model.UserModel;
 
@@ -44,7 +45,7 @@ public class MsgMedalDialog extends ConfirmDialog {
             binding.medalBg.setVisibility(View.GONE);
         } else {
             binding.medalBg.setVisibility(View.VISIBLE);
-            Glide.with(context).load("https://app.portal.example/" + medalInfo.getBackgroundImg()).into(binding.medalBg);
+            Glide.with(context).load(AppConfig.serverUrl("https://app.portal.example/" + medalInfo.getBackgroundImg())).into(binding.medalBg);
         }
         // The user name is filled in only when both the user and its info exist.
         UserModel userModel = UserManager.getInstance().getUserModel();

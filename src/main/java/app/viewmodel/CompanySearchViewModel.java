@@ -23,7 +23,6 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import meta.uemapp.gfy.appcode.AppConfig;
 
 /**
  * Company lookup driven by the "query" key: setQuery feeds the switchMap built in searchCompanies.
@@ -54,7 +53,7 @@ public class CompanySearchViewModel extends LoginViewModel2 {
         if (UserManager.getInstance().getSession() != null && UserManager.getInstance().getSession().getUserInfo() != null) {
             Mobile = UserManager.getInstance().getSession().getUserInfo().getMobilePhone();
         }
-        return ApiClient.getInstance().apiService.addPushUser(AppConfig.serverUrl("https://app.example/push-api/push/user/add"), DeviceId, DeviceToken, Mobile);
+        return ApiClient.getInstance().apiService.addPushUser("https://app.example/push-api/push/user/add", DeviceId, DeviceToken, Mobile);
     }
 
     /**

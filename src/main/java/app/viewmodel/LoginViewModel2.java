@@ -134,7 +134,7 @@ public class LoginViewModel2 extends ViewModel {
     public LiveData<BaseModel<List<RouteModel>>> loadRoutes() {
         String companyId = UserManager.getInstance().getUser().getUserInfo().getCompanyId();
 
-        LiveData<BaseModel<List<RouteModel>>> request = ApiClient.getInstance().apiService.getAppPageConfig(AppConfig.serverUrl("https://apiv2.vendor.example/api/company.apppage.config/" + companyId), "3.0", "android");
+        LiveData<BaseModel<List<RouteModel>>> request = ApiClient.getInstance().apiService.getAppPageConfig("https://apiv2.vendor.example/api/company.apppage.config/" + companyId, "3.0", "android");
         return request;
     }
 
@@ -288,7 +288,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 info);
 
-        LiveData<BaseModel<LoginTicketModel>> request = ApiClient.getInstance().apiService.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"), requestBody);
+        LiveData<BaseModel<LoginTicketModel>> request = ApiClient.getInstance().apiService.loginByTicket("https://apiv2.vendor.example/api/auth/app.login.ticket", requestBody);
         return request;
     }
 
@@ -440,7 +440,7 @@ public class LoginViewModel2 extends ViewModel {
         String phone = "";
         if (UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().getUserInfo() != null)
             phone = UserManager.getInstance().getUser().getUserInfo().getMobilePhone();
-        return ApiClient.getInstance().apiService.addPushUser(AppConfig.serverUrl("https://app.vendor.example/push-api/push/user/add"), companyCode, optId, phone);
+        return ApiClient.getInstance().apiService.addPushUser("https://app.vendor.example/push-api/push/user/add", companyCode, optId, phone);
     }
 
 
@@ -456,7 +456,7 @@ public class LoginViewModel2 extends ViewModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ApiClient.getInstance().apiService.getWechatAuth(AppConfig.serverUrl("https://apiv2.vendor.example/api/wechat/select/auth"), authcode, appId);
+        return ApiClient.getInstance().apiService.getWechatAuth("https://apiv2.vendor.example/api/wechat/select/auth", authcode, appId);
     }
 
 

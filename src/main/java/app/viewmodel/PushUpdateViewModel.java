@@ -9,7 +9,6 @@ import app.api.UserManager;
 
 import meta.uemapp.gfy.model.BaseModel;
 import meta.uemapp.gfy.model.UpdateModel;
-import meta.uemapp.gfy.appcode.AppConfig;
 
 /**
  * Push registration and update checks on top of LoginViewModel2.
@@ -23,7 +22,7 @@ public class PushUpdateViewModel extends LoginViewModel2 {
             Mobile = UserManager.getInstance().getSession().getUserInfo().getMobilePhone();
         }
         // Posts to a fixed push-service URL, not the shop base URL.
-        return ApiClient.getInstance().apiService.addPushUser(AppConfig.serverUrl("https://app.example/push-api/push/user/add"), DeviceId, DeviceToken, Mobile);
+        return ApiClient.getInstance().apiService.addPushUser("https://app.example/push-api/push/user/add", DeviceId, DeviceToken, Mobile);
     }
 
     /**

@@ -1,6 +1,5 @@
 package app.network.api
 
-import meta.uemapp.gfy.appcode.AppConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -10,13 +9,13 @@ class ApiServiceProvider {
      * Retrofit requires a base URL ending in "/". Relative endpoint paths resolve against it.
      */
     fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl(AppConfig.serverUrl("https://apiv2.service.example/"))
+        .baseUrl("https://apiv2.service.example/")
         .addConverterFactory(GsonConverterFactory.create())
         .client(okHttpClient)
         .build()
 
     fun provideAppRetrofit(okHttpClient: OkHttpClient): Retrofit = Retrofit.Builder()
-        .baseUrl(AppConfig.serverUrl("https://app.service.example/"))
+        .baseUrl("https://app.service.example/")
         .addConverterFactory(GsonConverterFactory.create())
         .client(okHttpClient)
         .build()

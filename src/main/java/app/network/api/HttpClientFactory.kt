@@ -3,6 +3,7 @@ package app.network.api
 import android.text.TextUtils
 import app.api.UserManager
 import app.core.util.ActivityStack
+import meta.uemapp.gfy.appcode.AppConfig
 import com.franmontiel.persistentcookiejar.ClearableCookieJar
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
@@ -81,6 +82,7 @@ class HttpClientFactory {
                 }
             )
             .addInterceptor(::addAuthHeader)
+            .addInterceptor(AppConfig.SERVER_INTERCEPTOR)
             .addNetworkInterceptor(networkInterceptor)
             .cookieJar(cookieJar)
             .retryOnConnectionFailure(true)

@@ -19,6 +19,9 @@ import meta.mhelper.HttpRequestConfig;
 import meta.mhelper.StringHelper;
 import meta.uemapp.gfy.R;
 
+import okhttp3.Interceptor;
+import okhttp3.Request;
+
 public class AppConfig {
     private static String _appConfigUrl;
     private static String _appHomeUrl;
@@ -420,6 +423,17 @@ public class AppConfig {
         }
         return false;
     }
+
+    /**
+     * Sends every request of an OkHttp client where {@link #serverUrl} points its URL, so base URLs
+     * and the absolute URLs that calls pass need no change.
+     */
+    public static final Interceptor SERVER_INTERCEPTOR = chain -> {
+        Request request = chain.request();
+        String url = request.url().toString();
+        String target = serverUrl(url);
+        return chain.proceed(target.equals(url) ? request : request.newBuilder().url(target).build());
+    };
 
     /**
      * The server setting: with the system property {@code app.server} set (e.g.

@@ -55,7 +55,7 @@ public class BaseLoginViewModel extends ViewModel {
         // path as it is.
         String companyId = UserRepository.getInstance().getUserModel().getUserInfo().getCompanyId();
         return DataSource.getInstance().mApiService
-                .getAppPageConfig(AppConfig.serverUrl("https://apiv2.service.example/api/company.apppage.config/" + companyId), "3.0", "android");
+                .getAppPageConfig("https://apiv2.service.example/api/company.apppage.config/" + companyId, "3.0", "android");
     }
 
     /**
@@ -68,7 +68,7 @@ public class BaseLoginViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), uuid);
 
         return DataSource.getInstance().mApiService
-                .getLoginTicket(AppConfig.serverUrl("https://apiv2.service.example/api/auth/app.login.ticket"), body);
+                .getLoginTicket("https://apiv2.service.example/api/auth/app.login.ticket", body);
     }
 
     /**
@@ -463,7 +463,7 @@ public class BaseLoginViewModel extends ViewModel {
         // Returns the service LiveData directly. Unlike the JSON-body calls, its result is not
         // mapped into a BaseEntity.
         return DataSource.getInstance().mApiService
-                .uploadDeviceToken(AppConfig.serverUrl("https://app.service.example/push-api/push/user/add"),deviceToken,account);
+                .uploadDeviceToken("https://app.service.example/push-api/push/user/add",deviceToken,account);
     }
 
 
@@ -473,6 +473,6 @@ public class BaseLoginViewModel extends ViewModel {
     public LiveData<BaseModel<WxIdModel>> wxAuth(final String code){
         // Same direct pass-through as uploadDeviceToken; the code goes in as given.
         return DataSource.getInstance().mApiService
-                .wxAuth(AppConfig.serverUrl("https://apiv2.service.example/api/wechat/select/auth"),code,2);
+                .wxAuth("https://apiv2.service.example/api/wechat/select/auth",code,2);
     }
 }

@@ -27,7 +27,6 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import meta.uemapp.gfy.appcode.AppConfig;
 
 /**
  * Each getter below fires a fresh request and replaces its field, so callers must observe the
@@ -95,7 +94,7 @@ public class MainViewModel extends BaseViewModel {
         // Needs a stored user with user info, and nothing here checks for null. The company id is
         // appended to the path unchanged.
         String companyId = UserRepository.getInstance().getUserModel().getUserInfo().getCompanyId();
-        mRouteData = DataSource.getInstance().mApiService.getAppPageConfig(AppConfig.serverUrl("https://apiv2.app-backend.example/api/company.apppage.config/" + companyId),
+        mRouteData = DataSource.getInstance().mApiService.getAppPageConfig("https://apiv2.app-backend.example/api/company.apppage.config/" + companyId,
                 "3.0", "android");
 
         return mRouteData;

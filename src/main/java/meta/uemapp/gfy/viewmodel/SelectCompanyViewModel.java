@@ -23,7 +23,6 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import meta.uemapp.gfy.appcode.AppConfig;
 
 /**
  * Company lookup driven by a keyword query.
@@ -79,7 +78,7 @@ public class SelectCompanyViewModel extends BaseLoginViewModel{
     @Override
     public LiveData<BaseModel<Boolean>> uploadDeviceToken(String token, String gfyAccount) {
         // Posts to a fixed push-service endpoint, independent of the shop URL.
-        return DataSource.getInstance().mApiService.uploadDeviceToken(AppConfig.serverUrl("https://push.vendor.example/push-api/push/user/add"), token, gfyAccount);
+        return DataSource.getInstance().mApiService.uploadDeviceToken("https://push.vendor.example/push-api/push/user/add", token, gfyAccount);
     }
 
     public static class Factory extends ViewModelProvider.NewInstanceFactory {

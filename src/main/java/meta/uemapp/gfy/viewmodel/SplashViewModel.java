@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelProvider;
 import meta.uemapp.gfy.model.BaseModel;
 import meta.uemapp.gfy.model.UpdateModel;
 import meta.uemapp.gfy.network.DataSource;
-import meta.uemapp.gfy.appcode.AppConfig;
 
 public class SplashViewModel extends BaseLoginViewModel{
 
@@ -22,7 +21,7 @@ public class SplashViewModel extends BaseLoginViewModel{
     @Override
     public LiveData<BaseModel<Boolean>> uploadDeviceToken(String token, String gfyAccount) {
         // Same fixed push endpoint as the company-selection screen.
-        return DataSource.getInstance().mApiService.uploadDeviceToken(AppConfig.serverUrl("https://push.vendor.example/push-api/push/user/add"), token, gfyAccount);
+        return DataSource.getInstance().mApiService.uploadDeviceToken("https://push.vendor.example/push-api/push/user/add", token, gfyAccount);
     }
 
     public static class Factory extends ViewModelProvider.NewInstanceFactory {
