@@ -742,10 +742,6 @@ public class LayerView {
         this.updateShadow(needShadow, shadowColor, null);
     }
 
-    public void setOverlayVisible(boolean visible, int color) {
-        showShadow(visible, color);
-    }
-
     public void updateShadow(boolean needShadow, int shadowColor, View.OnClickListener onClickListener) {
         Log.i("initTab ---showShadow", "needShadow:" + needShadow + "," + shadowLocked);
         // A locked shadow can still be hidden but not shown.
@@ -794,10 +790,6 @@ public class LayerView {
         }
     }
 
-
-    public void setTabBarVisible(boolean visible) {
-        setTabVisible(visible, null);
-    }
 
     public void selectTab(int index) {
         tabLayout.clearOnTabSelectedListeners();

@@ -342,9 +342,9 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
     public void setNavigationVisible(boolean visible) {
         setStatusBarLocked(visible);
         pageManager.setShadowLocked(visible);
-        pageManager.setTabBarVisible(visible);
+        pageManager.setTabVisible(visible, null);
         if (visible) {
-            pageManager.setOverlayVisible(false, 0);
+            pageManager.showShadow(false, 0);
         }
     }
 
