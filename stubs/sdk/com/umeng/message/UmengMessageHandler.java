@@ -2,6 +2,7 @@
 // than the one the app calls (UPush*Callback, UmengNotifyClick, UMessage.getExtra, ...), so the push API the app uses
 // is written here and 6.0.1 is left out of the pom. Handles an arrived message: a notification message is shown in the
 // status bar (getNotification, or a plain one with the message's title and text); a custom message is the app's.
+// PushAgent here delivers no messages; the bodies are what the app's overrides reach through super.
 package com.umeng.message;
 
 import android.app.Notification;

@@ -1,6 +1,7 @@
 // Stand-in for the Umeng push SDK (com.umeng.umsdk:push). The registry serves only push 6.0.1, whose API is older
 // than the one the app calls (UPush*Callback, UmengNotifyClick, UMessage.getExtra, ...), so the push API the app uses
-// is written here and 6.0.1 is left out of the pom. Handles a tap on a shown notification.
+// is written here and 6.0.1 is left out of the pom. Handles a tap on a shown notification. PushAgent here delivers no
+// messages; the bodies are what the app's overrides reach through super.
 package com.umeng.message;
 
 import android.content.Context;
