@@ -49,9 +49,8 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** Labels only on the centre row (the picker is given no labels, so this only records the choice). */
+    /** Labels only on the centre row (the picker is given no labels, so this changes nothing). */
     public OptionsPickerBuilder isCenterLabel(boolean isCenterLabel) {
-        mPickerOptions.isCenterLabel = isCenterLabel;
         return this;
     }
 

@@ -18,6 +18,5 @@ public class PickerOptions {
     public int textSizeContent = 18;
     public float lineSpacingMultiplier = 1.6f;
     public boolean isDialog;
-    public boolean isCenterLabel = true;
     public boolean cancelable = true;
 }

@@ -6,7 +6,7 @@
 //    user takes to confirm on that page), code 600000 with the token read from the Java system property "auth.token", or the
 //    SDK's failure code 600011 (token not obtained) when that property is unset or empty.
 // Results go to the TokenResultListener as TokenRet JSON, on the main thread. The UI settings (AuthUIConfig,
-// custom layouts, click listener) are kept only.
+// custom layouts, click listener, SDK info) are not kept.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;
@@ -15,9 +15,6 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.mobile.auth.gatewayauth.model.TokenRet;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class PhoneNumberAuthHelper {
     private static final String TAG = "PhoneNumberAuthHelper";
@@ -31,11 +28,7 @@ public class PhoneNumberAuthHelper {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PnsReporter reporter = new PnsReporter();
-    private final List<AuthRegisterXmlConfig> xmlConfigs = new ArrayList<>();
     private volatile TokenResultListener listener;
-    private AuthUIConfig uiConfig;
-    private AuthUIControlClickListener uiClickListener;
-    private String sdkInfo;
 
     private PhoneNumberAuthHelper() {
     }
@@ -58,26 +51,21 @@ public class PhoneNumberAuthHelper {
     }
 
     public void setAuthSDKInfo(String info) {
-        this.sdkInfo = info;
     }
 
     public void setAuthUIConfig(AuthUIConfig config) {
-        this.uiConfig = config;
     }
 
     public void setUIClickListener(AuthUIControlClickListener listener) {
-        this.uiClickListener = listener;
     }
 
     public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
-        xmlConfigs.add(config);
     }
 
     public void removeAuthRegisterXmlConfig() {
-        xmlConfigs.clear();
     }
 
-    /** The stand-in registers no custom views other than XML layouts: nothing to remove. */
+    /** The stand-in keeps no custom views: nothing to remove. */
     public void removeAuthRegisterViewConfig() {
     }
 

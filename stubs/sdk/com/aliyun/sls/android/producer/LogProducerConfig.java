@@ -1,6 +1,7 @@
 // Stand-in for the Aliyun Log Service producer SDK (io.github.aliyun-sls:aliyun-log-android-sdk, not served by the
 // registry): the producer's settings. A log service can't be had here, so LogProducerClient writes the logs to the
-// local persistent file set below instead of sending them to the endpoint; the other sending settings are kept only.
+// local persistent file set below instead of sending them to the endpoint; the endpoint, keys and the other sending
+// settings are not kept.
 package com.aliyun.sls.android.producer;
 
 import android.content.Context;
@@ -11,16 +12,12 @@ import java.util.Map;
 
 public class LogProducerConfig {
     final Context context;
-    final String endpoint;
     final String project;
     final String logstore;
-    final String accessKeyId;
-    final String accessKeySecret;
 
     String topic = "";
     String source = "";
     final Map<String, String> tags = new LinkedHashMap<>();
-    final Map<String, Object> settings = new LinkedHashMap<>();
 
     int packetLogBytes = 1024 * 1024;
     int packetLogCount = 1024;
@@ -38,11 +35,8 @@ public class LogProducerConfig {
             throw new LogProducerException("endpoint, project and logstore must not be empty");
         }
         this.context = context;
-        this.endpoint = endpoint;
         this.project = project;
         this.logstore = logstore;
-        this.accessKeyId = accessKeyId;
-        this.accessKeySecret = accessKeySecret;
     }
 
     public void setTopic(String topic) {
@@ -66,7 +60,6 @@ public class LogProducerConfig {
     }
 
     public void setPacketTimeout(int millis) {
-        settings.put("packetTimeout", millis);
     }
 
     public void setMaxBufferLimit(int bytes) {
@@ -74,43 +67,33 @@ public class LogProducerConfig {
     }
 
     public void setSendThreadCount(int count) {
-        settings.put("sendThreadCount", count);
     }
 
     public void setConnectTimeoutSec(int seconds) {
-        settings.put("connectTimeoutSec", seconds);
     }
 
     public void setSendTimeoutSec(int seconds) {
-        settings.put("sendTimeoutSec", seconds);
     }
 
     public void setDestroyFlusherWaitSec(int seconds) {
-        settings.put("destroyFlusherWaitSec", seconds);
     }
 
     public void setDestroySenderWaitSec(int seconds) {
-        settings.put("destroySenderWaitSec", seconds);
     }
 
     public void setCompressType(int type) {
-        settings.put("compressType", type);
     }
 
     public void setNtpTimeOffset(int seconds) {
-        settings.put("ntpTimeOffset", seconds);
     }
 
     public void setMaxLogDelayTime(int seconds) {
-        settings.put("maxLogDelayTime", seconds);
     }
 
     public void setDropDelayLog(int drop) {
-        settings.put("dropDelayLog", drop);
     }
 
     public void setDropUnauthorizedLog(int drop) {
-        settings.put("dropUnauthorizedLog", drop);
     }
 
     public void setCallbackFromSenderThread(boolean fromSenderThread) {
@@ -138,6 +121,5 @@ public class LogProducerConfig {
     }
 
     public void setPersistentMaxLogCount(int count) {
-        settings.put("persistentMaxLogCount", count);
     }
 }

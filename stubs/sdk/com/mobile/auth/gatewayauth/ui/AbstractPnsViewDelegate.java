@@ -6,12 +6,10 @@ package com.mobile.auth.gatewayauth.ui;
 import android.view.View;
 
 public abstract class AbstractPnsViewDelegate {
-    private View rootView;
-
     public abstract void onViewCreated(View view);
 
-    /** Looks a view up in the custom layout (null before the layout exists). */
+    /** Looks a view up in the custom layout: null, as no layout is made here. */
     public View findViewById(int id) {
-        return rootView == null ? null : rootView.findViewById(id);
+        return null;
     }
 }
