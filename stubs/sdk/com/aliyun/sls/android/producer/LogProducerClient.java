@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -31,7 +32,9 @@ public class LogProducerClient {
     private final LogProducerConfig config;
     private final LogProducerCallback callback;
     private final File file;
-    private final List<String> pending = new ArrayList<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
+    /** The queued logs, each a JSON line already in UTF-8 with its '\n'. */
+    private final List<byte[]> pending = new ArrayList<>();
     private long pendingBytes;
     private final ExecutorService sender = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "log-producer-sender");
@@ -56,14 +59,13 @@ public class LogProducerClient {
         if (log == null) {
             return LOG_PRODUCER_INVALID;
         }
-        String line = toJson(log);
-        int size = line.getBytes(StandardCharsets.UTF_8).length + 1;
+        byte[] line = (toJson(log) + "\n").getBytes(StandardCharsets.UTF_8);
         synchronized (pending) {
-            if (pendingBytes + size > config.maxBufferLimit) {
+            if (pendingBytes + line.length > config.maxBufferLimit) {
                 return LOG_PRODUCER_DROP_ERROR;
             }
             pending.add(line);
-            pendingBytes += size;
+            pendingBytes += line.length;
         }
         sender.execute(this::flush);
         return LOG_PRODUCER_OK;
@@ -90,21 +92,21 @@ public class LogProducerClient {
     /** Writes the pending logs in batches of at most packetLogCount logs / packetLogBytes bytes. */
     private void flush() {
         while (true) {
-            StringBuilder batch = new StringBuilder();
+            ByteArrayOutputStream batch = new ByteArrayOutputStream();
             int count = 0;
             synchronized (pending) {
                 while (!pending.isEmpty() && count < Math.max(1, config.packetLogCount)
-                        && (count == 0 || batch.length() + pending.get(0).length() + 1 <= config.packetLogBytes)) {
-                    String line = pending.remove(0);
-                    pendingBytes -= line.getBytes(StandardCharsets.UTF_8).length + 1;
-                    batch.append(line).append('\n');
+                        && (count == 0 || batch.size() + pending.get(0).length <= config.packetLogBytes)) {
+                    byte[] line = pending.remove(0);
+                    pendingBytes -= line.length;
+                    batch.write(line, 0, line.length);
                     count++;
                 }
             }
             if (count == 0) {
                 return;
             }
-            byte[] bytes = batch.toString().getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = batch.toByteArray();
             int result = LOG_PRODUCER_OK;
             String error = "";
             try {
@@ -159,7 +161,7 @@ public class LogProducerClient {
         if (config.callbackFromSenderThread) {
             call.run();
         } else {
-            new Handler(Looper.getMainLooper()).post(call);
+            main.post(call);
         }
     }
 }
