@@ -19,22 +19,23 @@ public class UmengNotifyClickActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UMessage msg = messageOf(getIntent());
-        if (msg != null) {
-            onMessage(msg);
-        }
+        handle(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        handle(intent);
+    }
+
+    protected void onMessage(UMessage msg) {
+    }
+
+    private void handle(Intent intent) {
         UMessage msg = messageOf(intent);
         if (msg != null) {
             onMessage(msg);
         }
-    }
-
-    protected void onMessage(UMessage msg) {
     }
 
     static UMessage messageOf(Intent intent) {

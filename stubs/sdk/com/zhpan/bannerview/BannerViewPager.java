@@ -137,15 +137,12 @@ public class BannerViewPager<T> extends RelativeLayout implements LifecycleEvent
         if (adapter == null) {
             return;
         }
-        stopLoop();
         adapter.setData(list);
         if (viewPager.getAdapter() != adapter) {
             viewPager.setAdapter(adapter);
         }
         viewPager.setCurrentItem(0, false);
-        indicator.setCount(adapter.getItemCount());
-        indicator.setCurrent(0);
-        startLoop();
+        create();
     }
 
     public BannerViewPager<T> setIndicatorSliderGap(int indicatorGap) {

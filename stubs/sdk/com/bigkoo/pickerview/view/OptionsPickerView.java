@@ -66,8 +66,7 @@ public class OptionsPickerView<T> implements View.OnClickListener {
             row.setOrientation(LinearLayout.HORIZONTAL);
             wvOption1 = new WheelView(context);
             wvOption2 = new WheelView(context);
-            wvOption3 = new WheelView(context);
-            for (WheelView wheel : new WheelView[] {wvOption1, wvOption2, wvOption3}) {
+            for (WheelView wheel : new WheelView[] {wvOption1, wvOption2}) {
                 row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
             }
             ((ViewGroup) contentView).addView(row, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -111,7 +110,6 @@ public class OptionsPickerView<T> implements View.OnClickListener {
         List<T> items = option1 < mOptions2Items.size() && mOptions2Items.get(option1) != null
                 ? mOptions2Items.get(option1) : new ArrayList<>();
         wvOption2.setAdapter(new ArrayWheelAdapter<>(items));
-        wvOption2.setCurrentItem(0);
     }
 
     private void optionsChanged() {

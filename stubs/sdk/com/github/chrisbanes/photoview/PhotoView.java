@@ -25,6 +25,7 @@ public class PhotoView extends AppCompatImageView {
     private final Matrix suppMatrix = new Matrix();
     private final Matrix drawMatrix = new Matrix();
     private final RectF rect = new RectF();
+    private final float[] values = new float[9];
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector gestureDetector;
 
@@ -78,7 +79,6 @@ public class PhotoView extends AppCompatImageView {
 
     /** Current zoom, 1 = the picture fitted into the view. */
     public float getScale() {
-        float[] values = new float[9];
         suppMatrix.getValues(values);
         return values[Matrix.MSCALE_X];
     }
@@ -133,10 +133,10 @@ public class PhotoView extends AppCompatImageView {
 
     /** Keeps the zoomed picture over the view (centred where it is smaller) and shows it. */
     private void apply() {
+        drawMatrix.set(baseMatrix);
+        drawMatrix.postConcat(suppMatrix);
         Drawable d = getDrawable();
         if (d != null) {
-            drawMatrix.set(baseMatrix);
-            drawMatrix.postConcat(suppMatrix);
             rect.set(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
             drawMatrix.mapRect(rect);
             int vw = getWidth() - getPaddingLeft() - getPaddingRight();
@@ -146,9 +146,8 @@ public class PhotoView extends AppCompatImageView {
             float dy = rect.height() <= vh ? (vh - rect.height()) / 2f - rect.top
                     : rect.top > 0 ? -rect.top : rect.bottom < vh ? vh - rect.bottom : 0;
             suppMatrix.postTranslate(dx, dy);
+            drawMatrix.postTranslate(dx, dy);
         }
-        drawMatrix.set(baseMatrix);
-        drawMatrix.postConcat(suppMatrix);
         setImageMatrix(drawMatrix);
     }
 }

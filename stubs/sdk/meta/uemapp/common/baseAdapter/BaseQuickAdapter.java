@@ -54,6 +54,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout mEmptyLayout;
     private boolean mIsUseEmpty = true;
 
+    /** Found at the first holder made (see holderConstructor). */
+    private Constructor<?> mHolderConstructor;
+    private boolean mHolderResolved;
+
     public BaseQuickAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         this.mData = data == null ? new ArrayList<T>() : data;
         this.mLayoutResId = layoutResId;
@@ -357,20 +361,36 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** A holder of the K class the subclass names (BaseViewHolder when it names none). */
     @SuppressWarnings("unchecked")
     private K createBaseViewHolder(View view) {
+        if (!mHolderResolved) {
+            mHolderConstructor = holderConstructor();
+            mHolderResolved = true;
+        }
+        if (mHolderConstructor == null) {
+            return (K) new BaseViewHolder(view);
+        }
+        try {
+            return (K) mHolderConstructor.newInstance(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot create " + mHolderConstructor.getDeclaringClass().getName(), e);
+        }
+    }
+
+    /** The (View) constructor of the holder class the subclass names; null when that is BaseViewHolder or none. */
+    private Constructor<?> holderConstructor() {
         Class<?> holderClass = null;
         for (Class<?> c = getClass(); holderClass == null && c != null; c = c.getSuperclass()) {
             holderClass = holderClassOf(c);
         }
-        if (holderClass != null && holderClass != BaseViewHolder.class) {
-            try {
-                Constructor<?> ctor = holderClass.getDeclaredConstructor(View.class);
-                ctor.setAccessible(true);
-                return (K) ctor.newInstance(view);
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot create " + holderClass.getName(), e);
-            }
+        if (holderClass == null || holderClass == BaseViewHolder.class) {
+            return null;
         }
-        return (K) new BaseViewHolder(view);
+        try {
+            Constructor<?> ctor = holderClass.getDeclaredConstructor(View.class);
+            ctor.setAccessible(true);
+            return ctor;
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException("cannot create " + holderClass.getName(), e);
+        }
     }
 
     private static Class<?> holderClassOf(Class<?> c) {

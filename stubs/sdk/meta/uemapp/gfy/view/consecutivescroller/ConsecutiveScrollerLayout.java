@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.OverScroller;
 
 import androidx.core.view.ScrollingView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 public class ConsecutiveScrollerLayout extends LinearLayout {
@@ -90,7 +89,7 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
     }
 
     private static boolean isScrollingChild(View child) {
-        return child instanceof ScrollingView || child instanceof RecyclerView || child instanceof ViewPager2
+        return child instanceof ScrollingView || child instanceof ViewPager2
                 || child instanceof ConsecutiveViewPager2;
     }
 
