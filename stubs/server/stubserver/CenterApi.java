@@ -8,11 +8,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.Base64;
-import java.util.Date;
-import java.util.Locale;
-
 import stubserver.StubServer.Auth;
 import stubserver.StubServer.Reply;
 import stubserver.StubServer.Req;
@@ -54,13 +49,12 @@ final class CenterApi {
     }
 
     static JsonArray availableCoupons(Store st, Req r) {
-        String uid = J.s(r.user(), "userId");
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String day = J.today();
         JsonArray out = new JsonArray();
-        for (JsonObject c : J.list(st.data, "coupons")) {
-            if (!uid.equals(J.s(c, "userId")) || J.dbl(c, "balance", 0) <= 0) continue;
+        for (JsonObject c : st.ofUser("coupons", r.user())) {
+            if (J.dbl(c, "balance", 0) <= 0) continue;
             String exp = J.s(c, "expiredDate", "9999-12-31");
-            if (day.compareTo(ShellApi.day(exp)) > 0) continue;
+            if (day.compareTo(J.day(exp)) > 0) continue;
             out.add(J.drop(c, "userId"));
         }
         return out;
@@ -69,7 +63,7 @@ final class CenterApi {
     static Reply statistics(Store st, Req r) {
         JsonObject u = r.user();
         int medals = 0;
-        for (JsonObject m : ServiceApi.medalsOf(st, u)) if (!J.s(m, "ReceivedTime", "").isEmpty()) medals++;
+        for (JsonObject m : st.ofUser("medals", u)) if (!J.s(m, "ReceivedTime", "").isEmpty()) medals++;
         JsonObject out = new JsonObject();
         out.addProperty("pointsEnabeld", J.b(st.companyOf(u), "pointsEnabled"));
         out.addProperty("pointsCount", J.i(u, "points", 0));
@@ -96,17 +90,12 @@ final class CenterApi {
 
     static Reply upload(Store st, Req r) {
         JsonObject u = r.user();
-        String data = r.s("imageBase");
-        byte[] img;
-        try {
-            img = Base64.getMimeDecoder().decode(data == null ? "" : data.replaceFirst("^data:[^,]*,", ""));
-        } catch (IllegalArgumentException e) {
-            return Reply.e2Fail("图片数据无效");
-        }
+        byte[] img = J.dataUrlBytes(r.s("imageBase"));
+        if (img == null) return Reply.e2Fail("图片数据无效");
         if (img.length == 0) return Reply.e2Fail("图片为空");
         String path = "Avatar/" + J.s(u, "userId") + "_" + System.currentTimeMillis() + ".png";
         synchronized (st) {
-            st.uploads.put(path.toLowerCase(Locale.ROOT), img);
+            st.putUpload(path, img);
             u.addProperty("avatarUrl", "/" + path);
         }
         System.out.println("[write] avatar " + path + " (" + img.length + " bytes) of " + J.s(u, "account"));

@@ -28,6 +28,7 @@ final class HomeApi {
         s.on("api/company.getitem", Auth.USER, r -> company(st, r));
         s.on("api/home.getdata", Auth.USER, r -> homeConfig(st, r));
         s.on("api/home.getentry_shop", Auth.USER, r -> shopEntry(st, r));
+        s.on("Shop/SSOLogin.aspx", Auth.OPEN, r -> ssoLogin(st, r));
         s.on("api/home.getentry_cakess", Auth.USER, r -> cakeEntry(st, r));
         s.on("api/home.getentry_tpp", Auth.USER, r -> movieEntry(st, r));
         s.on("api/home.getentry_fandeng", Auth.USER, r -> Reply.e1(r.baseUrl() + "/Fandeng/Index.aspx?token=" + st.issueClubToken(r.user())));
@@ -56,7 +57,7 @@ final class HomeApi {
     }
 
     static String companyAsked(Req r) {
-        String c = J.sAnyCase(r.body(), "companyid");
+        String c = r.s("companyid");
         return c == null || c.isEmpty() ? J.s(r.user(), "companyId") : c;
     }
 
@@ -76,8 +77,7 @@ final class HomeApi {
         String cid = companyAsked(r);
         if (!st.companyIdsOf(r.user()).contains(cid)) return Reply.e1Fail("单位不存在");
         JsonArray configs = new JsonArray();
-        for (JsonObject c : J.list(st.data, "homeConfigs")) {
-            if (!J.forCompany(c, cid)) continue;
+        for (JsonObject c : J.forCompany(st.data, "homeConfigs", cid)) {
             JsonObject o = c.deepCopy();
             o.addProperty("companyId", cid);
             configs.add(o);
@@ -118,14 +118,15 @@ final class HomeApi {
         return Reply.e1(out);
     }
 
-    /** /Shop/SSOLogin.aspx?token&redirectUrl: checks the shop token, then goes to the page asked for. */
+    /** GET /Shop/SSOLogin.aspx?token&redirectUrl: checks the shop token, then goes to the page asked for. */
     static Reply ssoLogin(Store st, Req r) {
+        if (!"GET".equalsIgnoreCase(r.method)) return ShellApi.notFound(r);
         JsonObject u = st.userByClubToken(r.q("token"));
         if (u == null) return Reply.status(403, "登录凭证无效");
         String redirect = r.q("redirectUrl");
         if (redirect == null || redirect.isEmpty()) redirect = "GoodsAll.aspx";
         String target = URI.create(r.baseUrl() + "/Shop/SSOLogin.aspx").resolve(ascii(redirect)).toString();
-        return Reply.redirect(target).cookie("Auth_UemBoc", st.issueSession(u, st.minutes("cookieMinutes", 60L * 24 * 21)), 3600);
+        return Reply.redirect(target).cookie("Auth_UemBoc", st.issueSession(u, st.cookieMs()), 3600);
     }
 
     /** Percent-encodes the non-ASCII characters (and spaces) of a URL, leaving the rest as it is. */

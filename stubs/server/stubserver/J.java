@@ -1,5 +1,6 @@
 /*
- * Part of the stand-in backend server (see StubServer.java): small helpers over gson trees.
+ * Part of the stand-in backend server (see StubServer.java): small helpers over gson trees, dates,
+ * URL and Base64 decoding, digests.
  */
 package stubserver;
 
@@ -7,7 +8,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
+import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -144,9 +150,86 @@ final class J {
         return pageSize <= 0 ? 1 : (total + pageSize - 1) / pageSize;
     }
 
+    /** A page of total items: {list, pageIndex, pageSize, pageTotal, total}. */
+    static JsonObject pageModel(JsonArray list, int pageIndex, int pageSize, int total) {
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        out.addProperty("pageIndex", pageIndex);
+        out.addProperty("pageSize", pageSize);
+        out.addProperty("pageTotal", pageTotal(total, pageSize));
+        out.addProperty("total", total);
+        return out;
+    }
+
     /** True when item's companyId is absent, "*", or equals companyId. */
     static boolean forCompany(JsonObject item, String companyId) {
         String c = s(item, "companyId");
         return c == null || c.isEmpty() || "*".equals(c) || c.equals(companyId);
+    }
+
+    /** The objects of array key in o that are for companyId. */
+    static List<JsonObject> forCompany(JsonObject o, String key, String companyId) {
+        return filter(list(o, key), x -> forCompany(x, companyId));
+    }
+
+    // ------------------------------------------------------------------ dates
+
+    /** Today as yyyy-MM-dd. */
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    /** The time ms from now as yyyy-MM-dd HH:mm:ss. */
+    static String expires(long ms) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + ms));
+    }
+
+    static String now() {
+        return expires(0);
+    }
+
+    /** The yyyy-MM-dd part of a date or time. */
+    static String day(String s) {
+        return s.length() > 10 ? s.substring(0, 10) : s;
+    }
+
+    /** Milliseconds of a yyyy-MM-dd HH:mm:ss or yyyy-MM-dd time; 0 when it is neither. */
+    static long time(String s) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s).getTime();
+        } catch (Exception e) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime();
+            } catch (Exception e2) {
+                return 0;
+            }
+        }
+    }
+
+    // ------------------------------------------------------------------ decoding and digests
+
+    /** URL-decoded (UTF-8); s itself when it does not decode. */
+    static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, "UTF-8");
+        } catch (Exception e) {
+            return s;
+        }
+    }
+
+    /** The bytes of Base64 (MIME) data, a leading "data:...," of a data URL removed; null when it does not decode. */
+    static byte[] dataUrlBytes(String data) {
+        try {
+            return Base64.getMimeDecoder().decode(data == null ? "" : data.replaceFirst("^data:[^,]*,", ""));
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    /** The digest of b by algorithm (MD5, SHA-1), in lower-case hex. */
+    static String hex(String algorithm, byte[] b) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte x : MessageDigest.getInstance(algorithm).digest(b)) sb.append(String.format("%02x", x));
+        return sb.toString();
     }
 }

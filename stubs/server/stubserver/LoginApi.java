@@ -9,10 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -60,9 +57,14 @@ final class LoginApi {
         return !"false".equalsIgnoreCase(J.s(u, "enabled", "true"));
     }
 
+    /** Under 6 characters (or none): refused as a new password. */
+    static boolean tooShort(String pwd) {
+        return pwd == null || pwd.length() < 6;
+    }
+
     /** Short, all digits or all letters: the tip to change the password is shown for such. */
     static boolean weak(String pwd) {
-        return pwd == null || pwd.length() < 6 || pwd.matches("\\d+") || pwd.matches("[A-Za-z]+");
+        return tooShort(pwd) || pwd.matches("\\d+") || pwd.matches("[A-Za-z]+");
     }
 
     // ------------------------------------------------------------------ login screen
@@ -90,7 +92,7 @@ final class LoginApi {
         if (u == null || phone == null || !phone.equals(J.s(u, "mobilePhone"))) return Reply.fail("该手机号未注册");
         if (!enabled(u)) return Reply.fail("您的账号已经被禁用，请联系管理员解除限制");
         st.sendSmsCode(phone);
-        return Reply.d(Reply.entity(true, "短信已发送", null, null));
+        return Reply.done("短信已发送");
     }
 
     /** Result of checking decrypted login info: the user, or why not. */
@@ -104,6 +106,12 @@ final class LoginApi {
             c.error = error;
             return c;
         }
+    }
+
+    /** Null when secret proves u by SMS code ("2") or else by password; otherwise why not. An SMS code is used up. */
+    static String proofError(Store st, JsonObject u, String how, String secret) {
+        if ("2".equals(how)) return u != null && st.useSmsCode(J.s(u, "mobilePhone"), secret) ? null : "验证码错误或已过期";
+        return u != null && secret.equals(J.s(u, "password")) ? null : "账号或密码错误";
     }
 
     static boolean allows(JsonObject u, String type) {
@@ -121,13 +129,12 @@ final class LoginApi {
         JsonObject u;
         switch (type) {
             case "1":
+            case "2": {
                 u = st.userByLogin(account);
-                if (u == null || !secret.equals(J.s(u, "password"))) return Check.fail("账号或密码错误");
+                String error = proofError(st, u, type, secret);
+                if (error != null) return Check.fail(error);
                 break;
-            case "2":
-                u = st.userByLogin(account);
-                if (u == null || !st.useSmsCode(J.s(u, "mobilePhone"), secret)) return Check.fail("验证码错误或已过期");
-                break;
+            }
             case "3":
                 u = st.userByLogin(account);
                 JsonObject owner = st.userBySecret(secret);
@@ -149,10 +156,8 @@ final class LoginApi {
                     // binding: the account proves itself by password ("1") or SMS code ("2")
                     u = st.userByLogin(account);
                     String mode = p.length > 7 ? p[7] : "1";
-                    boolean ok = u != null && ("2".equals(mode)
-                            ? st.useSmsCode(J.s(u, "mobilePhone"), secret)
-                            : secret.equals(J.s(u, "password")));
-                    if (!ok) return Check.fail("2".equals(mode) ? "验证码错误或已过期" : "账号或密码错误");
+                    String error = proofError(st, u, mode, secret);
+                    if (error != null) return Check.fail(error);
                     JsonObject other = st.userByUnionId(unionId);
                     if (other != null && other != u) return Check.fail("该微信已绑定其他账号");
                     bindMode = "2".equals(mode) ? "2" : "1";
@@ -212,8 +217,7 @@ final class LoginApi {
     // ------------------------------------------------------------------ departments and companies
 
     static Reply departments(Store st, Req r) {
-        String jrgh = r.s("jrghCompany");
-        JsonObject c = st.company(jrgh == null || jrgh.isEmpty() ? null : jrgh);
+        JsonObject c = st.company(r.s("jrghCompany"));
         if (c == null || !J.b(c, "jrgh")) return Reply.fail("无需选择部门");
         JsonObject d = J.o(c, "departments");
         JsonObject out = new JsonObject();
@@ -229,7 +233,7 @@ final class LoginApi {
         String d2 = r.s("department2");
         JsonObject d = J.o(st.companyOf(u), "departments");
         JsonObject parent = null;
-        for (JsonObject p : J.list(d, "list")) if (p.has("cName") && J.s(p, "cName").equals(d1)) parent = p;
+        for (JsonObject p : J.list(d, "list")) if (d1 != null && d1.equals(J.s(p, "cName"))) parent = p;
         if (parent == null) return Reply.fail("请选择部门");
         if ("2".equals(J.s(parent, "class")) || "2".equals(J.s(parent, "classX"))) {
             boolean found = false;
@@ -300,13 +304,9 @@ final class LoginApi {
 
     // ------------------------------------------------------------------ confirm login, tickets, WeChat
 
-    static String expires(long ms) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + ms));
-    }
-
     /** UserModel with cookies for this host (cookieExt domain = Host), also sent as Set-Cookie. */
     static Reply userModelReply(Store st, Req r, JsonObject u) {
-        long cookieMs = st.minutes("cookieMinutes", 60L * 24 * 21);
+        long cookieMs = st.cookieMs();
         String session = st.issueSession(u, cookieMs);
         String ticket = st.issueTicket(u, cookieMs);
         JsonObject c = st.companyOf(u);
@@ -334,7 +334,7 @@ final class LoginApi {
         m.add("userInfo", info);
         m.add("cookie", cookie);
         m.add("cookieExt", ext);
-        m.addProperty("cookieExpiresTime", expires(cookieMs));
+        m.addProperty("cookieExpiresTime", J.expires(cookieMs));
         m.addProperty("aesData", st.issueLoginSecret(u));
         System.out.println("[login] " + J.s(u, "account") + " logged in, company " + J.s(u, "companyId"));
         return Reply.ok(m)
@@ -377,33 +377,24 @@ final class LoginApi {
         String plain = st.decryptInfo(r.s("info"));
         if (plain == null) return Reply.fail("信息校验失败，请重试");
         String[] p = plain.split(",", 3);
-        String openId = decode(p[0]);
-        String unionId = p.length > 1 ? decode(p[1]) : "";
+        String openId = J.decode(p[0]);
+        String unionId = p.length > 1 ? J.decode(p[1]) : "";
         JsonObject u = st.userByUnionId(unionId);
-        if (u == null) {
-            for (JsonObject x : st.users()) if (!openId.isEmpty() && openId.equals(J.s(x, "openId"))) u = x;
-        }
+        if (u == null && !openId.isEmpty()) u = st.userWhere("openId", openId);
         if (u == null) return Reply.fail("该微信未绑定账号");
         if (!enabled(u)) return Reply.fail("您的账号已经被禁用，请联系管理员解除限制");
         return userModelReply(st, r, u);
     }
 
-    static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (Exception e) {
-            return s;
-        }
-    }
-
     /** Success with Message "bind" when no account has this WeChat yet (the app then offers binding). */
     static Reply wxBindCheck(Store st, Req r) {
         String unionId = r.s("unionId");
-        if (unionId == null && r.s("info") != null) {
-            String plain = st.decryptInfo(r.s("info"));
+        String info = r.s("info");
+        if (unionId == null && info != null) {
+            String plain = st.decryptInfo(info);
             if (plain != null) {
                 String[] p = Store.infoParts(plain);
-                unionId = p.length > 4 ? p[4] : p.length > 1 ? decode(p[1]) : null;
+                unionId = p.length > 4 ? p[4] : p.length > 1 ? p[1] : null;
             }
         }
         if (unionId == null || unionId.isBlank()) return Reply.fail("微信授权信息缺失");
@@ -435,13 +426,13 @@ final class LoginApi {
         String pwd = r.s("pwd");
         if (u == null) return Reply.fail("您的账号不存在！");
         if (!J.b(u, "firstLogin")) return Reply.fail("非首次登录，请通过验证码修改密码");
-        if (pwd == null || pwd.length() < 6) return Reply.fail("密码至少6位");
+        if (tooShort(pwd)) return Reply.fail("密码至少6位");
         synchronized (st) {
             u.addProperty("password", pwd);
             u.addProperty("firstLogin", false);
         }
         System.out.println("[write] first password set for " + J.s(u, "account"));
-        return Reply.d(Reply.entity(true, "密码修改成功", null, null));
+        return Reply.done("密码修改成功");
     }
 
     static Reply resetPassword(Store st, Req r) {
@@ -449,7 +440,7 @@ final class LoginApi {
         JsonObject u = st.userByLogin(phone);
         String pwd = r.s("pwd");
         if (u == null) return Reply.fail("该手机号未注册");
-        if (pwd == null || pwd.length() < 6) return Reply.fail("密码至少6位");
+        if (tooShort(pwd)) return Reply.fail("密码至少6位");
         if (!st.useSmsCode(J.s(u, "mobilePhone"), r.s("verifyCode"))) return Reply.fail("验证码错误或已过期");
         synchronized (st) {
             u.addProperty("password", pwd);
@@ -457,7 +448,7 @@ final class LoginApi {
         }
         st.endGrants(u);
         System.out.println("[write] password reset for " + J.s(u, "account"));
-        return Reply.d(Reply.entity(true, "密码修改成功", null, null));
+        return Reply.done("密码修改成功");
     }
 
     /** ModifyPwdModel / ConfirmDataModel: weak-password tip and phone confirmation. */
@@ -473,13 +464,13 @@ final class LoginApi {
     static Reply modifyOwnPassword(Store st, Req r) {
         JsonObject u = r.user();
         String pwd = r.s("pwd");
-        if (pwd == null || pwd.length() < 6) return Reply.fail("密码至少6位");
+        if (tooShort(pwd)) return Reply.fail("密码至少6位");
         if (weak(pwd)) return Reply.fail("密码过于简单，请使用字母和数字组合");
         synchronized (st) {
             u.addProperty("password", pwd);
         }
         System.out.println("[write] password changed by " + J.s(u, "account"));
-        return Reply.d(Reply.entity(true, "密码修改成功", null, null));
+        return Reply.done("密码修改成功");
     }
 
     static Reply disablePwdTip(Req r) {
@@ -489,7 +480,7 @@ final class LoginApi {
             u.addProperty("pwdTipDisabled", disable);
         }
         System.out.println("[write] password tip disabled=" + disable + " for " + J.s(u, "account"));
-        return Reply.d(Reply.entity(true, "", null, null));
+        return Reply.done("");
     }
 
     static Reply confirmPhoneCode(Store st, Req r) {
@@ -498,7 +489,7 @@ final class LoginApi {
         JsonObject other = st.userByLogin(phone);
         if (other != null && other != r.user()) return Reply.fail("该手机号已被其他账号使用");
         st.sendSmsCode(phone);
-        return Reply.d(Reply.entity(true, "短信已发送", null, null));
+        return Reply.done("短信已发送");
     }
 
     static Reply confirmPhone(Store st, Req r) {
@@ -510,7 +501,7 @@ final class LoginApi {
             u.addProperty("needConfirmPhone", false);
         }
         System.out.println("[write] phone of " + J.s(u, "account") + " confirmed: " + phone);
-        return Reply.d(Reply.entity(true, "手机号确认成功", null, null));
+        return Reply.done("手机号确认成功");
     }
 
     static Reply cancelAccount(Store st, Req r) {

@@ -37,7 +37,7 @@ final class NoticeApi {
     /** The company's notices, newest first. */
     static List<JsonObject> noticesOf(Store st, JsonObject u) {
         String cid = J.s(u, "companyId");
-        List<JsonObject> l = J.filter(J.list(st.data, "notices"), n -> J.forCompany(n, cid));
+        List<JsonObject> l = J.forCompany(st.data, "notices", cid);
         l.sort(Comparator.comparing((JsonObject n) -> J.s(n, "publishTime", "")).reversed());
         return l;
     }
@@ -57,13 +57,13 @@ final class NoticeApi {
     }
 
     static String dateDistance(String publishTime) {
-        long t = ServiceApi.time(publishTime);
+        long t = J.time(publishTime);
         if (t == 0) return "";
         long minutes = (System.currentTimeMillis() - t) / 60_000;
         if (minutes < 60) return Math.max(1, minutes) + "分钟前";
         if (minutes < 60 * 24) return minutes / 60 + "小时前";
         if (minutes < 60 * 24 * 30) return minutes / (60 * 24) + "天前";
-        return publishTime.length() >= 10 ? publishTime.substring(0, 10) : publishTime;
+        return J.day(publishTime);
     }
 
     /** NoticeModel of the first version. */
@@ -178,19 +178,14 @@ final class NoticeApi {
         List<JsonObject> l = J.filter(noticesOf(st, r.tokenUser()), n -> J.b(n, "slide"));
         JsonArray list = new JsonArray();
         for (JsonObject n : l) list.add(v2(r, n));
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        out.addProperty("pageIndex", 1);
-        out.addProperty("pageSize", l.size());
-        out.addProperty("pageTotal", 1);
-        out.addProperty("total", l.size());
-        return out;
+        // one page of all (pageTotal 1, also when there are none)
+        return J.pageModel(list, 1, l.size(), l.size());
     }
 
     static JsonArray listsByType(Store st, Req r) {
         List<String> types = r.qAll("types");
         if (types.isEmpty()) types = List.of("0", "3", "7");
-        int per = J.i(J.o(st.data, "settings"), "noticesPerType", 3);
+        int per = J.i(st.settings(), "noticesPerType", 3);
         JsonArray out = new JsonArray();
         for (String t : types) {
             String title = "";
@@ -215,13 +210,7 @@ final class NoticeApi {
         List<JsonObject> page = J.page(l, index, size);
         JsonArray list = new JsonArray();
         for (JsonObject n : page) list.add(v2(r, n));
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        out.addProperty("pageIndex", index);
-        out.addProperty("pageSize", size);
-        out.addProperty("pageTotal", J.pageTotal(l.size(), size));
-        out.addProperty("total", l.size());
-        return Reply.e4(out);
+        return Reply.e4(J.pageModel(list, index, size, l.size()));
     }
 
     static Reply detail(Store st, Req r) {

@@ -8,8 +8,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -55,7 +53,7 @@ final class ServiceApi {
         s.on("service-api/center/application/{}", Auth.TOKEN, r -> applicationChildren(st, r));
         s.on("service-api/center/detail/activitys", Auth.TOKEN, r -> activities(st, r));
         s.on("service-api/center/detail/activitys/types", Auth.TOKEN, r -> Reply.e4(J.a(sc(st), "activityTypes")));
-        s.on("service-api/center/detail/activitys/settings", Auth.TOKEN, r -> Reply.e4(activitySettings(st, r.tokenUser())));
+        s.on("service-api/center/detail/activitys/settings", Auth.TOKEN, r -> Reply.e4(activitySettings(st, activitiesOf(st, r.tokenUser()))));
         s.on("service-api/center/activity", Auth.TOKEN, r -> Reply.e4(activityModel(st, r)));
         s.on("service-api/center/search", Auth.TOKEN, r -> Reply.e4(search(st, r)));
         s.on("service-api/welfare/company.welfare", Auth.TOKEN, r -> Reply.e4(companyWelfare(st, r)));
@@ -65,9 +63,9 @@ final class ServiceApi {
         s.on("service-api/user/simple/info", Auth.TOKEN, r -> Reply.e4(J.pick(r.tokenUser(), "recordId")));
     }
 
+    /** The company named in the body, else the user's. */
     static JsonObject company(Store st, Req r) {
-        String cid = r.s("companyId");
-        JsonObject c = cid == null ? null : st.company(cid);
+        JsonObject c = st.company(HomeApi.companyAsked(r));
         return c == null ? st.companyOf(r.user()) : c;
     }
 
@@ -83,8 +81,7 @@ final class ServiceApi {
 
     static JsonArray modules(Store st, Req r, String category) {
         String cid = J.s(r.user(), "companyId");
-        List<JsonObject> list = J.filter(J.list(st.data, "modules"),
-                m -> J.forCompany(m, cid) && category.equals(J.s(m, "category", "0")));
+        List<JsonObject> list = J.filter(J.forCompany(st.data, "modules", cid), m -> category.equals(J.s(m, "category", "0")));
         list.sort(bySort());
         JsonArray out = new JsonArray();
         for (JsonObject m : list) {
@@ -98,8 +95,7 @@ final class ServiceApi {
     static JsonObject welfareModules(Store st, Req r) {
         JsonObject c = st.companyOf(r.user());
         JsonArray list = new JsonArray();
-        for (JsonObject w : J.list(st.data, "welfareModules")) {
-            if (!J.forCompany(w, J.s(c, "companyId"))) continue;
+        for (JsonObject w : J.forCompany(st.data, "welfareModules", J.s(c, "companyId"))) {
             JsonObject o = J.drop(w, "companyId", "sort");
             o.addProperty("IconImg", ShellApi.abs(r, J.s(w, "IconImg", "")));
             list.add(o);
@@ -115,22 +111,18 @@ final class ServiceApi {
         return activitiesOf(st, u).stream().filter(a -> status(a) == 1).count();
     }
 
-    static List<JsonObject> messagesOf(Store st, JsonObject u) {
-        return J.filter(J.list(st.data, "messages"), m -> J.s(u, "userId").equals(J.s(m, "userId")));
-    }
-
     static Reply unreadMessages(Store st, Req r) {
         JsonObject u = r.user();
         String account = r.s("account");
         if (account != null && !account.isEmpty() && st.userByLogin(account) != u) return Reply.fail("无权查看他人消息");
         JsonArray out = new JsonArray();
-        for (JsonObject m : messagesOf(st, u)) if (!J.b(m, "read")) out.add(J.drop(m, "userId", "read"));
+        for (JsonObject m : st.ofUser("messages", u)) if (!J.b(m, "read")) out.add(J.drop(m, "userId", "read"));
         return Reply.ok(out);
     }
 
     static Reply markRead(Store st, Req r) {
         String id = r.s("MessageId");
-        for (JsonObject m : messagesOf(st, r.user())) {
+        for (JsonObject m : st.ofUser("messages", r.user())) {
             if (J.s(m, "MessageId", "").equals(id)) {
                 synchronized (st) {
                     m.addProperty("read", true);
@@ -145,15 +137,11 @@ final class ServiceApi {
     /** IsRead true = there is a message to read: the service hall shows its message dot on true. */
     static Reply isMessageRead(Store st, Req r) {
         boolean unread = false;
-        for (JsonObject m : messagesOf(st, r.user())) unread |= !J.b(m, "read");
+        for (JsonObject m : st.ofUser("messages", r.user())) unread |= !J.b(m, "read");
         JsonObject d = new JsonObject();
         d.addProperty("IsSuccess", true);
         d.addProperty("IsRead", unread);
         return Reply.d(d);
-    }
-
-    static List<JsonObject> medalsOf(Store st, JsonObject u) {
-        return J.filter(J.list(st.data, "medals"), m -> J.s(u, "userId").equals(J.s(m, "userId")));
     }
 
     static JsonObject medalOut(Req r, JsonObject m) {
@@ -165,12 +153,12 @@ final class ServiceApi {
 
     static Reply medals(Store st, Req r) {
         JsonArray out = new JsonArray();
-        for (JsonObject m : medalsOf(st, r.user())) out.add(medalOut(r, m));
+        for (JsonObject m : st.ofUser("medals", r.user())) out.add(medalOut(r, m));
         return Reply.okArray(out);
     }
 
     static JsonObject medalById(Store st, JsonObject u, String id) {
-        for (JsonObject m : medalsOf(st, u)) if (J.s(m, "WelfareMedalUserId", "").equals(id)) return m;
+        for (JsonObject m : st.ofUser("medals", u)) if (J.s(m, "WelfareMedalUserId", "").equals(id)) return m;
         return null;
     }
 
@@ -179,7 +167,7 @@ final class ServiceApi {
         if (m == null) return Reply.fail("奖章不存在");
         if (!J.s(m, "ReceivedTime", "").isEmpty()) return Reply.fail("奖章已领取");
         synchronized (st) {
-            m.addProperty("ReceivedTime", ShellApi.now());
+            m.addProperty("ReceivedTime", J.now());
         }
         System.out.println("[write] medal " + r.s("id") + " received by " + J.s(r.user(), "account"));
         return Reply.ok(true);
@@ -219,20 +207,18 @@ final class ServiceApi {
         long ts = System.currentTimeMillis() / 1000;
         String ticket = st.newSecret(16);
         String plain = "jsapi_ticket=" + ticket + "&noncestr=" + nonce + "&timestamp=" + ts + "&url=" + url.replaceFirst("#.*$", "");
-        StringBuilder sig = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-1").digest(plain.getBytes("UTF-8"))) sig.append(String.format("%02x", b));
         JsonObject out = new JsonObject();
-        out.addProperty("appId", J.s(J.o(st.data, "settings"), "wechatAppId", ""));
+        out.addProperty("appId", J.s(st.settings(), "wechatAppId", ""));
         out.addProperty("timestamp", ts);
         out.addProperty("nonceStr", nonce);
-        out.addProperty("signature", sig.toString());
+        out.addProperty("signature", J.hex("SHA-1", plain.getBytes("UTF-8")));
         return Reply.ok(out);
     }
 
     static Reply saveSteps(Store st, Req r) {
         JsonObject rec = r.body().deepCopy();
         rec.addProperty("userId", J.s(r.user(), "userId"));
-        rec.addProperty("time", ShellApi.now());
+        rec.addProperty("time", J.now());
         synchronized (st) {
             st.records("stepRecords").add(rec);
         }
@@ -256,19 +242,18 @@ final class ServiceApi {
         for (JsonObject a : activitiesOf(st, r.user())) if (J.s(a, "actId", "").equals(id)) act = a;
         if (act == null) return Reply.fail("活动不存在");
         if (status(act) != 1) return Reply.fail("活动不在进行中");
-        String uid = J.s(r.user(), "userId");
-        for (JsonObject x : J.list(st.data, "signIns")) {
-            if (uid.equals(J.s(x, "userId")) && id.equals(J.s(x, "activityId"))) return Reply.d(Reply.entity(true, "您已签到", null, null));
+        for (JsonObject x : st.ofUser("signIns", r.user())) {
+            if (id.equals(J.s(x, "activityId"))) return Reply.done("您已签到");
         }
         JsonObject rec = new JsonObject();
-        rec.addProperty("userId", uid);
+        rec.addProperty("userId", J.s(r.user(), "userId"));
         rec.addProperty("activityId", id);
-        rec.addProperty("time", ShellApi.now());
+        rec.addProperty("time", J.now());
         synchronized (st) {
             st.records("signIns").add(rec);
         }
         System.out.println("[write] sign-in " + rec);
-        return Reply.d(Reply.entity(true, "签到成功：" + J.s(act, "actTitle"), null, null));
+        return Reply.done("签到成功：" + J.s(act, "actTitle"));
     }
 
     // ------------------------------------------------------------------ V2
@@ -285,20 +270,21 @@ final class ServiceApi {
 
     static List<JsonObject> appsOf(Store st, JsonObject u) {
         String cid = J.s(u, "companyId");
-        List<JsonObject> l = J.filter(J.list(sc(st), "applications"), a -> J.forCompany(a, cid));
+        List<JsonObject> l = J.forCompany(sc(st), "applications", cid);
         l.sort(bySort());
         return l;
     }
 
-    static List<JsonObject> topApps(Store st, JsonObject u) {
-        return J.filter(appsOf(st, u), a -> J.s(a, "parentId", "").isEmpty());
+    /** The applications without a parent, of all (appsOf, sorted). */
+    static List<JsonObject> topApps(List<JsonObject> all) {
+        return J.filter(all, a -> J.s(a, "parentId", "").isEmpty());
     }
 
     static JsonObject specials(Store st, Req r, boolean limited) {
         JsonObject sp = J.o(sc(st), "specials");
         JsonObject settings = J.o(sp, "settings");
         String cid = J.s(r.tokenUser(), "companyId");
-        List<JsonObject> list = J.filter(J.list(sp, "specials"), x -> J.forCompany(x, cid));
+        List<JsonObject> list = J.forCompany(sp, "specials", cid);
         if (limited) list = list.subList(0, Math.min(list.size(), J.i(settings, "actCount", list.size())));
         JsonArray items = new JsonArray();
         for (JsonObject x : list) {
@@ -317,7 +303,7 @@ final class ServiceApi {
         JsonObject u = r.tokenUser();
         JsonObject c = sc(st);
         List<JsonObject> all = appsOf(st, u);
-        List<JsonObject> top = topApps(st, u);
+        List<JsonObject> top = topApps(all);
         JsonObject appSettings = J.o(c, "applicationSettings");
         int count = J.i(appSettings, "appCount", top.size());
         JsonArray apps = new JsonArray();
@@ -327,8 +313,7 @@ final class ServiceApi {
         appModel.add("settings", appSettings.deepCopy());
 
         JsonArray banners = new JsonArray();
-        for (JsonObject b : J.list(c, "banners")) {
-            if (!J.forCompany(b, J.s(u, "companyId"))) continue;
+        for (JsonObject b : J.forCompany(c, "banners", J.s(u, "companyId"))) {
             JsonObject o = J.drop(b, "companyId");
             o.addProperty("bannerUrl", ShellApi.abs(r, J.s(b, "bannerUrl", "")));
             banners.add(o);
@@ -354,7 +339,7 @@ final class ServiceApi {
         JsonObject u = r.tokenUser();
         List<JsonObject> all = appsOf(st, u);
         Map<String, JsonArray> sections = new LinkedHashMap<>();
-        for (JsonObject a : topApps(st, u)) {
+        for (JsonObject a : topApps(all)) {
             sections.computeIfAbsent(J.s(a, "sectionType", ""), k -> new JsonArray()).add(appOut(r, a, all));
         }
         JsonArray out = new JsonArray();
@@ -381,38 +366,27 @@ final class ServiceApi {
         return Reply.e4(out);
     }
 
-    static long time(String s) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(s).getTime();
-        } catch (Exception e) {
-            try {
-                return new SimpleDateFormat("yyyy-MM-dd").parse(s).getTime();
-            } catch (Exception e2) {
-                return 0;
-            }
-        }
-    }
-
     /** 0 not begun, 1 under way, 2 ended. */
     static int status(JsonObject a) {
         long now = System.currentTimeMillis();
-        if (now < time(J.s(a, "actBeginTime"))) return 0;
-        return now > time(J.s(a, "actEndTime")) ? 2 : 1;
+        if (now < J.time(J.s(a, "actBeginTime"))) return 0;
+        return now > J.time(J.s(a, "actEndTime")) ? 2 : 1;
     }
 
     static List<JsonObject> activitiesOf(Store st, JsonObject u) {
         String cid = J.s(u, "companyId");
-        List<JsonObject> l = J.filter(J.list(sc(st), "activities"), a -> J.forCompany(a, cid));
+        List<JsonObject> l = J.forCompany(sc(st), "activities", cid);
         l.sort(Comparator.comparing((JsonObject a) -> J.s(a, "actBeginTime", "")).reversed());
         return l;
     }
 
-    static JsonObject actOut(Store st, Req r, JsonObject a) {
+    /** An activity as the app reads it, with its status (status(a)). */
+    static JsonObject actOut(Store st, Req r, JsonObject a, int status) {
         JsonObject o = J.drop(a, "companyId");
         String typeName = "";
         for (JsonObject t : J.list(sc(st), "activityTypes")) if (J.s(t, "id", "").equals(J.s(a, "actType"))) typeName = J.s(t, "value");
         o.addProperty("actTypeName", typeName);
-        o.addProperty("status", status(a));
+        o.addProperty("status", status);
         o.addProperty("banner", ShellApi.abs(r, J.s(a, "banner", "")));
         o.addProperty("url", ShellApi.abs(r, J.s(a, "url", "")));
         return o;
@@ -424,24 +398,20 @@ final class ServiceApi {
         List<JsonObject> hits = new ArrayList<>();
         for (JsonObject a : activitiesOf(st, r.tokenUser())) {
             if (type != null && !type.equals(J.s(a, "actType"))) continue;
-            if (status != null && J.toInt(status, -1) != status(a)) continue;
-            hits.add(actOut(st, r, a));
+            int s = status(a);
+            if (status != null && J.toInt(status, -1) != s) continue;
+            hits.add(actOut(st, r, a, s));
         }
         int size = r.qInt("pageSize", 20);
         int index = r.qInt("pageIndex", 1);
-        JsonObject out = new JsonObject();
-        out.add("list", J.arr(J.page(hits, index, size)));
-        out.addProperty("pageIndex", index);
-        out.addProperty("pageSize", size);
-        out.addProperty("pageTotal", J.pageTotal(hits.size(), size));
-        out.addProperty("total", hits.size());
-        return Reply.e4(out);
+        return Reply.e4(J.pageModel(J.arr(J.page(hits, index, size)), index, size, hits.size()));
     }
 
-    static JsonObject activitySettings(Store st, JsonObject u) {
+    /** The activity settings, with which statuses the activities (activitiesOf) have. */
+    static JsonObject activitySettings(Store st, List<JsonObject> activities) {
         JsonObject s = J.o(sc(st), "activitySettings").deepCopy();
         boolean[] seen = new boolean[3];
-        for (JsonObject a : activitiesOf(st, u)) seen[status(a)] = true;
+        for (JsonObject a : activities) seen[status(a)] = true;
         s.addProperty("startAct", seen[0]);
         s.addProperty("onGoingAct", seen[1]);
         s.addProperty("endAct", seen[2]);
@@ -449,12 +419,13 @@ final class ServiceApi {
     }
 
     static JsonObject activityModel(Store st, Req r) {
-        JsonObject settings = activitySettings(st, r.tokenUser());
+        List<JsonObject> activities = activitiesOf(st, r.tokenUser());
+        JsonObject settings = activitySettings(st, activities);
         JsonArray list = new JsonArray();
         int count = J.i(settings, "actCount", 3);
-        for (JsonObject a : activitiesOf(st, r.tokenUser())) {
+        for (JsonObject a : activities) {
             if (list.size() >= count) break;
-            if (status(a) == 1) list.add(actOut(st, r, a));
+            if (status(a) == 1) list.add(actOut(st, r, a, 1));
         }
         JsonObject out = new JsonObject();
         out.add("activity", list);
@@ -493,7 +464,7 @@ final class ServiceApi {
         JsonObject u = r.tokenUser();
         JsonObject w = J.o(sc(st), "welfare");
         JsonArray list = new JsonArray();
-        List<JsonObject> items = J.filter(J.list(w, "list"), x -> J.forCompany(x, J.s(u, "companyId")));
+        List<JsonObject> items = J.forCompany(w, "list", J.s(u, "companyId"));
         items.sort(bySort());
         for (JsonObject x : items) {
             JsonObject o = J.drop(x, "companyId");

@@ -17,11 +17,8 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -59,10 +56,6 @@ final class ShellApi {
         s.on("api/user.signature_set", Auth.USER, r -> signatureSet(st, r));
     }
 
-    static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-    }
-
     /** An absolute URL on this host for a relative path from the data. */
     static String abs(Req r, String path) {
         // absolute, empty, or relative to the page (the app resolves "..")
@@ -73,6 +66,11 @@ final class ShellApi {
     /** A path from the data as the app joins it to its own host and "/" (popup and welfare pictures). */
     static String rel(String path) {
         return path == null ? "" : path.replaceFirst("^/+", "");
+    }
+
+    /** Whether a path from the data (with or without its leading "/") is the path of this call. */
+    static boolean samePath(String dataPath, Req r) {
+        return dataPath.replaceFirst("^/", "").equalsIgnoreCase(r.path);
     }
 
     // ------------------------------------------------------------------ launch
@@ -92,7 +90,7 @@ final class ShellApi {
     /** The newest version for this package and company (an entry without them serves all). */
     static JsonObject newest(Store st, String packageName, String companyId) {
         JsonObject best = null;
-        for (JsonObject v : J.list(st.data, "appVersions")) {
+        for (JsonObject v : st.list("appVersions")) {
             String p = J.s(v, "packageName", "*");
             String c = J.s(v, "companyId", "*");
             if (!"*".equals(p) && !p.equals(packageName)) continue;
@@ -133,8 +131,8 @@ final class ShellApi {
      * missed; 404 for a path no version lists.
      */
     static Reply apk(Store st, Req r) {
-        for (JsonObject v : J.list(st.data, "appVersions")) {
-            if (J.s(v, "apkPath", "").replaceFirst("^/", "").equalsIgnoreCase(r.path)) {
+        for (JsonObject v : st.list("appVersions")) {
+            if (samePath(J.s(v, "apkPath", ""), r)) {
                 byte[] head = ("stand-in update package " + J.s(v, "version") + "\n").getBytes(StandardCharsets.UTF_8);
                 byte[] body = new byte[Math.max(head.length, J.i(v, "apkSize", 0))];
                 for (int i = 0; i < body.length; i++) body[i] = i < head.length ? head[i] : (byte) ('a' + i % 26);
@@ -154,15 +152,9 @@ final class ShellApi {
         v.addProperty("forceUpdate", false);
         v.addProperty("description", "版本 " + version);
         synchronized (st) {
-            st.data.getAsJsonArray("appVersions").add(v);
+            st.records("appVersions").add(v);
         }
         System.out.println("[write] version " + v);
-    }
-
-    static String md5(byte[] b) throws Exception {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : MessageDigest.getInstance("MD5").digest(b)) sb.append(String.format("%02x", x));
-        return sb.toString();
     }
 
     /** Web files changed after lastTime, for the company code (data={"companyCode","lastTime"}). */
@@ -178,7 +170,7 @@ final class ShellApi {
             byte[] content = J.s(f, "content", "").getBytes(StandardCharsets.UTF_8);
             JsonObject o = new JsonObject();
             o.addProperty("fileUrl", abs(r, J.s(f, "path")));
-            o.addProperty("fileMd5", md5(content));
+            o.addProperty("fileMd5", J.hex("MD5", content));
             o.addProperty("fileSize", content.length);
             files.add(o);
         }
@@ -194,7 +186,7 @@ final class ShellApi {
         rec.addProperty("appKey", r.q("Appkey"));
         rec.addProperty("deviceToken", token);
         rec.addProperty("mobilePhone", r.q("MobilePhone"));
-        rec.addProperty("time", now());
+        rec.addProperty("time", J.now());
         JsonArray users = st.records("pushUsers");
         synchronized (st) {
             for (int i = users.size() - 1; i >= 0; i--) {
@@ -214,23 +206,21 @@ final class ShellApi {
 
     // ------------------------------------------------------------------ tabs and routes
 
-    static JsonArray tabs(Store st, JsonObject u) {
-        String cid = J.s(u, "companyId");
+    /** The items of data array key for the company, without their companyId. */
+    static JsonArray ofCompany(Store st, String key, String cid) {
         JsonArray out = new JsonArray();
-        for (JsonObject t : J.list(st.data, "tabs")) {
-            if (J.forCompany(t, cid)) out.add(J.drop(t, "companyId"));
-        }
+        for (JsonObject t : J.forCompany(st.data, key, cid)) out.add(J.drop(t, "companyId"));
         return out;
+    }
+
+    static JsonArray tabs(Store st, JsonObject u) {
+        return ofCompany(st, "tabs", J.s(u, "companyId"));
     }
 
     static Reply routes(Store st, Req r) {
         String cid = r.tail.replace("/", "");
         if (st.company(cid) == null) return Reply.e1Fail("单位不存在");
-        JsonArray out = new JsonArray();
-        for (JsonObject t : J.list(st.data, "routes")) {
-            if (J.forCompany(t, cid)) out.add(J.drop(t, "companyId"));
-        }
-        return Reply.e1(out);
+        return Reply.e1(ofCompany(st, "routes", cid));
     }
 
     static Reply mourning(Store st, Req r) {
@@ -254,13 +244,11 @@ final class ShellApi {
 
     /** Whether the user's log of this popup still hides it: once (3) for good, 4 for popTime days, 1 for a day. */
     static boolean hiddenByLog(Store st, JsonObject u, JsonObject p) {
-        String uid = J.s(u, "userId");
         String pid = J.s(p, "popupId");
         int count = J.i(p, "popupCount", 1);
         long days = count == 4 ? Math.max(1, J.l(p, "popTime", 1)) : 1;
-        for (JsonElement e : st.records("popupLogs")) {
-            JsonObject log = e.getAsJsonObject();
-            if (!uid.equals(J.s(log, "userId")) || !pid.equals(J.s(log, "popupId"))) continue;
+        for (JsonObject log : st.ofUser("popupLogs", u)) {
+            if (!pid.equals(J.s(log, "popupId"))) continue;
             if (count == 3) return true;
             if (System.currentTimeMillis() - J.l(log, "at", 0) < days * 24 * 3600_000L) return true;
         }
@@ -271,10 +259,9 @@ final class ShellApi {
         JsonObject u = r.user();
         String cid = J.s(u, "companyId");
         String page = r.s("pageUrl");
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String day = J.today();
         JsonArray list = new JsonArray();
-        for (JsonObject p : J.list(st.data, "popups")) {
-            if (!J.forCompany(p, cid)) continue;
+        for (JsonObject p : J.forCompany(st.data, "popups", cid)) {
             if (day.compareTo(J.s(p, "beginDate", "0000")) < 0 || day.compareTo(J.s(p, "endDate", "9999")) > 0) continue;
             if (page != null && !page.isBlank() && !pathOf(page).equalsIgnoreCase(J.s(p, "pageUrl", ""))) continue;
             if (hiddenByLog(st, u, p)) continue;
@@ -309,25 +296,19 @@ final class ShellApi {
 
     /** The user's welfare not yet received and not expired. */
     static List<JsonObject> openWelfare(Store st, JsonObject u) {
-        String uid = J.s(u, "userId");
-        String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String day = J.today();
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject w : J.list(st.data, "welfare")) {
-            if (!uid.equals(J.s(w, "userId")) || J.b(w, "received")) continue;
-            if (day.compareTo(day(J.s(J.o(w, "list"), "ExpiredDate", "9999-12-31"))) > 0) continue;
+        for (JsonObject w : st.ofUser("welfare", u)) {
+            if (J.b(w, "received")) continue;
+            if (day.compareTo(J.day(J.s(J.o(w, "list"), "ExpiredDate", "9999-12-31"))) > 0) continue;
             out.add(w);
         }
         return out;
     }
 
-    /** The yyyy-MM-dd part of a date or time. */
-    static String day(String s) {
-        return s.length() > 10 ? s.substring(0, 10) : s;
-    }
-
     static JsonObject welfareById(Store st, JsonObject u, String applyId) {
-        for (JsonObject w : J.list(st.data, "welfare")) {
-            if (J.s(u, "userId").equals(J.s(w, "userId")) && J.s(J.o(w, "list"), "WelfareApplyId", "").equals(applyId)) return w;
+        for (JsonObject w : st.ofUser("welfare", u)) {
+            if (J.s(J.o(w, "list"), "WelfareApplyId", "").equals(applyId)) return w;
         }
         return null;
     }
@@ -380,7 +361,7 @@ final class ShellApi {
         JsonObject info = J.o(w, "list");
         synchronized (st) {
             w.addProperty("received", true);
-            w.addProperty("receivedTime", now());
+            w.addProperty("receivedTime", J.now());
             w.addProperty("signatureFileName", file == null ? "" : file);
             if (!w.has("medal")) {
                 // a coupon comes into the user's coupon list
@@ -406,12 +387,7 @@ final class ShellApi {
         JsonObject out = new JsonObject();
         out.addProperty("isSignatureReceiveCoupon", signatureRequired(st, u) ? 1 : 0);
         // the last saved signature as a data URL (SignView decodes the Base64 after the comma)
-        byte[] last = null;
-        if (!sigs.isEmpty()) {
-            synchronized (st) {
-                last = st.uploads.get(sigs.get(sigs.size() - 1).toLowerCase(Locale.ROOT));
-            }
-        }
+        byte[] last = sigs.isEmpty() ? null : st.upload(sigs.get(sigs.size() - 1));
         out.addProperty("userSignatureData", last == null ? "" : "data:image/png;base64," + Base64.getEncoder().encodeToString(last));
         List<JsonObject> open = openWelfare(st, u);
         out.addProperty("welfareApplyId", open.isEmpty() ? "" : J.s(J.o(open.get(0), "list"), "WelfareApplyId"));
@@ -423,14 +399,8 @@ final class ShellApi {
         JsonObject u = r.user();
         String asked = r.s("userId");
         if (asked != null && !asked.equals(J.s(u, "userId"))) return Reply.e1Fail("不能替他人签名");
-        String data = r.s("signatureData");
-        byte[] png;
-        try {
-            String b64 = data == null ? "" : data.replaceFirst("^data:[^,]*,", "");
-            png = Base64.getMimeDecoder().decode(b64);
-        } catch (IllegalArgumentException e) {
-            return Reply.e1Fail("签名数据无效");
-        }
+        byte[] png = J.dataUrlBytes(r.s("signatureData"));
+        if (png == null) return Reply.e1Fail("签名数据无效");
         if (png.length == 0) return Reply.e1Fail("签名为空");
         String name;
         synchronized (st) {
@@ -438,7 +408,7 @@ final class ShellApi {
             if (!u.has("signatures")) u.add("signatures", sigs);
             name = "Signature/" + J.s(u, "userId") + "_" + (sigs.size() + 1) + ".png";
             sigs.add(name);
-            st.uploads.put(name.toLowerCase(Locale.ROOT), png);
+            st.putUpload(name, png);
         }
         System.out.println("[write] signature " + name + " (" + png.length + " bytes) by " + J.s(u, "account"));
         JsonObject out = new JsonObject();
@@ -451,31 +421,31 @@ final class ShellApi {
     /** Files from the data or uploads, placeholder images, simple web pages; 404 for unknown API calls. */
     static Reply fallback(Req r) throws Exception {
         Store st = r.store;
-        String key = r.path.toLowerCase(Locale.ROOT);
-        byte[] up;
-        synchronized (st) {
-            up = st.uploads.get(key);
-        }
+        byte[] up = st.upload(r.path);
         if (up != null) return Reply.bytes("image/png", up);
         for (JsonObject f : J.list(st.data, "webFiles")) {
-            if (J.s(f, "path", "").replaceFirst("^/", "").equalsIgnoreCase(r.path)) {
+            if (samePath(J.s(f, "path", ""), r)) {
                 return Reply.bytes(J.s(f, "contentType", "text/plain; charset=utf-8"), J.s(f, "content", "").getBytes(StandardCharsets.UTF_8));
             }
         }
         JsonObject files = J.o(st.data, "files");
         for (Map.Entry<String, JsonElement> e : files.entrySet()) {
-            if (e.getKey().replaceFirst("^/", "").equalsIgnoreCase(r.path)) {
+            if (samePath(e.getKey(), r)) {
                 JsonObject f = e.getValue().getAsJsonObject();
                 return Reply.bytes(J.s(f, "contentType", "text/plain; charset=utf-8"), J.s(f, "text", "").getBytes(StandardCharsets.UTF_8));
             }
         }
+        String key = r.path.toLowerCase(Locale.ROOT);
         if (key.matches(".*\\.(png|jpg|jpeg|gif)$")) return Reply.bytes("image/png", placeholder(r.path));
         if (key.contains(".aspx/") || key.startsWith("api/") || key.startsWith("service-api/") || key.startsWith("mycenterapi/")
                 || key.endsWith(".apk") || !"GET".equalsIgnoreCase(r.method)) {
-            return Reply.status(404, "no such path: /" + r.path);
+            return notFound(r);
         }
-        if (key.equals("shop/ssologin.aspx")) return HomeApi.ssoLogin(st, r);
         return Reply.html(page(r));
+    }
+
+    static Reply notFound(Req r) {
+        return Reply.status(404, "no such path: /" + r.path);
     }
 
     /** A plain page for the web views: its path, the logged-in user, and the goods of a shop list. */

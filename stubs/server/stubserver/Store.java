@@ -27,6 +27,7 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class Store {
@@ -46,7 +47,7 @@ final class Store {
     /** info text accepted by CheckLoginInfo -> who it was, for the confirm step. */
     private final Map<String, Grant> preLogins = new HashMap<>();
     /** Files the app uploaded this run (signatures, avatars): lower-case path -> bytes. */
-    final Map<String, byte[]> uploads = new HashMap<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final List<String> clientLogs = Collections.synchronizedList(new ArrayList<>());
 
     static final class Grant {
@@ -93,16 +94,26 @@ final class Store {
         return J.l(settings(), key, def) * 60_000L;
     }
 
+    /** How long a login's session cookie and ticket last. */
+    long cookieMs() {
+        return minutes("cookieMinutes", 60L * 24 * 21);
+    }
+
     // ------------------------------------------------------------------ users and companies
 
     synchronized List<JsonObject> users() {
         return J.list(data, "users");
     }
 
-    synchronized JsonObject userById(String id) {
-        if (id == null) return null;
-        for (JsonObject u : users()) if (id.equals(J.s(u, "userId"))) return u;
+    /** The first user whose field is value. */
+    synchronized JsonObject userWhere(String field, String value) {
+        if (value == null) return null;
+        for (JsonObject u : users()) if (value.equals(J.s(u, field))) return u;
         return null;
+    }
+
+    JsonObject userById(String id) {
+        return userWhere("userId", id);
     }
 
     /** By account or mobile phone (the app sends either in "account"). */
@@ -115,10 +126,8 @@ final class Store {
         return null;
     }
 
-    synchronized JsonObject userByUnionId(String unionId) {
-        if (unionId == null || unionId.isBlank()) return null;
-        for (JsonObject u : users()) if (unionId.equals(J.s(u, "unionId"))) return u;
-        return null;
+    JsonObject userByUnionId(String unionId) {
+        return unionId == null || unionId.isBlank() ? null : userWhere("unionId", unionId);
     }
 
     synchronized List<JsonObject> companies() {
@@ -157,37 +166,34 @@ final class Store {
         return Base64.getUrlEncoder().withoutPadding().encodeToString(b);
     }
 
-    synchronized String issueSession(JsonObject user, long ms) {
-        String id = newSecret(24);
-        sessions.put(id, new Grant(J.s(user, "userId"), System.currentTimeMillis() + ms, null));
+    /** A new secret of the given size in map m, granting user for ms. */
+    private synchronized String issue(Map<String, Grant> m, JsonObject user, int bytes, long ms) {
+        String id = newSecret(bytes);
+        m.put(id, new Grant(J.s(user, "userId"), System.currentTimeMillis() + ms, null));
         return id;
     }
 
-    synchronized String issueTicket(JsonObject user, long ms) {
-        String id = newSecret(32);
-        tickets.put(id, new Grant(J.s(user, "userId"), System.currentTimeMillis() + ms, null));
-        return id;
+    String issueSession(JsonObject user, long ms) {
+        return issue(sessions, user, 24, ms);
     }
 
-    synchronized String issueToken(JsonObject user, long ms) {
-        String id = newSecret(32);
-        tokens.put(id, new Grant(J.s(user, "userId"), System.currentTimeMillis() + ms, null));
-        return id;
+    String issueTicket(JsonObject user, long ms) {
+        return issue(tickets, user, 32, ms);
+    }
+
+    String issueToken(JsonObject user, long ms) {
+        return issue(tokens, user, 32, ms);
     }
 
     /** The saved-login secret (aesData) replayed as login type 3; one per user, the newest wins. */
     synchronized String issueLoginSecret(JsonObject user) {
         String uid = J.s(user, "userId");
         secrets.values().removeIf(g -> g.userId.equals(uid));
-        String id = newSecret(24);
-        secrets.put(id, new Grant(uid, System.currentTimeMillis() + minutes("loginSecretMinutes", 60L * 24 * 30), null));
-        return id;
+        return issue(secrets, user, 24, minutes("loginSecretMinutes", 60L * 24 * 30));
     }
 
-    synchronized String issueClubToken(JsonObject user) {
-        String id = newSecret(16);
-        clubTokens.put(id, new Grant(J.s(user, "userId"), System.currentTimeMillis() + minutes("clubTokenMinutes", 30), null));
-        return id;
+    String issueClubToken(JsonObject user) {
+        return issue(clubTokens, user, 16, minutes("clubTokenMinutes", 30));
     }
 
     private JsonObject userOf(Map<String, Grant> map, String key) {
@@ -276,12 +282,7 @@ final class Store {
     /** Splits decrypted info into its comma-separated parts; parts 1 and 2 come URL-encoded. */
     static String[] infoParts(String plain) {
         String[] p = plain.split(",", -1);
-        for (int i = 1; i <= 2 && i < p.length; i++) {
-            try {
-                p[i] = URLDecoder.decode(p[i], "UTF-8");
-            } catch (Exception ignored) {
-            }
-        }
+        for (int i = 1; i <= 2 && i < p.length; i++) p[i] = J.decode(p[i]);
         return p;
     }
 
@@ -307,6 +308,8 @@ final class Store {
         }
     }
 
+    // ------------------------------------------------------------------ records and uploads
+
     /** The array key of data, created when missing (for records the app writes). */
     synchronized JsonArray records(String key) {
         JsonElement e = data.get(key);
@@ -315,5 +318,25 @@ final class Store {
             data.add(key, e);
         }
         return e.getAsJsonArray();
+    }
+
+    /** The objects of array key of data, taken under the lock (for arrays that grow while the server runs). */
+    synchronized List<JsonObject> list(String key) {
+        return J.list(data, key);
+    }
+
+    /** The objects of array key of data that belong to the user (by userId). */
+    List<JsonObject> ofUser(String key, JsonObject user) {
+        String uid = J.s(user, "userId");
+        return J.filter(list(key), x -> uid.equals(J.s(x, "userId")));
+    }
+
+    synchronized void putUpload(String path, byte[] bytes) {
+        uploads.put(path.toLowerCase(Locale.ROOT), bytes);
+    }
+
+    /** A file the app uploaded, by its path in any case, or null. */
+    synchronized byte[] upload(String path) {
+        return uploads.get(path.toLowerCase(Locale.ROOT));
     }
 }

@@ -191,12 +191,16 @@ public final class StubServer {
         final Map<String, List<String>> query = new LinkedHashMap<>();
         final Map<String, String> cookies = new LinkedHashMap<>();
         final String bodyText;
-        final byte[] bodyBytes;
         final String host;
         final String authorization;
         final Store store;
         String tail = "";
         private JsonElement json;
+        private JsonObject body;
+        private JsonObject user;
+        private JsonObject tokenUser;
+        private boolean userKnown;
+        private boolean tokenUserKnown;
 
         Req(HttpExchange ex, Store store) throws IOException {
             this.store = store;
@@ -225,8 +229,7 @@ public final class StubServer {
             String h = ex.getRequestHeaders().getFirst("Host");
             host = h == null ? "127.0.0.1" : h;
             authorization = ex.getRequestHeaders().getFirst("Authorization");
-            bodyBytes = readAll(ex.getRequestBody());
-            bodyText = new String(bodyBytes, StandardCharsets.UTF_8);
+            bodyText = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
         }
 
         private static byte[] readAll(InputStream in) throws IOException {
@@ -262,17 +265,18 @@ public final class StubServer {
 
         /** The body as an object; a body {"data":"<json text>"} is opened to that inner object. */
         JsonObject body() {
-            JsonElement e = json();
-            if (!e.isJsonObject()) return new JsonObject();
-            JsonObject o = e.getAsJsonObject();
-            if (o.size() == 1 && o.has("data") && o.get("data").isJsonPrimitive()) {
-                try {
-                    JsonElement inner = JsonParser.parseString(o.get("data").getAsString());
-                    if (inner.isJsonObject()) return inner.getAsJsonObject();
-                } catch (Exception ignored) {
+            if (body == null) {
+                JsonElement e = json();
+                body = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+                if (body.size() == 1 && body.has("data") && body.get("data").isJsonPrimitive()) {
+                    try {
+                        JsonElement inner = JsonParser.parseString(body.get("data").getAsString());
+                        if (inner.isJsonObject()) body = inner.getAsJsonObject();
+                    } catch (Exception ignored) {
+                    }
                 }
             }
-            return o;
+            return body;
         }
 
         /** The query parameter data={json} of the shop calls, as an object. */
@@ -314,16 +318,23 @@ public final class StubServer {
 
         /** The user of a valid bearer token, or null. */
         JsonObject tokenUser() {
-            return store.userByToken(bearer());
+            if (!tokenUserKnown) {
+                tokenUser = store.userByToken(bearer());
+                tokenUserKnown = true;
+            }
+            return tokenUser;
         }
 
         /** The user of this call: bearer token, session cookie Auth_UemBoc (or query token), or ticket cookie. */
         JsonObject user() {
-            JsonObject u = tokenUser();
-            if (u == null) u = store.userBySession(cookies.get("Auth_UemBoc"));
-            if (u == null) u = store.userBySession(q("token"));
-            if (u == null) u = store.userByTicket(cookies.get("meta_tubs_userinfo"));
-            return u;
+            if (!userKnown) {
+                user = tokenUser();
+                if (user == null) user = store.userBySession(cookies.get("Auth_UemBoc"));
+                if (user == null) user = store.userBySession(q("token"));
+                if (user == null) user = store.userByTicket(cookies.get("meta_tubs_userinfo"));
+                userKnown = true;
+            }
+            return user;
         }
     }
 
@@ -431,6 +442,11 @@ public final class StubServer {
 
         static Reply fail(String msg) {
             return d(entity(false, msg, null, null));
+        }
+
+        /** E3 success with a message and no data. */
+        static Reply done(String msg) {
+            return d(entity(true, msg, null, null));
         }
 
         static JsonObject entity(boolean success, String msg, Object resultData, Object arrayValue) {
