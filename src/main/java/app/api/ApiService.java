@@ -235,8 +235,8 @@ public interface ApiService {
     LiveData<BaseModel<String>> checkWxBind(@Body RequestBody body);
 
     /**
-     * The api/ methods below declare concrete model classes as their payload. getEntryFandeng is
-     * the exception and keeps a string.
+     * The api/ methods from here to getEntryFandeng declare concrete model classes as their
+     * payload. getEntryFandeng is the exception and keeps a string.
      */
     @POST("api/home.getdata")
     LiveData<BaseModel<HomeConfigModel>> getHomeConfig(@Body RequestBody body);
@@ -303,241 +303,25 @@ public interface ApiService {
     @POST
     LiveData<BaseModel<String>> postRaw(@Url String url, @Body RequestBody body);
 
-    // ----------------- the names the app.* view models call (paths: README "API notes")
-    @GET
-    LiveData<BaseModel<List<RouteModel>>> getAppPageConfig(@Url String url, @Query("version") String version, @Query("appType") String appType);
-
-    @POST
-    LiveData<BaseModel<LoginTicketModel>> loginByTicket(@Url String url, @Body RequestBody body);
-
-    @GET
-    LiveData<BaseModel<Boolean>> addPushUser(@Url String url, @Query("Appkey") String appKey, @Query("DeviceToken") String deviceToken, @Query("MobilePhone") String mobile);
-
-    @GET
-    LiveData<BaseModel<WxIdModel>> getWechatAuth(@Url String url, @Query("code") String code, @Query("config") int config);
-
-    @GET("api/app.version.current")
-    LiveData<BaseModel<UpdateModel>> checkUpdate(@Query("packageName") String packageName, @Query("companyId") String companyId, @Query("packageVersion") String packageVersion);
-
-    @POST("Authentication/AuthLogin.aspx/CheckLoginInfo")
-    LiveData<BaseModel<String>> login(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/Operate_IsFirstLogin")
-    LiveData<BaseModel<String>> checkAccount(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/GetCompanyDepartment")
-    LiveData<BaseModel<String>> getSort(@Body RequestBody body);
-
-    @POST("api/native/login")
-    LiveData<BaseModel<String>> loginWithInfo(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/UpdateUserCompany")
-    LiveData<BaseModel<String>> setDefaultCompany(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/SaveCompanyDepartment_Jrgh")
-    LiveData<BaseModel<String>> updateDepartments(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/UpdateUserCompanyId")
-    LiveData<BaseModel<String>> queryUserCompany(@Body RequestBody body);
-
+    // ----------------- paths the first commit did not declare (README "API notes"); app.* view models
     @POST("api/native/wx/login")
     LiveData<BaseModel<String>> loginByPlatform(@Body RequestBody body);
-
-    @POST("Authentication/AuthChangePwd.aspx/Operate_ModifyPwd")
-    LiveData<BaseModel<String>> loginByCode(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/GetVerifyCodeNew")
-    LiveData<BaseModel<String>> sendVerifyCode(@Body RequestBody body);
-
-    @POST("Authentication/CompanySel2.aspx/GetCompanyList")
-    LiveData<BaseModel<String>> searchCompanies(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/Operate_SetPwdDisabled")
-    LiveData<BaseModel<String>> disable(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/Operate_ModifyAutoPwd")
-    LiveData<BaseModel<String>> setPwd(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/Operate_ModifyAutoPwd")
-    LiveData<BaseModel<String>> modifyPwd(@Body RequestBody body);
-
-    @POST("Notice/NoticeItem.aspx/AddNoticeCount")
-    LiveData<BaseModel<String>> getNoticeDetail(@Body RequestBody body);
-
-    @POST("Notice/Notice.aspx/LoadMore")
-    LiveData<BaseModel<String>> getNoticeList(@Body RequestBody body);
-
-    @POST("Notice/NoticeItem.aspx/AddNoticeCount")
-    LiveData<BaseModel<String>> markNoticeRead(@Body RequestBody body);
-
-    @POST("Notice/NoticeList.aspx/loadNotice")
-    LiveData<BaseModel<String>> noticeList(@Body RequestBody body);
-
-    @POST("Notice/NoticeList.aspx/loadNews")
-    LiveData<BaseModel<String>> noticeListByType(@Body RequestBody body);
-
-    @POST("default.aspx/GetblessingInfo")
-    LiveData<BaseModel<String>> welfareList(@Body RequestBody body);
-
-    @POST("MyMedal/Detail.aspx/GetMedalInfo")
-    LiveData<BaseModel<String>> welfareMedal(@Body RequestBody body);
 
     @POST("default.aspx/GetWelfareTotal")
     LiveData<BaseModel<String>> welfareTotal(@Body RequestBody body);
 
-    @POST("default.aspx/RecieveWalfare2")
-    LiveData<BaseModel<String>> submitSignature(@Body RequestBody body);
-
-    @POST("Service/Common.aspx/WritePopupSettingLog")
-    LiveData<BaseModel<String>> popupDetail(@Body RequestBody body);
-
-    @POST("api/user.popup.setting")
-    LiveData<BaseModel<PopupModel>> popup(@Body RequestBody body);
-
-    @POST("api/user.signature_get")
-    LiveData<BaseModel<SignModel>> signInfo(@Body RequestBody body);
-
-    @POST("api/user.signature_set")
-    LiveData<BaseModel<SignSuccessModel>> signSuccess(@Body RequestBody body);
-
-    @POST("api/home.getdata")
-    LiveData<BaseModel<HomeConfigModel>> homeConfig(@Body RequestBody body);
-
-    @POST("api/company.getitem")
-    LiveData<BaseModel<HomeCompanyModel>> companyInfo(@Body RequestBody body);
-
-    @POST("api/user.getconfig")
-    LiveData<BaseModel<UserConfigModel>> userConfig(@Body RequestBody body);
-
-    @POST("api/home.getentry_cakess")
-    LiveData<BaseModel<EntryCakeModel>> cakeEntries(@Body RequestBody body);
-
-    @POST("api/home.getentry_tpp")
-    LiveData<BaseModel<EntryMovieModel>> movieEntries(@Body RequestBody body);
-
-    @POST("api/home.getentry_fandeng")
-    LiveData<BaseModel<String>> textEntries(@Body RequestBody body);
-
-    @POST("api/home.getentry_shop")
-    LiveData<BaseModel<EntryShopModel>> shopEntries(@Body RequestBody body);
-
-    @POST("api/home.getentry_shop")
-    LiveData<BaseModel<EntryShopModel>> enterShop(@Body RequestBody body);
-
-    @GET
-    LiveData<BaseModel<HomeMallSortModel>> mallSorts(@Url String url, @Query("data") String body);
-
-    @GET
-    LiveData<BaseModel<MallGoodsModel>> mallGoods(@Url String url, @Query("data") String body);
-
-    @GET
-    LiveData<BaseModel<List<String>>> searchKeywords(@Url String url, @Query("data") String body);
-
-    @GET
-    LiveData<BaseModel<Long>> deleteSearchKey(@Url String url, @Query("data") String body);
-
-    // ----------------- the names the meta.uemapp.gfy view models call through DataSource
+    // ----------------- paths the first commit did not declare; meta.uemapp.gfy view models, through DataSource
     @GET
     LiveData<BaseModel<Boolean>> uploadDeviceToken(@Url String url, @Query("DeviceToken") String deviceToken, @Query("MobilePhone") String mobile);
-
-    @GET
-    LiveData<BaseModel<WxIdModel>> wxAuth(@Url String url, @Query("code") String code, @Query("config") int config);
 
     @GET("api/app.version.current")
     LiveData<BaseModel<UpdateModel>> getUpdateInfo(@Query("channel") String channel, @Query("versionCode") String versionCode, @Query("url") String url);
 
-    @GET("MyCenterApi/api/Notices/GetMyOrderCount")
-    LiveData<BaseModel<CenterDotModel>> getMyOrderCount(@Query("timespan") Long timeSpan, @Query("token") String token);
-
-    @GET("MyCenterApi/api/Coupon/GetAvailableCouponList")
-    LiveData<BaseModel<CenterCouponModel>> getCenterCoupon(@Query("timespan") Long timeSpan, @Query("token") String token);
-
-    @GET("MyCenterApi/api/Users/GetStatisticsInfo")
-    LiveData<BaseModel<CenterCountModel>> getStatisticsInfo(@Query("timespan") Long timeSpan, @Query("token") String token);
-
-    @GET("MyCenterApi/api/ConsultingCard/GetBadgeNumbers")
-    LiveData<BaseModel<CenterConsultModel>> getConsult(@Query("timespan") Long timeSpan, @Query("token") String token);
-
-    @GET("MyCenterApi/api/Notices/GetMyNoticeCount")
-    LiveData<BaseModel<Integer>> getMyNoticeCount(@Query("timespan") Long timeSpan, @Query("token") String token);
-
-    @PUT("MyCenterApi/api/Users/UpLoadPhoto")
-    LiveData<BaseModel<String>> uploadAvatar(@Query("timespan") Long timeSpan, @Query("token") String token, @Body RequestBody body);
-
-    @POST("api/native/enable")
-    LiveData<BaseModel<String>> setUserDisabled(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/GetVerifyCodeNew")
-    LiveData<BaseModel<String>> getCode(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/GetCompanyDepartment")
-    LiveData<BaseModel<String>> getCompanyDepartment(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/GetCompanySelect")
-    LiveData<BaseModel<String>> normalGetCompany(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/UpdateUserCompany")
-    LiveData<BaseModel<String>> normalUpdateUserCompany(@Body RequestBody body);
-
     @POST("api/native/wx/login")
     LiveData<BaseModel<String>> wxLogin(@Body RequestBody body);
 
-    @POST("Authentication/AuthLogin.aspx/Operate_ModifyPwd")
-    LiveData<BaseModel<String>> loginChangePwd(@Body RequestBody body);
-
-    @POST("Authentication/AuthChangePwd.aspx/Operate_ModifyPwd")
-    LiveData<BaseModel<String>> changePwd(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/Operate_IsNeedModifyPwd")
-    LiveData<BaseModel<String>> isNeedModifyPwd(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/Operate_SetPwdDisabled")
-    LiveData<BaseModel<String>> disablePwd(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/GetCompanyServiceAgreement")
-    LiveData<BaseModel<String>> getCompanyServiceAgreement(@Body RequestBody body);
-
-    @POST("Authentication/AuthLogin.aspx/ConfirmedAgreement")
-    LiveData<BaseModel<String>> ConfirmedAgreement(@Body RequestBody body);
-
-    @POST("default.aspx/GetblessingInfo")
-    LiveData<BaseModel<String>> getCouponInfo(@Body RequestBody body);
-
-    @POST("Service/Common.aspx/GetRecordId")
-    LiveData<BaseModel<String>> getWxRecordId(@Body RequestBody body);
-
-    @POST("Service/Common.aspx/GetUserMsgNotRead")
-    LiveData<BaseModel<String>> getUserMsgNotRead(@Body RequestBody body);
-
-    @POST("Service/Common.aspx/ChangeUserMsgRead")
-    LiveData<BaseModel<String>> changeUserMsgRead(@Body RequestBody body);
-
-    @POST("Service/AnonymousService.aspx/VerifyQRCode")
-    LiveData<BaseModel<String>> VerifyQRCode(@Body RequestBody body);
-
-    @POST
-    LiveData<BaseModel<String>> QRCodeCheck(@Url String url, @Body RequestBody body);
-
-    @POST("MyCenter/EntryService.aspx/GetWalfareInfoWithCached")
-    LiveData<BaseModel<String>> getWelfareModuleList(@Body RequestBody body);
-
-    @POST("MyCenter/EntryService.aspx/GetActivityNoticecount")
-    LiveData<BaseModel<String>> getModuleNoticeCount(@Body RequestBody body);
-
-    @POST("Default.aspx/GetRecievedMedal_YS")
-    LiveData<BaseModel<String>> getReceiveMedalYS(@Body RequestBody body);
-
     @POST("Default.aspx/GetMedalUserInfo")
     LiveData<BaseModel<String>> getMedalUserInfo(@Body RequestBody body);
-
-    @POST("Default.aspx/GetModuleListByCat")
-    LiveData<BaseModel<String>> getBannerList(@Body RequestBody body);
-
-    @POST("Default.aspx/GetAppInfo")
-    LiveData<BaseModel<String>> getServiceTitle(@Body RequestBody body);
-
-    @POST("Default.aspx/IsMessageRead")
-    LiveData<BaseModel<String>> isServiceMsgRead(@Body RequestBody body);
 
     @POST("Default.aspx/GetWxConfig")
     LiveData<BaseModel<String>> getWxConfig(@Body RequestBody body);
@@ -550,38 +334,5 @@ public interface ApiService {
 
     @POST("Default.aspx/ClearDynamicCount")
     LiveData<BaseModel<String>> clearDynamicCount(@Body RequestBody body);
-
-    @POST("Notice/NoticeList.aspx/loadNotice")
-    LiveData<BaseModel<String>> loadNotice(@Body RequestBody body);
-
-    @POST("Notice/Notice.aspx/LoadMore")
-    LiveData<BaseModel<String>> loadMore(@Body RequestBody body);
-
-    @POST("api/company.getitem")
-    LiveData<BaseModel<HomeCompanyModel>> getHomeCompany(@Body RequestBody body);
-
-    @POST("api/home.getentry_shop")
-    LiveData<BaseModel<EntryShopModel>> getEntryShop(@Body RequestBody body);
-
-    @POST("api/home.getentry_cakess")
-    LiveData<BaseModel<EntryCakeModel>> getEntryCake(@Body RequestBody body);
-
-    @POST("api/home.getentry_tpp")
-    LiveData<BaseModel<EntryMovieModel>> getEntryMovie(@Body RequestBody body);
-
-    @POST("api/home.getentry_fandeng")
-    LiveData<BaseModel<String>> getEntryFanDeng(@Body RequestBody body);
-
-    @GET
-    LiveData<BaseModel<HomeMallSortModel>> getHomeCategories(@Url String url, @Query("data") String body);
-
-    @GET
-    LiveData<BaseModel<MallGoodsModel>> getMallGoods(@Url String url, @Query("data") String body);
-
-    @GET
-    LiveData<BaseModel<List<String>>> getSearch(@Url String url, @Query("data") String body);
-
-    @GET
-    LiveData<BaseModel<Long>> deleteSearch(@Url String url, @Query("data") String body);
 
 }

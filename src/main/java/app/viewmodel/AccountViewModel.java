@@ -42,7 +42,7 @@ public class AccountViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
         // Parse the raw payload; on failure report the server message in an unsuccessful entity
-        loginByCodeLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.loginByCode(body), input -> {
+        loginByCodeLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.changePassword(body), input -> {
             LoginByCodeTypeToken tmp = new LoginByCodeTypeToken(this);
             BaseEntity m = new Gson().fromJson(input.dataJson,
                     tmp.getType());
@@ -92,7 +92,7 @@ public class AccountViewModel extends ViewModel {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-        verifyCodeLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.sendVerifyCode(body), input -> {
+        verifyCodeLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.getVerifyCode(body), input -> {
             SendCodeTypeToken tmp = new SendCodeTypeToken(this);
             BaseEntity m = new Gson().fromJson(input.dataJson,
                     tmp.getType());

@@ -53,7 +53,7 @@ public class CompanySearchViewModel extends LoginViewModel2 {
         if (UserManager.getInstance().getSession() != null && UserManager.getInstance().getSession().getUserInfo() != null) {
             Mobile = UserManager.getInstance().getSession().getUserInfo().getMobilePhone();
         }
-        return ApiClient.getInstance().apiService.addPushUser("https://app.example/push-api/push/user/add", DeviceId, DeviceToken, Mobile);
+        return ApiClient.getInstance().apiService.bindDeviceToken("https://app.example/push-api/push/user/add", DeviceId, DeviceToken, Mobile);
     }
 
     /**
@@ -74,7 +74,7 @@ public class CompanySearchViewModel extends LoginViewModel2 {
                     }
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
                     // 4. 发起网络请求
-                    return Transformations.map(ApiClient.getInstance().apiService.searchCompanies(body), ret -> {
+                    return Transformations.map(ApiClient.getInstance().apiService.getCompanyList(body), ret -> {
                         Type entityType = new SelectCompanyEntityType(this).getType();
                         // Gson returns null for a null or empty ret.d. That case becomes a failed
                         // entity carrying ret.message.

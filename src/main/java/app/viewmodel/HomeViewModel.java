@@ -77,7 +77,7 @@ public class HomeViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
         // Parse the raw payload; on failure report the server message in an unsuccessful entity
-        disableLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.disable(body), input -> {
+        disableLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.disablePassword(body), input -> {
             DisableTypeToken tmp = new DisableTypeToken(this);
             BaseEntity m = new Gson().fromJson(input.dataJson,
                     tmp.getType());
@@ -95,21 +95,21 @@ public class HomeViewModel extends ViewModel {
         // No parameters: the body is always the empty object {}.
         JSONObject data = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
-        cakeEntriesLiveData = ApiClient.getInstance().apiService.cakeEntries(body);
+        cakeEntriesLiveData = ApiClient.getInstance().apiService.getEntryCakes(body);
         return cakeEntriesLiveData;
     }
 
     public LiveData<BaseModel<String>> textEntries() {
         JSONObject data = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
-        textEntriesLiveData = ApiClient.getInstance().apiService.textEntries(body);
+        textEntriesLiveData = ApiClient.getInstance().apiService.getEntryFandeng(body);
         return textEntriesLiveData;
     }
 
     public LiveData<BaseModel<EntryMovieModel>> movieEntries() {
         JSONObject data = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
-        movieEntriesLiveData = ApiClient.getInstance().apiService.movieEntries(body);
+        movieEntriesLiveData = ApiClient.getInstance().apiService.getEntryMovies(body);
         return movieEntriesLiveData;
     }
 
@@ -135,7 +135,7 @@ public class HomeViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
-        shopEntriesLiveData = ApiClient.getInstance().apiService.shopEntries(body);
+        shopEntriesLiveData = ApiClient.getInstance().apiService.getEntryShops(body);
         return shopEntriesLiveData;
     }
 
@@ -175,7 +175,7 @@ public class HomeViewModel extends ViewModel {
                 }
                 // Unlike the RequestBody calls, this passes the full URL built from shopUrl and
                 // the raw JSON string.
-                LiveData<BaseModel<HomeMallSortModel>> tmp = ApiClient.getInstance().apiService.mallSorts(url, data.toString());
+                LiveData<BaseModel<HomeMallSortModel>> tmp = ApiClient.getInstance().apiService.fetchMallSorts(url, data.toString());
                 return tmp;
             }
 
@@ -227,7 +227,7 @@ public class HomeViewModel extends ViewModel {
                 }
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-                LiveData<BaseModel<HomeCompanyModel>> tmp = ApiClient.getInstance().apiService.companyInfo(body);
+                LiveData<BaseModel<HomeCompanyModel>> tmp = ApiClient.getInstance().apiService.getCompany(body);
                 return tmp;
             }
 
@@ -276,7 +276,7 @@ public class HomeViewModel extends ViewModel {
                 }
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-                LiveData<BaseModel<HomeConfigModel>> tmp = ApiClient.getInstance().apiService.homeConfig(body);
+                LiveData<BaseModel<HomeConfigModel>> tmp = ApiClient.getInstance().apiService.getHomeConfig(body);
                 return tmp;
             }
 
@@ -348,7 +348,7 @@ public class HomeViewModel extends ViewModel {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                LiveData<BaseModel<MallGoodsModel>> tmp = ApiClient.getInstance().apiService.mallGoods(url, data.toString());
+                LiveData<BaseModel<MallGoodsModel>> tmp = ApiClient.getInstance().apiService.fetchMallGoods(url, data.toString());
                 return tmp;
             }
 
@@ -393,7 +393,7 @@ public class HomeViewModel extends ViewModel {
             public LiveData<BaseModel<UserConfigModel>> createCall() {
                 JSONObject data = new JSONObject();
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
-                LiveData<BaseModel<UserConfigModel>> tmp = ApiClient.getInstance().apiService.userConfig(body);
+                LiveData<BaseModel<UserConfigModel>> tmp = ApiClient.getInstance().apiService.getUserConfig(body);
                 return tmp;
             }
 
@@ -447,7 +447,7 @@ public class HomeViewModel extends ViewModel {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-        setPwdLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.setPwd(body), input -> {
+        setPwdLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.modifyAutoPassword(body), input -> {
             SetPwdTypeToken tmp = new SetPwdTypeToken(this);
             BaseEntity m = new Gson().fromJson(input.dataJson,
                     tmp.getType());

@@ -112,7 +112,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.login(requestBody), data -> {
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.checkLoginInfo(requestBody), data -> {
             Type type = new LoginEntityTypeToken(LoginViewModel2.this).getType();
             BaseEntity<LoginModel> result = new Gson().fromJson(data.dataJson, type);
             // If the result built from data.dataJson is null, a failed entity carrying the server
@@ -134,7 +134,7 @@ public class LoginViewModel2 extends ViewModel {
     public LiveData<BaseModel<List<RouteModel>>> loadRoutes() {
         String companyId = UserManager.getInstance().getUser().getUserInfo().getCompanyId();
 
-        LiveData<BaseModel<List<RouteModel>>> request = ApiClient.getInstance().apiService.getAppPageConfig("https://apiv2.vendor.example/api/company.apppage.config/" + companyId, "3.0", "android");
+        LiveData<BaseModel<List<RouteModel>>> request = ApiClient.getInstance().apiService.getRoutes("https://apiv2.vendor.example/api/company.apppage.config/" + companyId, "3.0", "android");
         return request;
     }
 
@@ -154,7 +154,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.checkAccount(requestBody), data -> {
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.isFirstLogin(requestBody), data -> {
             Type type = new CheckAccountTypeToken(LoginViewModel2.this).getType();
             BaseEntity<EnableModel> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
@@ -182,7 +182,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.sendVerifyCode(requestBody), data -> {
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getVerifyCode(requestBody), data -> {
             BaseEntity result = new Gson().fromJson(data.dataJson, BaseEntity.class);
             if (result == null) {
                 result = new BaseEntity<>();
@@ -239,7 +239,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getSort(requestBody), data -> {
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getCompanyDepartments(requestBody), data -> {
             Type type = new SortEntityTypeToken(LoginViewModel2.this).getType();
             BaseEntity<SortModel> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
@@ -288,7 +288,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 info);
 
-        LiveData<BaseModel<LoginTicketModel>> request = ApiClient.getInstance().apiService.loginByTicket("https://apiv2.vendor.example/api/auth/app.login.ticket", requestBody);
+        LiveData<BaseModel<LoginTicketModel>> request = ApiClient.getInstance().apiService.getLoginTicket("https://apiv2.vendor.example/api/auth/app.login.ticket", requestBody);
         return request;
     }
 
@@ -311,7 +311,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 t.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.loginWithInfo(requestBody), data -> {
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.nativeLogin(requestBody), data -> {
             Type type = new UserEntityTypeToken(LoginViewModel2.this).getType();
             BaseEntity<UserModel> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
@@ -361,7 +361,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.setDefaultCompany(requestBody), data -> {
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.updateUserCompany(requestBody), data -> {
             Type type = new DefaultCompanyTypeToken(LoginViewModel2.this).getType();
             BaseEntity result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
@@ -388,7 +388,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.updateDepartments(requestBody), data -> {
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.saveCompanyDepartment(requestBody), data -> {
             Type type = new DepartmentTypeToken(LoginViewModel2.this).getType();
             BaseEntity result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
@@ -420,7 +420,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.queryUserCompany(requestBody), data -> {
+        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.updateUserCompanyId(requestBody), data -> {
             Type type = new UserCompanyTypeToken(LoginViewModel2.this).getType();
             BaseEntity result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
@@ -440,7 +440,7 @@ public class LoginViewModel2 extends ViewModel {
         String phone = "";
         if (UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().getUserInfo() != null)
             phone = UserManager.getInstance().getUser().getUserInfo().getMobilePhone();
-        return ApiClient.getInstance().apiService.addPushUser("https://app.vendor.example/push-api/push/user/add", companyCode, optId, phone);
+        return ApiClient.getInstance().apiService.bindDeviceToken("https://app.vendor.example/push-api/push/user/add", companyCode, optId, phone);
     }
 
 
@@ -456,7 +456,7 @@ public class LoginViewModel2 extends ViewModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ApiClient.getInstance().apiService.getWechatAuth("https://apiv2.vendor.example/api/wechat/select/auth", authcode, appId);
+        return ApiClient.getInstance().apiService.getWxId("https://apiv2.vendor.example/api/wechat/select/auth", authcode, appId);
     }
 
 

@@ -122,7 +122,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mWelfareModuleData = (MutableLiveData<BaseEntity<WelfareModuleModel>>) Transformations.map(
-                DataSource.getInstance().mApiService.getWelfareModuleList(requestBody), model -> {
+                DataSource.getInstance().mApiService.getWelfareInfoCached(requestBody), model -> {
                     Type type = new TypeToken<BaseEntity<WelfareModuleModel>>() {
                     }.getType();
                     BaseEntity<WelfareModuleModel> responseModel = new Gson().fromJson(model.d, type);
@@ -190,7 +190,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mCountData = (MutableLiveData<BaseEntity<Long>>) Transformations.map(
-                DataSource.getInstance().mApiService.getModuleNoticeCount(requestBody), model -> {
+                DataSource.getInstance().mApiService.getActivityNoticeCount(requestBody), model -> {
                     Type type = new TypeToken<BaseEntity<Long>>() {
                     }.getType();
                     BaseEntity<Long> responseModel = new Gson().fromJson(model.d, type);
@@ -247,7 +247,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mMsgData = (MutableLiveData<BaseEntity<List<MsgModel>>>) Transformations.map(
-                DataSource.getInstance().mApiService.getUserMsgNotRead(requestBody), model -> {
+                DataSource.getInstance().mApiService.getUnreadMessages(requestBody), model -> {
                     Type type = new TypeToken<BaseEntity<List<MsgModel>>>() {
                     }.getType();
                     BaseEntity<List<MsgModel>> responseModel = new Gson().fromJson(model.d, type);
@@ -275,7 +275,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mChangeMsgReadData = (MutableLiveData<BaseEntity<Boolean>>) Transformations.map(
-                DataSource.getInstance().mApiService.changeUserMsgRead(requestBody), model -> {
+                DataSource.getInstance().mApiService.markMessageRead(requestBody), model -> {
                     Type type = new TypeToken<BaseEntity<Boolean>>() {
                     }.getType();
                     BaseEntity<Boolean> responseModel = new Gson().fromJson(model.d, type);
@@ -302,7 +302,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         munCheckedAgreementData = (MutableLiveData<BaseArrayEntity<String>>) Transformations.map(
-                DataSource.getInstance().mApiService.getCompanyServiceAgreement(requestBody), model -> {
+                DataSource.getInstance().mApiService.getCompanyAgreement(requestBody), model -> {
                     Type type = new TypeToken<BaseArrayEntity<String>>() {
                     }.getType();
                     BaseArrayEntity<String> responseModel = new Gson().fromJson(model.d, type);
@@ -329,7 +329,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mConfirmAgreementData = (MutableLiveData<BaseEntity<Boolean>>) Transformations.map(
-                DataSource.getInstance().mApiService.ConfirmedAgreement(requestBody), model -> {
+                DataSource.getInstance().mApiService.confirmAgreement(requestBody), model -> {
                     Type type = new TypeToken<BaseEntity<Boolean>>() {
                     }.getType();
                     BaseEntity<Boolean> responseModel = new Gson().fromJson(model.d, type);
@@ -356,7 +356,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mMsgMedalListData = (MutableLiveData<BaseArrayEntity<MsgMedalModel.MsgMedalInfo>>) Transformations.map(
-                DataSource.getInstance().mApiService.getReceiveMedalYS(requestBody), model -> {
+                DataSource.getInstance().mApiService.getReceivedMedalYs(requestBody), model -> {
                     Type type = new TypeToken<BaseArrayEntity<MsgMedalModel.MsgMedalInfo>>() {
                     }.getType();
                     BaseArrayEntity<MsgMedalModel.MsgMedalInfo> responseModel = new Gson()
@@ -435,7 +435,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mHeaderBannerData = (MutableLiveData<BaseEntity<List<ModuleModel>>>) Transformations.map(
-                DataSource.getInstance().mApiService.getBannerList(requestBody), model -> {
+                DataSource.getInstance().mApiService.getModuleListByCategory(requestBody), model -> {
                     Type type = new TypeToken<BaseEntity<List<ModuleModel>>>() {
                     }.getType();
                     BaseEntity<List<ModuleModel>> responseModel = new Gson().fromJson(model.d, type);
@@ -492,7 +492,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mScanData = (MutableLiveData<BaseEntity<ScanModel>>) Transformations.map(
-                DataSource.getInstance().mApiService.VerifyQRCode(requestBody), model -> {
+                DataSource.getInstance().mApiService.verifyQrCode(requestBody), model -> {
                     Type type = new TypeToken<BaseEntity<ScanModel>>() {
                     }.getType();
                     BaseEntity<ScanModel> responseModel = new Gson().fromJson(model.d, type);
@@ -517,7 +517,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 params.toString());
         mScanCheckData = (MutableLiveData<BaseEntity<String>>) Transformations.map(
-                DataSource.getInstance().mApiService.QRCodeCheck(url, requestBody), model -> {
+                DataSource.getInstance().mApiService.postRaw(url, requestBody), model -> {
                     Type type = new TypeToken<BaseEntity<String>>() {
                     }.getType();
                     BaseEntity<String> responseModel = new Gson().fromJson(model.d, type);
@@ -544,7 +544,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mTitleData = (MutableLiveData<BaseEntity<ServiceTitleModel>>) Transformations.map(
-                DataSource.getInstance().mApiService.getServiceTitle(requestBody), model -> {
+                DataSource.getInstance().mApiService.getAppInfo(requestBody), model -> {
                     Type type = new TypeToken<BaseEntity<ServiceTitleModel>>() {
                     }.getType();
                     BaseEntity<ServiceTitleModel> responseModel = new Gson().fromJson(model.d, type);
@@ -566,7 +566,7 @@ public class MedalViewModel extends BaseViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());
         mMsgReadData = (MutableLiveData<BaseEntity<Boolean>>) Transformations.map(
-                DataSource.getInstance().mApiService.isServiceMsgRead(requestBody), model -> {
+                DataSource.getInstance().mApiService.isMessageRead(requestBody), model -> {
                     // Unlike the other methods, this reply is read field by field with org.json
                     // rather than Gson. It also checks model for null, while the others
                     // dereference it directly.
@@ -642,7 +642,7 @@ public class MedalViewModel extends BaseViewModel {
     // The weak-password prompt (the same requests as HomeVSViewModel's isNeedModifyPwd, modifyPwd
     // and disablePwd).
     public MutableLiveData<BaseEntity<ModifyPwdModel>> fetchModifyPwdStatus() {
-        return (MutableLiveData<BaseEntity<ModifyPwdModel>>) Transformations.map(DataSource.getInstance().mApiService.isNeedModifyPwd(body(new JSONObject())), input -> {
+        return (MutableLiveData<BaseEntity<ModifyPwdModel>>) Transformations.map(DataSource.getInstance().mApiService.isNeedModifyPassword(body(new JSONObject())), input -> {
             Type type = new MedalModifyPwdTypeToken(this).getType();
             BaseEntity<ModifyPwdModel> entity = new Gson().fromJson(input.d, type);
             if (null == entity) {
@@ -661,7 +661,7 @@ public class MedalViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return stringResult(DataSource.getInstance().mApiService.modifyPwd(body(jsonObject)));
+        return stringResult(DataSource.getInstance().mApiService.modifyAutoPassword(body(jsonObject)));
     }
 
     public MutableLiveData<BaseEntity<String>> disableModifyPwdTip() {
@@ -671,7 +671,7 @@ public class MedalViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return stringResult(DataSource.getInstance().mApiService.disablePwd(body(jsonObject)));
+        return stringResult(DataSource.getInstance().mApiService.disablePassword(body(jsonObject)));
     }
 
     // Confirming the phone number: whether it is needed, the SMS code, the confirmation.

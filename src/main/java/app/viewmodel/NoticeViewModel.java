@@ -43,7 +43,7 @@ public class NoticeViewModel extends ViewModel {
         //3. 创建请求体
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
-        return noticeRead = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.markNoticeRead(body), ret -> {
+        return noticeRead = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.addNoticeCount(body), ret -> {
             java.lang.reflect.Type entityType = new NoticeRawEntityType(this).getType();
             // A null parse, from a null or empty ret.d, becomes a failed entity with ret.message.
             BaseEntity result = new Gson().fromJson(ret.d, entityType);
@@ -65,7 +65,7 @@ public class NoticeViewModel extends ViewModel {
         //2.构建请求参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
-        return notices = (MutableLiveData<BaseEntity<List<NoticeModel>>>) Transformations.map(ApiClient.getInstance().apiService.noticeList(body), ret -> {
+        return notices = (MutableLiveData<BaseEntity<List<NoticeModel>>>) Transformations.map(ApiClient.getInstance().apiService.loadNotices(body), ret -> {
             java.lang.reflect.Type entityType = new NoticeListType(this).getType();
             List<NoticeModel> noticeList = new Gson().fromJson(ret.d, entityType);
             BaseEntity<List<NoticeModel>> result = new BaseEntity<>();
@@ -98,7 +98,7 @@ public class NoticeViewModel extends ViewModel {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
-        return typedNotices = (MutableLiveData<BaseEntity<List<NoticeModel>>>) Transformations.map(ApiClient.getInstance().apiService.noticeListByType(body), ret -> {
+        return typedNotices = (MutableLiveData<BaseEntity<List<NoticeModel>>>) Transformations.map(ApiClient.getInstance().apiService.loadNews(body), ret -> {
             java.lang.reflect.Type entityType = new NoticeListEntityType(this).getType();
             BaseEntity<List<NoticeModel>> result = new Gson().fromJson(ret.d, entityType);
             if (result == null) {

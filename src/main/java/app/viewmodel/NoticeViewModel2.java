@@ -43,7 +43,7 @@ public class NoticeViewModel2 extends ViewModel {
                 content.toString());
         // detailResult is replaced on every call. Observers of an earlier instance do not receive
         // this result.
-        detailResult = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getNoticeDetail(requestBody), data -> {
+        detailResult = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.addNoticeCount(requestBody), data -> {
             Type type = new NoticeDetailTypeToken(NoticeViewModel2.this).getType();
             BaseEntity result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {
@@ -76,7 +76,7 @@ public class NoticeViewModel2 extends ViewModel {
             RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                     content.toString());
 
-            return Transformations.map(ApiClient.getInstance().apiService.getNoticeList(requestBody), data1 -> {
+            return Transformations.map(ApiClient.getInstance().apiService.loadMoreNotices(requestBody), data1 -> {
                 Type type = new NoticeListTypeToken(NoticeViewModel2.this).getType();
                 BaseEntity<NoticeListModel> result = new Gson().fromJson(data1.dataJson, type);
                 if (result == null) {

@@ -22,14 +22,14 @@ public class PushUpdateViewModel extends LoginViewModel2 {
             Mobile = UserManager.getInstance().getSession().getUserInfo().getMobilePhone();
         }
         // Posts to a fixed push-service URL, not the shop base URL.
-        return ApiClient.getInstance().apiService.addPushUser("https://app.example/push-api/push/user/add", DeviceId, DeviceToken, Mobile);
+        return ApiClient.getInstance().apiService.bindDeviceToken("https://app.example/push-api/push/user/add", DeviceId, DeviceToken, Mobile);
     }
 
     /**
      * Passes its arguments straight to the service and reads no session data.
      */
     public LiveData<BaseModel<UpdateModel>> checkUpdate(String app_id, String version, String app_platform) {
-        return ApiClient.getInstance().apiService.checkUpdate(app_id, version, app_platform);
+        return ApiClient.getInstance().apiService.getAppVersion(app_id, version, app_platform);
     }
 
     public static class PushUpdateViewModelFactory extends ViewModelProvider.NewInstanceFactory {

@@ -112,7 +112,7 @@ public class SearchViewModel extends ViewModel {
             // On JSONException the request is still sent with whatever was built so far.
             e.printStackTrace();
         }
-        return deleteResult = ApiClient.getInstance().apiService.deleteSearchKey(shopUrl, jsonObject.toString());
+        return deleteResult = ApiClient.getInstance().apiService.fetchLong(shopUrl, jsonObject.toString());
     }
 
     public LiveData<BaseModel<List<ChannelSearchModel>>> getChannels() {
@@ -136,7 +136,7 @@ public class SearchViewModel extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return recommendKeywords = ApiClient.getInstance().apiService.searchKeywords(shopUrl, jsonObject.toString());
+        return recommendKeywords = ApiClient.getInstance().apiService.fetchStringList(shopUrl, jsonObject.toString());
     }
 
     /**
@@ -161,7 +161,7 @@ public class SearchViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        return entryShop = ApiClient.getInstance().apiService.enterShop(body);
+        return entryShop = ApiClient.getInstance().apiService.getEntryShops(body);
     }
 
     /**
@@ -181,7 +181,7 @@ public class SearchViewModel extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return hotKeywords = ApiClient.getInstance().apiService.searchKeywords(shopUrl, jsonObject.toString());
+        return hotKeywords = ApiClient.getInstance().apiService.fetchStringList(shopUrl, jsonObject.toString());
     }
 
     /**
@@ -200,7 +200,7 @@ public class SearchViewModel extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return userKeywords = ApiClient.getInstance().apiService.searchKeywords(shopUrl, jsonObject.toString());
+        return userKeywords = ApiClient.getInstance().apiService.fetchStringList(shopUrl, jsonObject.toString());
     }
 
     /**

@@ -50,7 +50,7 @@ public class WelfareViewModel extends ViewModel {
         //2.构建请求参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
-        return welfareList = (MutableLiveData<BaseArrayEntity<WelfareModel>>) Transformations.map(ApiClient.getInstance().apiService.welfareList(body), ret -> {
+        return welfareList = (MutableLiveData<BaseArrayEntity<WelfareModel>>) Transformations.map(ApiClient.getInstance().apiService.getBlessingInfo(body), ret -> {
             java.lang.reflect.Type entityType = new WelfareArrayEntityType(this).getType();
             BaseArrayEntity<WelfareModel> result = new Gson().fromJson(ret.d, entityType);
             // A null parse means ret.d was null or empty. ExInfo is not read in that case.
@@ -102,7 +102,7 @@ public class WelfareViewModel extends ViewModel {
         //2.构建请求参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
-        return welfareMedal = (MutableLiveData<BaseEntity<WelfareMedalModel>>) Transformations.map(ApiClient.getInstance().apiService.welfareMedal(body), ret -> {
+        return welfareMedal = (MutableLiveData<BaseEntity<WelfareMedalModel>>) Transformations.map(ApiClient.getInstance().apiService.getMedalInfo(body), ret -> {
             java.lang.reflect.Type entityType = new WelfareMedalEntityType(this).getType();
             BaseEntity<WelfareMedalModel> result = new Gson().fromJson(ret.d, entityType);
             // Gson gives null for a null or empty ret.d. That becomes a failed entity with
@@ -125,7 +125,7 @@ public class WelfareViewModel extends ViewModel {
         //2.构建请求参数
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
-        return popup = ApiClient.getInstance().apiService.popup(body);
+        return popup = ApiClient.getInstance().apiService.getPopupSetting(body);
     }
 
     /**
@@ -144,7 +144,7 @@ public class WelfareViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        return signInfo = ApiClient.getInstance().apiService.signInfo(body);
+        return signInfo = ApiClient.getInstance().apiService.getSignature(body);
     }
 
     /**
@@ -184,7 +184,7 @@ public class WelfareViewModel extends ViewModel {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
-        return welfareSignResult = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.submitSignature(body), ret -> {
+        return welfareSignResult = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.receiveWelfare(body), ret -> {
             java.lang.reflect.Type entityType = new RawEntityType(this).getType();
             BaseEntity result = new Gson().fromJson(ret.d, entityType);
             if (result == null) {
@@ -213,7 +213,7 @@ public class WelfareViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        return signSuccess = ApiClient.getInstance().apiService.signSuccess(body);
+        return signSuccess = ApiClient.getInstance().apiService.setSignature(body);
     }
 
     /**
@@ -231,7 +231,7 @@ public class WelfareViewModel extends ViewModel {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
-        return popupResult = (MutableLiveData<BaseEntity<String>>) Transformations.map(ApiClient.getInstance().apiService.popupDetail(body), ret -> {
+        return popupResult = (MutableLiveData<BaseEntity<String>>) Transformations.map(ApiClient.getInstance().apiService.logPopupSetting(body), ret -> {
             java.lang.reflect.Type entityType = new PopupDetailEntityType(this).getType();
             BaseEntity<String> result = new Gson().fromJson(ret.d, entityType);
             if (result == null) {

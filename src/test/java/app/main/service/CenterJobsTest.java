@@ -73,7 +73,7 @@ public class CenterJobsTest {
 
     /** The first login step (CheckLoginInfo) of a password login: the server's answer. */
     static BaseEntity<LoginModel> checkLogin(String account, String pwd) throws Exception {
-        BaseModel<String> step1 = await(DataSource.getInstance().mApiService.login(json(new JSONObject().put("info", Backend.loginInfo(account, pwd)).toString())));
+        BaseModel<String> step1 = await(DataSource.getInstance().mApiService.checkLoginInfo(json(new JSONObject().put("info", Backend.loginInfo(account, pwd)).toString())));
         return new Gson().fromJson(step1.dataJson, new TypeToken<BaseEntity<LoginModel>>() {}.getType());
     }
 

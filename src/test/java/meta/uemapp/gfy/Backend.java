@@ -128,15 +128,15 @@ public final class Backend extends ExternalResource {
         String info = loginInfo(account, pwd);
         ApiService api = DataSource.getInstance().mApiService;
         Gson gson = new Gson();
-        BaseEntity<LoginModel> login = gson.fromJson(await(api.login(json(new JSONObject().put("info", info).toString()))).dataJson,
+        BaseEntity<LoginModel> login = gson.fromJson(await(api.checkLoginInfo(json(new JSONObject().put("info", info).toString()))).dataJson,
                 new TypeToken<BaseEntity<LoginModel>>() {}.getType());
         JSONObject confirm = new JSONObject().put("info", info).put("loginStr", gson.toJson(login.getResultData())).put("agentId", "gfy").put("device", new JSONObject());
-        BaseEntity<UserModel> user = gson.fromJson(await(api.loginWithInfo(json(confirm.toString()))).d,
+        BaseEntity<UserModel> user = gson.fromJson(await(api.nativeLogin(json(confirm.toString()))).d,
                 new TypeToken<BaseEntity<UserModel>>() {}.getType());
         UserManager users = UserManager.getInstance();
         users.saveAccount(account, pwd, "1");
         users.saveLoginModel(user.getResultData());
-        users.setAccessToken(await(api.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
+        users.setAccessToken(await(api.getLoginTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
                 json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
     }
 

@@ -238,7 +238,7 @@ public class ShellJobsTest {
         signDialog.findViewById(R.id.confirm_btn).performClick();
         run.pump(2500);
         // the server takes the claim only with the saved signature: W002 is left, its medal comes next
-        String open = await(DataSource.getInstance().mApiService.welfareList(json("{}"))).d;
+        String open = await(DataSource.getInstance().mApiService.getBlessingInfo(json("{}"))).d;
         assertTrue(open, !open.contains("W001") && open.contains("W002"));
         assertNotNull(shown(WelfareMedalDialog.class));
         assertTrue(AppRun.texts().contains("200.0元慰问金"));

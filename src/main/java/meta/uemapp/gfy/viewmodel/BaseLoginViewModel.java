@@ -55,7 +55,7 @@ public class BaseLoginViewModel extends ViewModel {
         // path as it is.
         String companyId = UserRepository.getInstance().getUserModel().getUserInfo().getCompanyId();
         return DataSource.getInstance().mApiService
-                .getAppPageConfig("https://apiv2.service.example/api/company.apppage.config/" + companyId, "3.0", "android");
+                .getRoutes("https://apiv2.service.example/api/company.apppage.config/" + companyId, "3.0", "android");
     }
 
     /**
@@ -88,7 +88,7 @@ public class BaseLoginViewModel extends ViewModel {
         // map re-runs on each emission of the service LiveData. Gson gives null for a missing or
         // empty d, and a failed entity carrying the server message stands in. The cast holds
         // because map returns a MediatorLiveData.
-        return (MutableLiveData<BaseEntity>) Transformations.map(DataSource.getInstance().mApiService.getCode(body), input -> {
+        return (MutableLiveData<BaseEntity>) Transformations.map(DataSource.getInstance().mApiService.getVerifyCode(body), input -> {
             final Type type = new TypeToken<BaseEntity>() {
             }.getType();
             BaseEntity entity = new Gson().fromJson(input.d, type);
@@ -213,7 +213,7 @@ public class BaseLoginViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-        return (MutableLiveData) Transformations.map(DataSource.getInstance().mApiService.loginWithInfo(body), input -> {
+        return (MutableLiveData) Transformations.map(DataSource.getInstance().mApiService.nativeLogin(body), input -> {
             final Type type = new TypeToken<BaseEntity<UserModel>>() {
             }.getType();
             BaseEntity entity = new Gson().fromJson(input.d, type);
@@ -354,7 +354,7 @@ public class BaseLoginViewModel extends ViewModel {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-        return (MutableLiveData) Transformations.map(DataSource.getInstance().mApiService.getCompanyDepartment(body), input -> {
+        return (MutableLiveData) Transformations.map(DataSource.getInstance().mApiService.getCompanyDepartments(body), input -> {
             final Type type = new TypeToken<BaseEntity<SortModel>>() {
             }.getType();
             BaseEntity entity = new Gson().fromJson(input.d, type);
@@ -384,7 +384,7 @@ public class BaseLoginViewModel extends ViewModel {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-        return (MutableLiveData) Transformations.map(DataSource.getInstance().mApiService.normalGetCompany(body), input -> {
+        return (MutableLiveData) Transformations.map(DataSource.getInstance().mApiService.getCompanySelect(body), input -> {
             final Type type = new TypeToken<BaseEntity<List<NormalCompanyInfo>>>() {
             }.getType();
             BaseEntity entity = new Gson().fromJson(input.d, type);
@@ -414,7 +414,7 @@ public class BaseLoginViewModel extends ViewModel {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 
-        return (MutableLiveData<BaseEntity>) Transformations.map(DataSource.getInstance().mApiService.normalUpdateUserCompany(body), input -> {
+        return (MutableLiveData<BaseEntity>) Transformations.map(DataSource.getInstance().mApiService.updateUserCompany(body), input -> {
             final Type type = new TypeToken<BaseEntity>() {
             }.getType();
             BaseEntity entity = new Gson().fromJson(input.d, type);
@@ -473,6 +473,6 @@ public class BaseLoginViewModel extends ViewModel {
     public LiveData<BaseModel<WxIdModel>> wxAuth(final String code){
         // Same direct pass-through as uploadDeviceToken; the code goes in as given.
         return DataSource.getInstance().mApiService
-                .wxAuth("https://apiv2.service.example/api/wechat/select/auth",code,2);
+                .getWxId("https://apiv2.service.example/api/wechat/select/auth",code,2);
     }
 }

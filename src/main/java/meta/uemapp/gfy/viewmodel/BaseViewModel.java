@@ -80,7 +80,7 @@ public class BaseViewModel extends ViewModel {
         JSONObject jsonObject = new JSONObject();
         // There are no parameters, so the body is always the empty object {}.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mWxRecordIdData = (MutableLiveData<BaseEntity<Long>>) Transformations.map(DataSource.getInstance().mApiService.getWxRecordId(requestBody), input -> {
+        mWxRecordIdData = (MutableLiveData<BaseEntity<Long>>) Transformations.map(DataSource.getInstance().mApiService.getRecordId(requestBody), input -> {
             Type type = new TypeToken<BaseEntity<Long>>() {
             }.getType();
             BaseEntity<Long> result = new Gson().fromJson(input.d, type);
@@ -98,7 +98,7 @@ public class BaseViewModel extends ViewModel {
     public MutableLiveData<BaseArrayEntity<WelfareModel>> getWelfareList() {
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mCouponData = (MutableLiveData<BaseArrayEntity<WelfareModel>>) Transformations.map(DataSource.getInstance().mApiService.getCouponInfo(requestBody), input -> {
+        mCouponData = (MutableLiveData<BaseArrayEntity<WelfareModel>>) Transformations.map(DataSource.getInstance().mApiService.getBlessingInfo(requestBody), input -> {
             Type type = new TypeToken<BaseArrayEntity<WelfareModel>>() {
             }.getType();
             BaseArrayEntity<WelfareModel> result = new Gson().fromJson(input.d, type);

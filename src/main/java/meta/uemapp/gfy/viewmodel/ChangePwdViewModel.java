@@ -42,7 +42,7 @@ public class ChangePwdViewModel extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // The cast holds since Transformations.map returns a MediatorLiveData. A null parse of
         // input.d becomes a failed BaseEntity carrying input.message.
-        mFirstChangeData = (MutableLiveData<BaseEntity>) Transformations.map(DataSource.getInstance().mApiService.loginChangePwd(requestBody), input -> {
+        mFirstChangeData = (MutableLiveData<BaseEntity>) Transformations.map(DataSource.getInstance().mApiService.modifyLoginPassword(requestBody), input -> {
             Type type = new TypeToken<BaseEntity>() {
             }.getType();
             BaseEntity result = new Gson().fromJson(input.d, type);
@@ -70,7 +70,7 @@ public class ChangePwdViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mChangeData = (MutableLiveData<BaseEntity>) Transformations.map(DataSource.getInstance().mApiService.changePwd(requestBody), input -> {
+        mChangeData = (MutableLiveData<BaseEntity>) Transformations.map(DataSource.getInstance().mApiService.changePassword(requestBody), input -> {
             Type type = new TypeToken<BaseEntity>() {
             }.getType();
             BaseEntity result = new Gson().fromJson(input.d, type);
@@ -96,7 +96,7 @@ public class ChangePwdViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mCodeData = (MutableLiveData<BaseEntity>) Transformations.map(DataSource.getInstance().mApiService.getCode(requestBody), input -> {
+        mCodeData = (MutableLiveData<BaseEntity>) Transformations.map(DataSource.getInstance().mApiService.getVerifyCode(requestBody), input -> {
             Type type = new TypeToken<BaseEntity>() {
             }.getType();
             BaseEntity result = new Gson().fromJson(input.d, type);

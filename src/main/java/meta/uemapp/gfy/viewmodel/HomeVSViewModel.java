@@ -170,7 +170,7 @@ public class HomeVSViewModel extends ViewModel {
                     e.printStackTrace();
                 }
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-                return DataSource.getInstance().mApiService.getHomeCompany(body);
+                return DataSource.getInstance().mApiService.getCompany(body);
             }
         }.asLiveData();
         return mCompanyData;
@@ -276,7 +276,7 @@ public class HomeVSViewModel extends ViewModel {
                 }
                 // The URL and the raw JSON string are passed separately, unlike the RequestBody
                 // calls.
-                return DataSource.getInstance().mApiService.getHomeCategories(url, jsonObject.toString());
+                return DataSource.getInstance().mApiService.fetchMallSorts(url, jsonObject.toString());
             }
         }.asLiveData();
         return mMallSortData;
@@ -339,7 +339,7 @@ public class HomeVSViewModel extends ViewModel {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return DataSource.getInstance().mApiService.getMallGoods(url, jsonObject.toString());
+                return DataSource.getInstance().mApiService.fetchMallGoods(url, jsonObject.toString());
             }
         }.asLiveData();
         return mMallGoodsData;
@@ -364,7 +364,7 @@ public class HomeVSViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mEntryShopData = DataSource.getInstance().mApiService.getEntryShop(body);
+        mEntryShopData = DataSource.getInstance().mApiService.getEntryShops(body);
         return mEntryShopData;
     }
 
@@ -374,14 +374,14 @@ public class HomeVSViewModel extends ViewModel {
     public LiveData<BaseModel<EntryCakeModel>> getEntryCake() {
         JSONObject jsonObject = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mEntryCakeData = DataSource.getInstance().mApiService.getEntryCake(body);
+        mEntryCakeData = DataSource.getInstance().mApiService.getEntryCakes(body);
         return mEntryCakeData;
     }
 
     public LiveData<BaseModel<EntryMovieModel>> getEntryMovie() {
         JSONObject jsonObject = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mEntryMovieData = DataSource.getInstance().mApiService.getEntryMovie(body);
+        mEntryMovieData = DataSource.getInstance().mApiService.getEntryMovies(body);
         return mEntryMovieData;
 
     }
@@ -389,7 +389,7 @@ public class HomeVSViewModel extends ViewModel {
     public LiveData<BaseModel<String>> getEntryFanDeng() {
         JSONObject jsonObject = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mEntryFanDengData = DataSource.getInstance().mApiService.getEntryFanDeng(body);
+        mEntryFanDengData = DataSource.getInstance().mApiService.getEntryFandeng(body);
         return mEntryFanDengData;
     }
 
@@ -400,7 +400,7 @@ public class HomeVSViewModel extends ViewModel {
     public MutableLiveData<BaseEntity<ModifyPwdModel>> isNeedModifyPwd() {
         JSONObject jsonObject = new JSONObject();
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mNeedModifyPwdData = (MutableLiveData<BaseEntity<ModifyPwdModel>>) Transformations.map(DataSource.getInstance().mApiService.isNeedModifyPwd(body), input -> {
+        mNeedModifyPwdData = (MutableLiveData<BaseEntity<ModifyPwdModel>>) Transformations.map(DataSource.getInstance().mApiService.isNeedModifyPassword(body), input -> {
             Type type = new TypeToken<BaseEntity<ModifyPwdModel>>() {
             }.getType();
             // When d is null, empty or parses to null, a failure entity carrying the response's
@@ -424,7 +424,7 @@ public class HomeVSViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mModifyPwdData = (MutableLiveData<BaseEntity<String>>) Transformations.map(DataSource.getInstance().mApiService.modifyPwd(body), input -> {
+        mModifyPwdData = (MutableLiveData<BaseEntity<String>>) Transformations.map(DataSource.getInstance().mApiService.modifyAutoPassword(body), input -> {
             Type type = new TypeToken<BaseEntity<String>>() {
             }.getType();
             BaseEntity<String> entity = new Gson().fromJson(input.d, type);
@@ -446,7 +446,7 @@ public class HomeVSViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-        mDisablePwdData = (MutableLiveData<BaseEntity<String>>) Transformations.map(DataSource.getInstance().mApiService.disablePwd(body), input -> {
+        mDisablePwdData = (MutableLiveData<BaseEntity<String>>) Transformations.map(DataSource.getInstance().mApiService.disablePassword(body), input -> {
             Type type = new TypeToken<BaseEntity<String>>() {
             }.getType();
             BaseEntity<String> entity = new Gson().fromJson(input.d, type);

@@ -94,7 +94,7 @@ public class MainViewModel extends BaseViewModel {
         // Needs a stored user with user info, and nothing here checks for null. The company id is
         // appended to the path unchanged.
         String companyId = UserRepository.getInstance().getUserModel().getUserInfo().getCompanyId();
-        mRouteData = DataSource.getInstance().mApiService.getAppPageConfig("https://apiv2.app-backend.example/api/company.apppage.config/" + companyId,
+        mRouteData = DataSource.getInstance().mApiService.getRoutes("https://apiv2.app-backend.example/api/company.apppage.config/" + companyId,
                 "3.0", "android");
 
         return mRouteData;

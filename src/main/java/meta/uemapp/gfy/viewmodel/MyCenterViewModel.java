@@ -81,7 +81,7 @@ public class MyCenterViewModel extends ViewModel {
         // 获取存储的cookie
         String cookie = UserRepository.getInstance().getUserModel().getCookie().get("Auth_UemBoc");
 
-        mDotData = DataSource.getInstance().mApiService.getMyOrderCount(System.currentTimeMillis(), cookie);
+        mDotData = DataSource.getInstance().mApiService.getOrderCount(System.currentTimeMillis(), cookie);
 
         return mDotData;
     }
@@ -94,7 +94,7 @@ public class MyCenterViewModel extends ViewModel {
         // 获取存储的cookie
         String cookie = UserRepository.getInstance().getUserModel().getCookie().get("Auth_UemBoc");
 
-        mCouponData = DataSource.getInstance().mApiService.getCenterCoupon(System.currentTimeMillis(), cookie);
+        mCouponData = DataSource.getInstance().mApiService.getAvailableCoupons(System.currentTimeMillis(), cookie);
 
         return mCouponData;
     }
@@ -107,7 +107,7 @@ public class MyCenterViewModel extends ViewModel {
         // 获取存储的cookie
         String cookie = UserRepository.getInstance().getUserModel().getCookie().get("Auth_UemBoc");
 
-        mCountData = DataSource.getInstance().mApiService.getStatisticsInfo(System.currentTimeMillis(), cookie);
+        mCountData = DataSource.getInstance().mApiService.getStatistics(System.currentTimeMillis(), cookie);
 
         return mCountData;
     }
@@ -120,7 +120,7 @@ public class MyCenterViewModel extends ViewModel {
         // 获取存储的cookie
         String cookie = UserRepository.getInstance().getUserModel().getCookie().get("Auth_UemBoc");
 
-        mConsultData = DataSource.getInstance().mApiService.getConsult(System.currentTimeMillis(), cookie);
+        mConsultData = DataSource.getInstance().mApiService.getBadgeNumbers(System.currentTimeMillis(), cookie);
 
         return mConsultData;
     }
@@ -145,7 +145,7 @@ public class MyCenterViewModel extends ViewModel {
         // 获取存储的cookie
         String cookie = UserRepository.getInstance().getUserModel().getCookie().get("Auth_UemBoc");
 
-        mAvatarData = DataSource.getInstance().mApiService.uploadAvatar(System.currentTimeMillis(), cookie, body);
+        mAvatarData = DataSource.getInstance().mApiService.uploadPhoto(System.currentTimeMillis(), cookie, body);
 
         return mAvatarData;
     }
@@ -158,7 +158,7 @@ public class MyCenterViewModel extends ViewModel {
         // 获取存储的cookie
         String cookie = UserRepository.getInstance().getUserModel().getCookie().get("Auth_UemBoc");
 
-        mNoticeCountData = DataSource.getInstance().mApiService.getMyNoticeCount(System.currentTimeMillis(), cookie);
+        mNoticeCountData = DataSource.getInstance().mApiService.getNoticeCount(System.currentTimeMillis(), cookie);
 
         return mNoticeCountData;
     }
@@ -177,7 +177,7 @@ public class MyCenterViewModel extends ViewModel {
 
         // The cast holds because map returns a MediatorLiveData. A null Gson result becomes a
         // failed entity carrying model.message, so observers never get null.
-        mUserDisabledData = (MutableLiveData<BaseEntity<String>>) Transformations.map(DataSource.getInstance().mApiService.setUserDisabled(body),
+        mUserDisabledData = (MutableLiveData<BaseEntity<String>>) Transformations.map(DataSource.getInstance().mApiService.enableNative(body),
                         model -> {
 
                             // The TypeToken subclass keeps BaseEntity<String>, so the result data

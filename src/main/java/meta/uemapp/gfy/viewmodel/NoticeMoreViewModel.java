@@ -76,7 +76,7 @@ public class NoticeMoreViewModel extends ViewModel {
 
             // The cast holds because map returns a MediatorLiveData. A null Gson result becomes a
             // failed entity carrying model.message.
-            MutableLiveData<BaseEntity<NoticeListModel>> dataLiveData = (MutableLiveData<BaseEntity<NoticeListModel>>) Transformations.map(DataSource.getInstance().mApiService.loadMore(body),
+            MutableLiveData<BaseEntity<NoticeListModel>> dataLiveData = (MutableLiveData<BaseEntity<NoticeListModel>>) Transformations.map(DataSource.getInstance().mApiService.loadMoreNotices(body),
                             model -> {
                                 Type type = new TypeToken<BaseEntity<NoticeListModel>>(){}.getType();
                                 BaseEntity<NoticeListModel> modelEntity = new Gson().fromJson(model.d, type);

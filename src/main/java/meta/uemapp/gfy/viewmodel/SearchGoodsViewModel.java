@@ -69,7 +69,7 @@ public class SearchGoodsViewModel extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LiveData<BaseModel<List<String>>> source = DataSource.getInstance().mApiService.getSearch(url, jsonObject.toString());
+        LiveData<BaseModel<List<String>>> source = DataSource.getInstance().mApiService.fetchStringList(url, jsonObject.toString());
         mRecentData = source;
         return source;
     }
@@ -86,7 +86,7 @@ public class SearchGoodsViewModel extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LiveData<BaseModel<List<String>>> source = DataSource.getInstance().mApiService.getSearch(url, jsonObject.toString());
+        LiveData<BaseModel<List<String>>> source = DataSource.getInstance().mApiService.fetchStringList(url, jsonObject.toString());
         mDiscoverData = source;
         return source;
     }
@@ -99,7 +99,7 @@ public class SearchGoodsViewModel extends ViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        LiveData<BaseModel<List<String>>> source = DataSource.getInstance().mApiService.getSearch(url, jsonObject.toString());
+        LiveData<BaseModel<List<String>>> source = DataSource.getInstance().mApiService.fetchStringList(url, jsonObject.toString());
         mHotSearchData = source;
         return source;
     }
@@ -113,7 +113,7 @@ public class SearchGoodsViewModel extends ViewModel {
             e.printStackTrace();
         }
         // Same body as the key lookups; the response payload is a Long rather than a key list.
-        LiveData<BaseModel<Long>> source = DataSource.getInstance().mApiService.deleteSearch(url, jsonObject.toString());
+        LiveData<BaseModel<Long>> source = DataSource.getInstance().mApiService.fetchLong(url, jsonObject.toString());
         mDeleteSearchData = source;
         return source;
     }
@@ -140,7 +140,7 @@ public class SearchGoodsViewModel extends ViewModel {
             e.printStackTrace();
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-        LiveData<BaseModel<EntryShopModel>> source = DataSource.getInstance().mApiService.getEntryShop(requestBody);
+        LiveData<BaseModel<EntryShopModel>> source = DataSource.getInstance().mApiService.getEntryShops(requestBody);
         mEntryShopData = source;
         return source;
     }

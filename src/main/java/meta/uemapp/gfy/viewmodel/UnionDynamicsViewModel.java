@@ -80,7 +80,7 @@ public class UnionDynamicsViewModel extends ViewModel {
         MutableLiveData<BaseEntity<List<NoticeModel>>> result;
         JSONObject json = new JSONObject();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-        LiveData<BaseModel<String>> source = DataSource.getInstance().mApiService.loadNotice(requestBody);
+        LiveData<BaseModel<String>> source = DataSource.getInstance().mApiService.loadNotices(requestBody);
         result = (MutableLiveData<BaseEntity<List<NoticeModel>>>) Transformations.map(source, input -> {
             // Here d holds a bare list rather than a BaseEntity, so it is wrapped; success is true
             // only when parsing yields a list.
