@@ -47,12 +47,12 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
                 // mainApi also ends as null through the safe call.
                 if (!TextUtils.isEmpty(d)) {
                     val type = object : TypeToken<AppBaseEntity<String>>() {}.type
-                    // The parsed entity is kept only when ResultCheck.check accepts its message
-                    // and success flag; otherwise it becomes null.
+                    // The parsed entity is kept only when MessageHelper.showMessage accepts its
+                    // message and success flag; otherwise it becomes null.
                     Gson().fromJson<AppBaseEntity<String>>(
                             d,
                             type
-                    ).takeIf { ResultCheck.check(it.mMsg, 1, it.mSuccess, true) }
+                    ).takeIf { MessageHelper.showMessage(it.mMsg, 1, it.mSuccess, true) }
                 } else {
                     null
                 }
@@ -72,7 +72,7 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
                 if (!TextUtils.isEmpty(d)) {
                     val type = object : TypeToken<AppBaseEntity<Boolean>>() {}.type
                     Gson().fromJson<AppBaseEntity<Boolean>>(d, type).takeIf {
-                        ResultCheck.check(
+                        MessageHelper.showMessage(
                                 it.mMsg,
                                 1,
                                 it.mSuccess,
@@ -97,7 +97,7 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
                 if (!TextUtils.isEmpty(d)) {
                     val type = object : TypeToken<AppBaseEntity<Boolean>>() {}.type
                     Gson().fromJson<AppBaseEntity<Boolean>>(d, type).takeIf {
-                        ResultCheck.check(
+                        MessageHelper.showMessage(
                                 it.mMsg,
                                 1,
                                 it.mSuccess,
@@ -130,7 +130,7 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
                     Gson().fromJson<AppBaseEntity<String>>(
                             d,
                             type
-                    ).takeIf { ResultCheck.check(it.mMsg, 1, it.mSuccess, true) }
+                    ).takeIf { MessageHelper.showMessage(it.mMsg, 1, it.mSuccess, true) }
                 } else {
                     null
                 }
@@ -150,7 +150,7 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
                     Gson().fromJson<AppBaseEntity<String>>(
                             d,
                             type
-                    ).takeIf { ResultCheck.check(it.mMsg, 1, it.mSuccess, true) }
+                    ).takeIf { MessageHelper.showMessage(it.mMsg, 1, it.mSuccess, true) }
                 } else {
                     null
                 }
@@ -172,7 +172,7 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
                     Gson().fromJson<AppBaseEntity<String>>(
                             d,
                             type
-                    ).takeIf { ResultCheck.check(it.mMsg, 1, it.mSuccess, true) }
+                    ).takeIf { MessageHelper.showMessage(it.mMsg, 1, it.mSuccess, true) }
                 } else {
                     null
                 }
@@ -235,7 +235,7 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
                             Gson().fromJson<BaseArrayEntity<MsgMedalModel.MsgMedalInfo>>(
                                     d,
                                     type
-                            ).takeIf { ResultCheck.check(it.message, 1, it.success, true) }
+                            ).takeIf { MessageHelper.showMessage(it.message, 1, it.success, true) }
                         } else {
                             null
                         }
@@ -341,7 +341,7 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
                     Gson().fromJson<AppBaseEntity<List<MsgModel>>>(
                             d,
                             type
-                    ).takeIf { ResultCheck.check(it.mMsg, 1, it.mSuccess, true) }
+                    ).takeIf { MessageHelper.showMessage(it.mMsg, 1, it.mSuccess, true) }
                 } else {
                     null
                 }

@@ -38,12 +38,4 @@ object MessageHelper {
         success: Boolean = true,
         showError: Boolean = true
     ): Boolean = app.network.api.showMessage(message, code, success, showError)
-
-    @JvmStatic
-    @JvmOverloads
-    fun showMessageWithDefaults(
-        message: String?,
-        success: Boolean = true,
-        showError: Boolean = true
-    ): Boolean = showMessage(message, success = success, showError = showError)
 }

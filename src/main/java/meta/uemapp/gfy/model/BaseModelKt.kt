@@ -43,7 +43,7 @@ inline fun <Y> BaseModel<Y>.translateBoolean(showError: Boolean = true): Boolean
         val type = object : TypeToken<AppBaseEntity<Unit>>() {}.type
         val model: AppBaseEntity<Unit> = Gson().fromJson(d, type)
         // The result is whatever MessageHelper returns after handling mMsg with the success flag.
-        MessageHelper.showMessageWithDefaults(model.mMsg, success = model.mSuccess, showError = showError)
+        MessageHelper.showMessage(model.mMsg, success = model.mSuccess, showError = showError)
     } else {
         null
     }

@@ -1,6 +1,6 @@
 package meta.uemapp.gfy.business.model
 
-import app.core.util.MessageChecker
+import app.network.api.MessageHelper
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -24,7 +24,7 @@ data class AppBaseEntity<T>(
     val message: String?
         get() {
             // Each read through message runs the check; reading mMsg directly skips it.
-            MessageChecker.check(mMsg)
+            MessageHelper.showMessage(mMsg)
             return mMsg
         }
 
