@@ -182,15 +182,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.getVerifyCode(requestBody), data -> {
-            BaseEntity result = new Gson().fromJson(data.dataJson, BaseEntity.class);
-            if (result == null) {
-                result = new BaseEntity<>();
-                result.setSuccess(false);
-                result.setMessage(data.message);
-            }
-            return result;
-        });
+        return (MutableLiveData) MedalViewModel.entity(ApiClient.getInstance().apiService.getVerifyCode(requestBody), BaseEntity.class);
     }
 
     /**
@@ -210,15 +202,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 content.toString());
 
-        return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.checkWxBind(requestBody), data -> {
-            BaseEntity result = new Gson().fromJson(data.dataJson, BaseEntity.class);
-            if (result == null) {
-                result = new BaseEntity<>();
-                result.setSuccess(false);
-                result.setMessage(data.message);
-            }
-            return result;
-        });
+        return (MutableLiveData) MedalViewModel.entity(ApiClient.getInstance().apiService.checkWxBind(requestBody), BaseEntity.class);
     }
 
 

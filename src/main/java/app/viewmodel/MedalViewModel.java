@@ -642,16 +642,8 @@ public class MedalViewModel extends BaseViewModel {
     // The weak-password prompt (the same requests as HomeVSViewModel's isNeedModifyPwd, modifyPwd
     // and disablePwd).
     public MutableLiveData<BaseEntity<ModifyPwdModel>> fetchModifyPwdStatus() {
-        return (MutableLiveData<BaseEntity<ModifyPwdModel>>) Transformations.map(DataSource.getInstance().mApiService.isNeedModifyPassword(body(new JSONObject())), input -> {
-            Type type = new MedalModifyPwdTypeToken(this).getType();
-            BaseEntity<ModifyPwdModel> entity = new Gson().fromJson(input.d, type);
-            if (null == entity) {
-                entity = new BaseEntity<>();
-                entity.setSuccess(false);
-                entity.setMessage(input.message);
-            }
-            return entity;
-        });
+        return entity(DataSource.getInstance().mApiService.isNeedModifyPassword(body(new JSONObject())),
+                new MedalModifyPwdTypeToken(this).getType());
     }
 
     public MutableLiveData<BaseEntity<String>> modifyPassword(String pwd) {
@@ -661,7 +653,7 @@ public class MedalViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return stringResult(DataSource.getInstance().mApiService.modifyAutoPassword(body(jsonObject)));
+        return entity(DataSource.getInstance().mApiService.modifyAutoPassword(body(jsonObject)), new StringTypeToken(this).getType());
     }
 
     public MutableLiveData<BaseEntity<String>> disableModifyPwdTip() {
@@ -671,23 +663,14 @@ public class MedalViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return stringResult(DataSource.getInstance().mApiService.disablePassword(body(jsonObject)));
+        return entity(DataSource.getInstance().mApiService.disablePassword(body(jsonObject)), new StringTypeToken(this).getType());
     }
 
     // Confirming the phone number: whether it is needed, the SMS code, the confirmation.
     public MutableLiveData<BaseEntity<ConfirmDataModel>> fetchConfirmPhoneStatus() {
-        return (MutableLiveData<BaseEntity<ConfirmDataModel>>) Transformations.map(
-                DataSource.getInstance().mApiService.isNeedConfirmPhone(body(new JSONObject())), input -> {
-                    Type type = new TypeToken<BaseEntity<ConfirmDataModel>>() {
-                    }.getType();
-                    BaseEntity<ConfirmDataModel> entity = new Gson().fromJson(input.d, type);
-                    if (null == entity) {
-                        entity = new BaseEntity<>();
-                        entity.setSuccess(false);
-                        entity.setMessage(input.message);
-                    }
-                    return entity;
-                });
+        return entity(DataSource.getInstance().mApiService.isNeedConfirmPhone(body(new JSONObject())),
+                new TypeToken<BaseEntity<ConfirmDataModel>>() {
+                }.getType());
     }
 
     public MutableLiveData<BaseEntity<String>> getConfirmPhoneVerifyCode(String phone) {
@@ -697,7 +680,7 @@ public class MedalViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return stringResult(DataSource.getInstance().mApiService.getConfirmPhoneVerifyCode(body(jsonObject)));
+        return entity(DataSource.getInstance().mApiService.getConfirmPhoneVerifyCode(body(jsonObject)), new StringTypeToken(this).getType());
     }
 
     public MutableLiveData<BaseEntity<String>> confirmPhone(String phone, String code) {
@@ -708,18 +691,20 @@ public class MedalViewModel extends BaseViewModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return stringResult(DataSource.getInstance().mApiService.confirmPhone(body(jsonObject)));
+        return entity(DataSource.getInstance().mApiService.confirmPhone(body(jsonObject)), new StringTypeToken(this).getType());
     }
 
     private static RequestBody body(JSONObject jsonObject) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
     }
 
-    /** The reply's d as BaseEntity<String>; a missing d fails with the reply's message. */
-    private MutableLiveData<BaseEntity<String>> stringResult(LiveData<BaseModel<String>> source) {
-        return (MutableLiveData<BaseEntity<String>>) Transformations.map(source, input -> {
-            Type type = new StringTypeToken(this).getType();
-            BaseEntity<String> entity = new Gson().fromJson(input.d, type);
+    /**
+     * The reply's d parsed as type (a BaseEntity type); a missing d fails with the reply's
+     * message. LoginViewModel2 parses with it too.
+     */
+    static <T> MutableLiveData<BaseEntity<T>> entity(LiveData<BaseModel<String>> source, Type type) {
+        return (MutableLiveData<BaseEntity<T>>) Transformations.map(source, input -> {
+            BaseEntity<T> entity = new Gson().fromJson(input.d, type);
             if (null == entity) {
                 entity = new BaseEntity<>();
                 entity.setSuccess(false);
