@@ -78,7 +78,7 @@ public class HomeViewModel extends ViewModel {
 
         // Parse the raw payload; on failure report the server message in an unsuccessful entity
         disableLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.disablePassword(body), input -> {
-            DisableTypeToken tmp = new DisableTypeToken(this);
+            StringTypeToken tmp = new StringTypeToken();
             BaseEntity m = new Gson().fromJson(input.dataJson,
                     tmp.getType());
             if (m == null) {
@@ -448,7 +448,7 @@ public class HomeViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
         setPwdLiveData = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.modifyAutoPassword(body), input -> {
-            SetPwdTypeToken tmp = new SetPwdTypeToken(this);
+            StringTypeToken tmp = new StringTypeToken();
             BaseEntity m = new Gson().fromJson(input.dataJson,
                     tmp.getType());
             if (m == null) {

@@ -346,8 +346,7 @@ public class LoginViewModel2 extends ViewModel {
                 content.toString());
 
         return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.updateUserCompany(requestBody), data -> {
-            Type type = new DefaultCompanyTypeToken(LoginViewModel2.this).getType();
-            BaseEntity result = new Gson().fromJson(data.dataJson, type);
+            BaseEntity result = new Gson().fromJson(data.dataJson, BaseEntity.class);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -373,8 +372,7 @@ public class LoginViewModel2 extends ViewModel {
                 content.toString());
 
         return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.saveCompanyDepartment(requestBody), data -> {
-            Type type = new DepartmentTypeToken(LoginViewModel2.this).getType();
-            BaseEntity result = new Gson().fromJson(data.dataJson, type);
+            BaseEntity result = new Gson().fromJson(data.dataJson, BaseEntity.class);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -405,8 +403,7 @@ public class LoginViewModel2 extends ViewModel {
                 content.toString());
 
         return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.updateUserCompanyId(requestBody), data -> {
-            Type type = new UserCompanyTypeToken(LoginViewModel2.this).getType();
-            BaseEntity result = new Gson().fromJson(data.dataJson, type);
+            BaseEntity result = new Gson().fromJson(data.dataJson, BaseEntity.class);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -492,7 +489,7 @@ public class LoginViewModel2 extends ViewModel {
                 content.toString());
 
         return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.loginByPlatform(requestBody), data -> {
-            Type type = new PlatformUserTypeToken(LoginViewModel2.this).getType();
+            Type type = new UserEntityTypeToken(LoginViewModel2.this).getType();
 
             BaseEntity<UserModel> result = new Gson().fromJson(data.dataJson, type);
             if (result == null) {

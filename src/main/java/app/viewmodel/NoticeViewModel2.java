@@ -44,8 +44,7 @@ public class NoticeViewModel2 extends ViewModel {
         // detailResult is replaced on every call. Observers of an earlier instance do not receive
         // this result.
         detailResult = (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.addNoticeCount(requestBody), data -> {
-            Type type = new NoticeDetailTypeToken(NoticeViewModel2.this).getType();
-            BaseEntity result = new Gson().fromJson(data.dataJson, type);
+            BaseEntity result = new Gson().fromJson(data.dataJson, BaseEntity.class);
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);

@@ -6,7 +6,8 @@ import meta.uemapp.gfy.model.UserModel;
 import meta.uemapp.gfy.model.BaseEntity;
 
 /**
- * Carries BaseEntity<UserModel>, the confirm-login reply. LoginViewModel2 parses with it.
+ * Carries BaseEntity<UserModel>, the confirm-login and WeChat login replies. LoginViewModel2 parses
+ * with it.
  */
 public class UserEntityTypeToken extends TypeToken<BaseEntity<UserModel>> {
     public final LoginViewModel2 loginViewModel2;

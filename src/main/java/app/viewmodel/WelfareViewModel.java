@@ -232,7 +232,7 @@ public class WelfareViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         // 4. 发起网络请求
         return popupResult = (MutableLiveData<BaseEntity<String>>) Transformations.map(ApiClient.getInstance().apiService.logPopupSetting(body), ret -> {
-            java.lang.reflect.Type entityType = new PopupDetailEntityType(this).getType();
+            java.lang.reflect.Type entityType = new StringTypeToken().getType();
             BaseEntity<String> result = new Gson().fromJson(ret.d, entityType);
             if (result == null) {
                 result = new BaseEntity<>();
