@@ -30,13 +30,6 @@ public class UpdateChecker {
                 Log.d("checkNewUpdateHotFix", "start:" + AppConfig.getUpdateConfigUrl());
                 HttpHelper.doHttpReqeustThread(AppConfig.getUpdateConfigUrl(), null, JsonObject.class, HttpRequestConfig.getConfig(), new HttpHelper.OnProgressListener<JsonObject>() {
                     @Override
-                    public void onFaileure(int code, Exception e, HttpRequestConfig info) {
-                        // This and the progress callbacks forward to the listener's defaults
-                        // unchanged.
-                        HttpHelper.OnProgressListener.super.onFaileure(code, e, info);
-                    }
-
-                    @Override
                     public void onSuccess(JsonObject jsonObject, HttpRequestConfig info) {
                         try {
                             Log.d("checkNewUpdateHotFix", "request config success");
@@ -50,16 +43,6 @@ public class UpdateChecker {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    }
-
-                    @Override
-                    public void onProgressSetMax(int code) {
-                        HttpHelper.OnProgressListener.super.onProgressSetMax(code);
-                    }
-
-                    @Override
-                    public void onProgressChange(int progress) {
-                        HttpHelper.OnProgressListener.super.onProgressChange(progress);
                     }
                 }, true);
             }
