@@ -29,7 +29,7 @@ public class ChangePwdViewModel extends ViewModel {
     private MutableLiveData<BaseEntity> mCodeData = new MutableLiveData<>();
 
     /**
-     * This changes the password without a verification code, through the loginChangePwd endpoint.
+     * This changes the password without a verification code, through the modifyLoginPassword endpoint.
      */
     public MutableLiveData<BaseEntity> firstChangePwd(String phone,String pwd) {
         JSONObject jsonObject = new JSONObject();
