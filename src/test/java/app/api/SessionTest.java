@@ -5,20 +5,13 @@ import static meta.uemapp.gfy.Backend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import meta.uemapp.gfy.Backend;
-import meta.uemapp.gfy.activity.LoginActivity;
-import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.model.BaseModel;
 import meta.uemapp.gfy.model.UserConfigModel;
 import meta.uemapp.gfy.network.DataSource;
@@ -26,8 +19,8 @@ import meta.uemapp.gfy.network.DataSource;
 /**
  * After a password login through the app's network layer against the stand-in server (the info
  * RSA-encrypted by CipherUtil, the confirmed user and the access token in UserManager), the next
- * call carries the bearer token and the session cookies; without either the server answers 401 and
- * the app opens the login screen.
+ * call carries the bearer token and the session cookies, either alone being enough. (Without either
+ * the server answers 401: PlatformJobsTest's session the server no longer knows.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -56,14 +49,5 @@ public class SessionTest {
         users.setUser(users.getUser());
         config = await(api.getUserConfig(json("{}")));
         assertTrue(config.message, config.success);
-
-        // neither: the server answers 401, which fails the call and sends the user to the login screen
-        Robolectric.buildActivity(WebActivity.class).setup();
-        users.mCookieJar.clear();
-        config = await(api.getUserConfig(json("{}")));
-        assertFalse(config.success);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(LoginActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(users.needLogin());
     }
 }

@@ -1,7 +1,6 @@
 package app.main.service;
 
 import static meta.uemapp.gfy.Backend.await;
-import static meta.uemapp.gfy.Backend.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,16 +22,12 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
-
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +41,7 @@ import app.api.UserManager;
 import app.binding.UserCenterBinding;
 import app.dialog.PermissionDialog;
 import app.util.AppHelper;
+import app.viewmodel.LoginViewModel2;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.MainActivity;
@@ -53,7 +49,6 @@ import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.LoginActivity;
 import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.model.BaseEntity;
-import meta.uemapp.gfy.model.BaseModel;
 import meta.uemapp.gfy.model.LoginModel;
 import meta.uemapp.gfy.network.DataSource;
 
@@ -73,8 +68,7 @@ public class CenterJobsTest {
 
     /** The first login step (CheckLoginInfo) of a password login: the server's answer. */
     static BaseEntity<LoginModel> checkLogin(String account, String pwd) throws Exception {
-        BaseModel<String> step1 = await(DataSource.getInstance().mApiService.login(json(new JSONObject().put("info", Backend.loginInfo(account, pwd)).toString())));
-        return new Gson().fromJson(step1.dataJson, new TypeToken<BaseEntity<LoginModel>>() {}.getType());
+        return await(new LoginViewModel2().login(account, pwd, "1", "device-1"));
     }
 
     /** A password login, then the centre tab. */

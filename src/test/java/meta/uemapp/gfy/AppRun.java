@@ -32,7 +32,30 @@ import org.robolectric.android.controller.ActivityController;
  * replies come in.
  */
 public final class AppRun {
+    /** The runs of the test, whose activities {@link #endAll} ends. */
+    private static final List<AppRun> RUNS = new ArrayList<>();
+
     public final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+
+    public AppRun() {
+        RUNS.add(this);
+    }
+
+    /**
+     * The app's exit after a test: every activity a run started and Android has not destroyed ends,
+     * as the process would end it (MainActivity stops its page poll).
+     */
+    public static void endAll() {
+        for (AppRun run : RUNS) {
+            for (ActivityController<? extends Activity> c : run.started) {
+                if (!c.get().isDestroyed()) {
+                    c.get().finish();
+                    c.pause().stop().destroy();
+                }
+            }
+        }
+        RUNS.clear();
+    }
 
     /**
      * What Android runs before the first screen: it creates the manifest's providers at process

@@ -3,39 +3,35 @@ package meta.uemapp.gfy;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.URLEncoder;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
-import org.json.JSONObject;
 import org.junit.rules.ExternalResource;
-import org.robolectric.RuntimeEnvironment;
 
 import androidx.core.content.FileProvider;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
-import app.api.ApiService;
 import app.api.UserManager;
 import app.core.util.ApkInstaller;
-import app.core.util.CipherUtil;
 import app.core.util.GrayModeHelper;
 import app.core.util.RouteManager;
-import meta.uemapp.gfy.appcode.AppConfig;
+import app.viewmodel.LoginViewModel2;
 import meta.uemapp.gfy.model.BaseEntity;
+import meta.uemapp.gfy.model.DeviceModel;
 import meta.uemapp.gfy.model.LoginModel;
 import meta.uemapp.gfy.model.MournModel;
 import meta.uemapp.gfy.model.UserModel;
-import meta.uemapp.gfy.network.DataSource;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import stubserver.StubServer;
@@ -67,13 +63,22 @@ public final class Backend extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
-        server = StubServer.start(port, Paths.get("stubs/server/data.json"));
-        port = server.port();
+        restart(Paths.get("stubs/server/data.json"));
         System.setProperty("app.server", server.url());
+    }
+
+    /** A new server with the data of this file on the port of the run (the one running stops first). */
+    public void restart(Path data) throws IOException {
+        if (server != null) {
+            server.stop();
+        }
+        server = StubServer.start(port, data);
+        port = server.port();
     }
 
     @Override
     protected void after() {
+        AppRun.endAll();
         System.clearProperty("app.server");
         server.stop();
         for (String[] s : SINGLETONS) {
@@ -82,7 +87,7 @@ public final class Backend extends ExternalResource {
                 f.setAccessible(true);
                 f.set(null, null);
             } catch (ReflectiveOperationException e) {
-                // not in the build
+                throw new IllegalStateException(e);
             }
         }
         try {
@@ -113,31 +118,29 @@ public final class Backend extends ExternalResource {
         }
     }
 
-    /** The login screens' encrypted "info" of a password login: "account,password,1,device". */
-    public static String loginInfo(String account, String pwd) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        return CipherUtil.encode(CipherUtil.encrypt(account + "," + URLEncoder.encode(pwd, "UTF-8") + ",1,device-1", app.getString(R.string.pub_key)));
-    }
-
     /**
-     * The state a password login leaves (user, account, cookies, bearer token), through the app's
-     * own login requests: CheckLoginInfo, the confirm login, the ticket for the token.
+     * The state a password login leaves (user, account, cookies, bearer token), through the login
+     * view model the login screen calls: CheckLoginInfo, the confirm login, the ticket for the token;
+     * stored in UserManager as the screen stores them.
      */
     public static void login(String account, String pwd) throws Exception {
         AppRun.startup();
-        String info = loginInfo(account, pwd);
-        ApiService api = DataSource.getInstance().mApiService;
-        Gson gson = new Gson();
-        BaseEntity<LoginModel> login = gson.fromJson(await(api.login(json(new JSONObject().put("info", info).toString()))).dataJson,
-                new TypeToken<BaseEntity<LoginModel>>() {}.getType());
-        JSONObject confirm = new JSONObject().put("info", info).put("loginStr", gson.toJson(login.getResultData())).put("agentId", "gfy").put("device", new JSONObject());
-        BaseEntity<UserModel> user = gson.fromJson(await(api.loginWithInfo(json(confirm.toString()))).d,
-                new TypeToken<BaseEntity<UserModel>>() {}.getType());
+        LoginViewModel2 vm = new LoginViewModel2();
+        BaseEntity<LoginModel> login = await(vm.login(account, pwd, "1", "device-1"));
+        UserModel user = await(vm.loginWithDevice(new Gson().toJson(login.getResultData()), new DeviceModel())).getResultData();
         UserManager users = UserManager.getInstance();
+        users.setLoginModel(user);
         users.saveAccount(account, pwd, "1");
-        users.saveLoginModel(user.getResultData());
-        users.setAccessToken(await(api.loginByTicket(AppConfig.serverUrl("https://apiv2.vendor.example/api/auth/app.login.ticket"),
-                json(JSONObject.quote(user.getResultData().getCookie().get("meta_tubs_userinfo"))))).data.getAccessToken());
+        users.saveLoginModel(user);
+        users.setAccessToken(await(vm.loginTicket(user.getCookie().get("meta_tubs_userinfo"))).data.getAccessToken());
+    }
+
+    /** The client log lines the server received, once the upload (on its own thread) arrived (up to 5 s). */
+    public List<String> clientLogs() throws InterruptedException {
+        for (int i = 0; i < 50 && server.clientLogs().isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        return server.clientLogs();
     }
 
     public static RequestBody json(String text) {

@@ -47,7 +47,6 @@ import meta.mhelper.DeviceHelper;
 import meta.uemapp.gfy.activity.LoginActivity;
 import meta.uemapp.gfy.activity.SplashActivity;
 import meta.uemapp.gfy.activity.WebActivity;
-import stubserver.StubServer;
 
 /**
  * The platform jobs (JOBS.md 1, 3, 4, 6-9) from the app's start against the stand-in server: consent
@@ -105,9 +104,7 @@ public class PlatformJobsTest {
         login("zhangsan", "123456");
         MainActivity main = (MainActivity) run.top();
         // the server restarts and forgets every session: the centre tab's calls answer 401
-        int port = backend.server.port();
-        backend.server.stop();
-        backend.server = StubServer.start(port, Paths.get("stubs/server/data.json"));
+        backend.restart(Paths.get("stubs/server/data.json"));
         int before = run.started.size();
         main.pageManager.tabLayout.getTabAt(4).select();
         run.pump(2000);
@@ -262,10 +259,9 @@ public class PlatformJobsTest {
         return out;
     }
 
-    /** The client log lines the server received, once the upload (on its own thread) arrived. */
+    /** The client log the server received, once the upload arrived, as one text. */
     String clientLog() throws InterruptedException {
-        for (int i = 0; i < 50 && backend.server.clientLogs().isEmpty(); i++) Thread.sleep(100);
-        return String.join("\n", backend.server.clientLogs()).replace("\\\"", "\"");
+        return String.join("\n", backend.clientLogs()).replace("\\\"", "\"");
     }
 
     SplashActivity launchAgreed() {

@@ -29,7 +29,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.core.util.ActivityStack;
 import app.core.util.GrayModeHelper;
 import app.core.util.RouteManager;
 import app.dialog.PopupDialog;
@@ -49,8 +47,6 @@ import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.model.PopupModel;
 import meta.uemapp.gfy.network.DataSource;
 import meta.uemapp.gfy.view.SignView;
-
-import stubserver.StubServer;
 
 /**
  * The main shell after a login against the stand-in server (jobs 19-23): the server's tabs as
@@ -70,13 +66,6 @@ public class ShellJobsTest {
         MainActivity main = (MainActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         run.pump(3000);
         return main;
-    }
-
-    @After
-    public void leave() {
-        // the app's exit: every activity ends (MainActivity stops its page poll), as the process would
-        ActivityStack.getInstance().finishAll();
-        run.pump(50);
     }
 
     /** The shown dialog of this class that was shown last, or null. */
@@ -134,8 +123,7 @@ public class ShellJobsTest {
         data.getAsJsonArray("tabs").asList().removeIf(t -> "1001".equals(t.getAsJsonObject().get("companyId").getAsString()));
         Path file = Files.createTempFile("data", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        backend.server.stop();
-        backend.server = StubServer.start(Backend.port, file);
+        backend.restart(file);
         MainActivity main = login("zhangsan", "123456");
         assertEquals(backend.server.url() + "/", main.pageManager.getWebView().getUrl());
         assertEquals(View.VISIBLE, main.pageManager.getWebView().getVisibility());

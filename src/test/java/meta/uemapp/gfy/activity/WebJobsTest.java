@@ -379,8 +379,7 @@ public class WebJobsTest {
     public void pageErrorsAreUploaded() throws Exception {
         open(backend.server.url() + "/any");
         frm.uploadError("TypeError: x is undefined");
-        for (int i = 0; i < 50 && backend.server.clientLogs().isEmpty(); i++) Thread.sleep(100);
-        assertTrue(backend.server.clientLogs().get(0).contains("TypeError: x is undefined"));
+        assertTrue(backend.clientLogs().get(0).contains("TypeError: x is undefined"));
     }
 
     /** The code's own cipher with its hidden key stays closed: what it cannot decode comes back empty. */
