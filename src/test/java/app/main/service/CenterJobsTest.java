@@ -1,6 +1,7 @@
 package app.main.service;
 
 import static meta.uemapp.gfy.Backend.await;
+import static meta.uemapp.gfy.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,22 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,12 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.api.UserManager;
 import app.binding.UserCenterBinding;
-import app.dialog.PermissionDialog;
 import app.util.AppHelper;
 import app.viewmodel.LoginViewModel2;
 import meta.uemapp.gfy.AppRun;
@@ -83,8 +77,7 @@ public class CenterJobsTest {
     }
 
     CenterFragment open(int tabIndex, boolean serverGone) {
-        main = (MainActivity) run.start(new Intent(app, MainActivity.class));
-        run.pump(2000);
+        main = run.startMain(2000);
         if (serverGone) {
             backend.server.stop();
         }
@@ -104,33 +97,6 @@ public class CenterJobsTest {
         assertNotNull(url, next);
         assertEquals(WebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(url, next.getStringExtra("url"));
-    }
-
-    /** The text of the app's last toast (a custom view, shown one looper turn after the call). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(R.id.content)).getText().toString();
-    }
-
-    /** Declines the shown permission rationale whose text is message. */
-    void declinePermissions(int message) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof PermissionDialog && d.isShowing() && app.getString(message).equals(((PermissionDialog) d).content)) {
-                ((PermissionDialog) d).getNegativeButton().performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no permission dialog " + app.getString(message));
-    }
-
-    static View viewWithText(String text) {
-        for (View w : AppRun.windows()) {
-            ArrayList<View> found = new ArrayList<>();
-            w.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) return found.get(found.size() - 1);
-        }
-        throw new AssertionError("no view with text " + text + " in " + AppRun.texts());
     }
 
     @Test
@@ -194,11 +160,11 @@ public class CenterJobsTest {
     public void avatarFromTheCameraIsCroppedUploadedAndShown() throws Exception {
         CenterFragment f = centre("zhangsan", "123456", 4);
         // the home tab asked for storage and location first: declined
-        declinePermissions(R.string.permission_request_dialog_message);
+        assertTrue("no storage and location request", AppRun.decline(R.string.permission_request_dialog_message));
         // the avatar asks for camera and storage; declining opens no picker
         f.binding.avatar.performClick();
         run.pump(300);
-        declinePermissions(R.string.permission_gen_bind_message);
+        assertTrue("no camera and storage request", AppRun.decline(R.string.permission_gen_bind_message));
         run.pump(300);
         assertFalse(AppRun.texts().contains("拍照"));
         // granted: the picker, then the camera
@@ -208,7 +174,7 @@ public class CenterJobsTest {
         new File(AppHelper.photoPath).mkdirs();
         f.binding.avatar.performClick();
         run.pump(300);
-        viewWithText("拍照").performClick();
+        AppRun.tap("拍照");
         // the camera writes its photo to the file behind the content Uri it is given
         ShadowActivity.IntentForResult camera = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -275,13 +241,13 @@ public class CenterJobsTest {
         f.binding.userDisabled.performClick();
         run.pump(200);
         assertTrue(AppRun.texts().contains("您确定要注销账户吗？"));
-        viewWithText("取消").performClick();
+        AppRun.tap("取消");
         run.pump(500);
         assertNotNull(UserManager.getInstance().getUserModel());
         // confirming disables it on the server, clears the user and opens the login screen
         f.binding.userDisabled.performClick();
         run.pump(200);
-        viewWithText("确认").performClick();
+        AppRun.tap("确认");
         run.pump(2000);
         assertEquals("注销成功", toast());
         assertNull(UserManager.getInstance().getUserModel());

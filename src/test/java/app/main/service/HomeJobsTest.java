@@ -1,5 +1,6 @@
 package app.main.service;
 
+import static meta.uemapp.gfy.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,12 +8,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,9 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.PasswordDialog;
 import app.dialog.PermissionDialog;
@@ -49,14 +46,18 @@ public class HomeJobsTest {
     public Backend backend = new Backend();
 
     AppRun run = new AppRun();
-    Application app = RuntimeEnvironment.getApplication();
 
     /** MainActivity on its first tab (HomeV2) after zhangsan's password login. */
     HomeFragment home() throws Exception {
         Backend.login("zhangsan", "123456");
-        MainActivity main = (MainActivity) run.start(new Intent(app, MainActivity.class));
-        run.pump(3000);
+        MainActivity main = run.startMain(3000);
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("/main/homev2");
+    }
+
+    /** MainActivity once more, the dialogs shown so far forgotten: what its load asks now. */
+    void reopen() {
+        ShadowDialog.reset();
+        run.startMain(3000);
     }
 
     /** What tapping v opened: the intent of the WebActivity it started (after the entry request answered). */
@@ -73,12 +74,6 @@ public class HomeJobsTest {
     /** The URL the item at position of a list on the home tab opens. */
     String tap(RecyclerView rv, int position) {
         return tap(rv.findViewHolderForAdapterPosition(position).itemView).getStringExtra("url");
-    }
-
-    /** The text of the last toast (the app's toasts are custom views, shown one looper turn later). */
-    String toast() {
-        run.pump(100);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.content)).getText().toString().replace("\n", "");
     }
 
     @Test
@@ -142,6 +137,7 @@ public class HomeJobsTest {
         assertTrue(tap(pub, 5).contains("redirectUrl=..%2FShop%2FGoodsAll.aspx&projectId=100&shopId=1002"));
         int before = run.started.size();
         pub.findViewHolderForAdapterPosition(6).itemView.performClick();
+        run.pump(100);
         assertEquals("敬请期待", toast());
         assertEquals(before, run.started.size());
         // shop 1001's discount tiles: sections 1-4, then the shop itself
@@ -155,63 +151,56 @@ public class HomeJobsTest {
     public void refusedPermissionsAreAskedAgainAfterADayAndNeverAfterThreeRefusals() throws Exception {
         home();
         // first load: the storage/location explanation; refusing it starts the back-off
-        PermissionDialog asked = Hosted.dialog(PermissionDialog.class);
+        PermissionDialog asked = AppRun.dialog(PermissionDialog.class);
         assertEquals("需要使用存储和定位权限", asked.binding.permissionContent.getText().toString());
         asked.binding.notAgree.performClick();
         run.pump(300);
         assertEquals("1", AppHelper.uploadTask.getAsString("main_storage_location_count"));
         assertNotNull(AppHelper.uploadTask.getAsString("main_storage_location"));
         // within the day: not asked
-        ShadowDialog.reset();
-        run.start(new Intent(app, MainActivity.class));
-        run.pump(3000);
-        assertNull(Hosted.dialog(PermissionDialog.class));
+        reopen();
+        assertNull(AppRun.dialog(PermissionDialog.class));
         // a day later: asked again, and a refusal counts 2
         AppHelper.uploadTask.put("main_storage_location", "0", -1);
-        run.start(new Intent(app, MainActivity.class));
-        run.pump(3000);
-        Hosted.dialog(PermissionDialog.class).binding.notAgree.performClick();
+        reopen();
+        AppRun.dialog(PermissionDialog.class).binding.notAgree.performClick();
         run.pump(300);
         assertEquals("2", AppHelper.uploadTask.getAsString("main_storage_location_count"));
         // after three refusals: never again
-        ShadowDialog.reset();
         AppHelper.uploadTask.put("main_storage_location", "0", -1);
         AppHelper.uploadTask.put("main_storage_location_count", "3");
-        run.start(new Intent(app, MainActivity.class));
-        run.pump(3000);
-        assertNull(Hosted.dialog(PermissionDialog.class));
+        reopen();
+        assertNull(AppRun.dialog(PermissionDialog.class));
     }
 
     @Test
-    public void theWeakPasswordTipSetsAGeneratedPasswordOrTurnsItselfOff() throws Exception {
+    public void theWeakPasswordTipSetsAGeneratedPassword() throws Exception {
         home();
         // the tip for zhangsan's weak password: a generated password is set, and the tip closes
-        PasswordDialog tip = Hosted.dialog(PasswordDialog.class);
+        PasswordDialog tip = AppRun.dialog(PasswordDialog.class);
         tip.findViewById(R.id.generate_chk).performClick();
         tip.findViewById(R.id.confirm_btn).performClick();
         run.pump(1500);
+        run.pump(100);
         assertEquals("修改密码成功", toast());
         assertFalse(tip.isShowing());
         // no tip for the new password
-        ShadowDialog.reset();
-        run.start(new Intent(app, MainActivity.class));
-        run.pump(3000);
-        assertNull(Hosted.dialog(PasswordDialog.class));
+        reopen();
+        assertNull(AppRun.dialog(PasswordDialog.class));
     }
 
     @Test
     public void theWeakPasswordTipCanBeTurnedOff() throws Exception {
         home();
         // "不再提示" comes checked for a phone-number account
-        PasswordDialog tip = Hosted.dialog(PasswordDialog.class);
+        PasswordDialog tip = AppRun.dialog(PasswordDialog.class);
         tip.findViewById(R.id.confirm_btn).performClick();
         run.pump(1500);
+        run.pump(100);
         assertEquals("禁用成功", toast());
         assertFalse(tip.isShowing());
-        ShadowDialog.reset();
-        run.start(new Intent(app, MainActivity.class));
-        run.pump(3000);
-        assertNull(Hosted.dialog(PasswordDialog.class));
+        reopen();
+        assertNull(AppRun.dialog(PasswordDialog.class));
     }
 
     @Test
@@ -256,9 +245,11 @@ public class HomeJobsTest {
         assertEquals(0, search.recentAdapter.getItemCount());
         // nothing left to delete
         search.binding.deleteSearch.performClick();
+        run.pump(100);
         assertEquals("没有可删除的最近搜索哦", toast());
         // the search screen needs the user's shop config
         SearchGoodsActivity bare = Robolectric.buildActivity(SearchGoodsActivity.class).setup().get();
+        run.pump(100);
         assertEquals("缺少关键信息,请重试", toast());
         assertTrue(bare.isFinishing());
     }

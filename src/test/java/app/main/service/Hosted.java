@@ -4,21 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.app.Dialog;
-import android.view.View;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-import app.dialog.PermissionDialog;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
@@ -46,44 +37,12 @@ public final class Hosted {
         }
     }
 
-    /** The first shown view whose text is {@code text}, in any window (dialogs too). */
-    public static View view(String text) {
-        for (View w : AppRun.windows()) {
-            ArrayList<View> found = new ArrayList<>();
-            w.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View v : found) if (v.isShown()) return v;
-        }
-        throw new AssertionError("no view " + text + " in " + AppRun.texts());
-    }
-
-    /** The dialog of this class on screen, or null. */
-    public static <T extends Dialog> T dialog(Class<T> type) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (type.isInstance(d) && d.isShowing()) return type.cast(d);
-        return null;
-    }
-
-    /** The texts of the toasts shown so far (line breaks the toast adds left out). */
-    public static List<String> toasts() {
-        List<String> out = new ArrayList<>();
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            out.add(((TextView) t.getView().findViewById(meta.uemapp.common.R.id.content)).getText().toString().replace("\n", ""));
-        }
-        return out;
-    }
-
     /** Hands the result of the screen {@code host} started last (for a result) back to it, as Android does. */
     public static void returnResult(AppRun run, android.app.Activity host) {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
         android.app.Activity answered = run.started.get(run.started.size() - 1).get();
         shadowOf(host).receiveResult(asked.intent, shadowOf(answered).getResultCode(), shadowOf(answered).getResultIntent());
         run.pump(1000);
-    }
-
-    /** Taps the view showing {@code text}, or the nearest parent that listens for taps. */
-    public static void tap(String text) {
-        View v = view(text);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
     }
 
     /** The web page the app opened last (closing it), or null when none is open. */
@@ -97,13 +56,11 @@ public final class Hosted {
 
     /** MainActivity as the login leaves it, then its server tab at {@code index}: the fragment of {@code route}. */
     public static Fragment tab(AppRun run, int index, String route) {
-        MainActivity main = (MainActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.pump(2000);
+        MainActivity main = run.startMain(2000);
         // back from the page MainActivity opens at its start, and "cancel" to the home tab's request
         // for storage and location (a request in flight holds PermissionX's one request flow)
         openedPage(run);
-        PermissionDialog ask = dialog(PermissionDialog.class);
-        if (ask != null) ask.getNegativeButton().performClick();
+        AppRun.decline(R.string.permission_request_dialog_message);
         main.pageManager.tabLayout.getTabAt(index).select();
         run.pump(1500);
         return main.getSupportFragmentManager().findFragmentByTag(route);

@@ -42,7 +42,7 @@ public class NoticesTest {
         assertTrue(AppRun.texts().toString(), AppRun.texts().containsAll(List.of("市总工会召开年度工作会议", "工会公告", "基层公告",
                 "关于开展职工疗休养活动的通知", "物资发放", "职工权益保障条例解读")));
         assertEquals(List.of(3, 3, 3), List.of(tab.unionData.size(), tab.basicData.size(), tab.workerData.size()));
-        Hosted.tap("关于开展职工疗休养活动的通知");
+        AppRun.tap("关于开展职工疗休养活动的通知");
         run.pump(1000);
         assertTrue(run.top() instanceof NoticeActivity);
         assertEquals("102", run.top().getIntent().getStringExtra("noticeId"));
@@ -52,7 +52,7 @@ public class NoticesTest {
     @Test
     public void moreListPagesToItsEnd() throws Exception {
         tab();
-        Hosted.tap("更多");
+        AppRun.tap("更多");
         run.pump(2000);
         NoticeMoreActivity more = (NoticeMoreActivity) run.top();
         assertEquals("工会公告", more.binding.title.getText().toString());
@@ -64,7 +64,7 @@ public class NoticesTest {
         Backend.login("zhangsan", "123456");
         NoticeActivity notice = (NoticeActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class).putExtra("noticeId", "102"));
         run.pump(1000);
-        Hosted.tap("疗休养活动方案.txt");
+        AppRun.tap("疗休养活动方案.txt");
         Intent file = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, file.getAction());
         assertTrue(file.getDataString(), file.getDataString().endsWith("/files/notice/rest-plan.txt"));
@@ -89,6 +89,6 @@ public class NoticesTest {
         NoticeActivity notice = (NoticeActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), NoticeActivity.class));
         run.pump(100);
         assertTrue(notice.isFinishing());
-        assertEquals(List.of("noticeId 为空"), Hosted.toasts());
+        assertEquals(List.of("noticeId 为空"), AppRun.toasts());
     }
 }

@@ -40,30 +40,30 @@ public class PromptsTest {
         Hosted.show(run, hall);
         assertTrue("the club entry for a welfare auditor", AppRun.texts().contains("职工乐园"));
         // unread messages, one after another: the birthday greeting, then the lottery notice
-        Hosted.dialog(MessageDialog.class).findViewById(R.id.birthday_close).performClick();
+        AppRun.dialog(MessageDialog.class).findViewById(R.id.birthday_close).performClick();
         run.pump(500);
-        Hosted.dialog(MessageDialog.class).findViewById(R.id.picture).performClick();
+        AppRun.dialog(MessageDialog.class).findViewById(R.id.picture).performClick();
         assertTrue(Hosted.openedPage(run).getStringExtra("url").endsWith("/Lottery/Index.aspx?id=88"));
-        assertNull(Hosted.dialog(MessageDialog.class));
+        assertNull(AppRun.dialog(MessageDialog.class));
         // the medal: received, then the medal page
-        Hosted.dialog(MsgMedalDialog.class).findViewById(R.id.medal_btn).performClick();
+        AppRun.dialog(MsgMedalDialog.class).findViewById(R.id.medal_btn).performClick();
         assertTrue(Hosted.openedPage(run).getStringExtra("url").contains("/MyMedal/Index.aspx"));
         // the company agreement
-        Hosted.dialog(TextDialog.class).findViewById(R.id.close_btn).performClick();
+        AppRun.dialog(TextDialog.class).findViewById(R.id.close_btn).performClick();
         // the weak-password tip: the password is the phone number's, so "do not remind" is offered
-        Hosted.dialog(PasswordDialog.class).findViewById(R.id.confirm_btn).performClick();
+        AppRun.dialog(PasswordDialog.class).findViewById(R.id.confirm_btn).performClick();
         run.pump(300);
-        assertNull(Hosted.dialog(PasswordDialog.class));
+        assertNull(AppRun.dialog(PasswordDialog.class));
         // the phone number to confirm: SMS code, then confirm
-        BindPhoneDialog phone = Hosted.dialog(BindPhoneDialog.class);
+        BindPhoneDialog phone = AppRun.dialog(BindPhoneDialog.class);
         ((EditText) phone.findViewById(R.id.bind_phone)).setText("13800000001");
         phone.findViewById(R.id.code_text).performClick();
         run.pump(300);
         ((EditText) phone.findViewById(R.id.code_et)).setText(backend.server.smsCode("13800000001"));
         phone.findViewById(R.id.confirm_btn).performClick();
         run.pump(300);
-        assertNull(Hosted.dialog(BindPhoneDialog.class));
-        assertTrue(Hosted.toasts().toString(), Hosted.toasts().containsAll(List.of("领取成功", "禁用成功", "短信已发送")));
+        assertNull(AppRun.dialog(BindPhoneDialog.class));
+        assertTrue(AppRun.toasts().toString(), AppRun.toasts().containsAll(List.of("领取成功", "禁用成功", "短信已发送")));
         // the server recorded every answer: a refresh prompts nothing
         ShadowDialog.reset();
         hall.initData();
@@ -75,13 +75,13 @@ public class PromptsTest {
     public void aGeneratedPasswordReplacesTheWeakOne() throws Exception {
         Backend.login("zhangsan", "123456");
         Hosted.show(run, new ServiceFragment());
-        PasswordDialog tip = Hosted.dialog(PasswordDialog.class);
+        PasswordDialog tip = AppRun.dialog(PasswordDialog.class);
         tip.findViewById(R.id.generate_chk).performClick();
         String pwd = ((TextView) tip.findViewById(R.id.new_pwd)).getText().toString();
         tip.findViewById(R.id.confirm_btn).performClick();
         run.pump(500);
-        assertTrue(Hosted.toasts().contains("修改密码成功"));
-        assertNull(Hosted.dialog(PasswordDialog.class));
+        assertTrue(AppRun.toasts().contains("修改密码成功"));
+        assertNull(AppRun.dialog(PasswordDialog.class));
         Backend.login("zhangsan", pwd);
     }
 
@@ -89,7 +89,7 @@ public class PromptsTest {
     public void thePhoneNumberAndCodeAreCheckedBeforeConfirming() throws Exception {
         Backend.login("zhangsan", "123456");
         Hosted.show(run, new ServiceFragment());
-        BindPhoneDialog phone = Hosted.dialog(BindPhoneDialog.class);
+        BindPhoneDialog phone = AppRun.dialog(BindPhoneDialog.class);
         EditText number = phone.findViewById(R.id.bind_phone);
         EditText code = phone.findViewById(R.id.code_et);
         phone.findViewById(R.id.confirm_btn).performClick();
@@ -101,7 +101,7 @@ public class PromptsTest {
         code.setText("0000");
         phone.findViewById(R.id.confirm_btn).performClick();
         run.pump(500);
-        assertEquals(List.of("请输入手机号", "请输入正确的手机号", "请输入正确的验证码", "验证码错误或已过期"), Hosted.toasts());
-        assertNotNull("a wrong code keeps the dialog", Hosted.dialog(BindPhoneDialog.class));
+        assertEquals(List.of("请输入手机号", "请输入正确的手机号", "请输入正确的验证码", "验证码错误或已过期"), AppRun.toasts());
+        assertNotNull("a wrong code keeps the dialog", AppRun.dialog(BindPhoneDialog.class));
     }
 }

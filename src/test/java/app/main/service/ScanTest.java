@@ -23,34 +23,35 @@ public class ScanTest {
     public Backend backend = new Backend();
 
     AppRun run = new AppRun();
+    ServiceFragment hall;
+    Hosted.Host host;
 
     @After
     public void noScan() {
         System.clearProperty("scan.text");
     }
 
+    /** The scanner reads text after a tap on the hall's scan button; its answer goes back to the hall. */
+    void scan(String text) {
+        System.setProperty("scan.text", text);
+        hall.viewModel.scan.performClick();
+        run.pump(300);
+        Hosted.returnResult(run, host);
+    }
+
     @Test
     public void scansOpenThePagePostTheSignInOrSayTheCodeIsUnknown() throws Exception {
         Backend.login("wangwu", "Wang@20240");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ServiceFragment hall = new ServiceFragment();
-        Hosted.Host host = Hosted.show(run, hall);
+        hall = new ServiceFragment();
+        host = Hosted.show(run, hall);
         // type 2: the code's page with its parameters
-        System.setProperty("scan.text", "https://qr.example/s?scaninfo=QR-PAGE-A11");
-        hall.viewModel.scan.performClick();
-        run.pump(300);
-        Hosted.returnResult(run, host);
+        scan("https://qr.example/s?scaninfo=QR-PAGE-A11");
         assertTrue(Hosted.openedPage(run).getStringExtra("url").endsWith("/Activity/Detail.aspx?id=A11"));
         // type 1: the parameters posted to the code's URL, its message shown
-        System.setProperty("scan.text", "QR-SIGNIN-A10");
-        hall.viewModel.scan.performClick();
-        run.pump(300);
-        Hosted.returnResult(run, host);
+        scan("QR-SIGNIN-A10");
         // an unknown code: the server's message
-        System.setProperty("scan.text", "QR-NOT-KNOWN");
-        hall.viewModel.scan.performClick();
-        run.pump(300);
-        Hosted.returnResult(run, host);
-        assertEquals(java.util.List.of("签到成功：技能竞赛第10场", "无效的二维码"), Hosted.toasts());
+        scan("QR-NOT-KNOWN");
+        assertEquals(java.util.List.of("签到成功：技能竞赛第10场", "无效的二维码"), AppRun.toasts());
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,22 +15,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dialog.PermissionDialog;
+import app.util.AppHelper;
+import meta.uemapp.gfy.activity.LoginActivity;
+import meta.uemapp.gfy.activity.SplashActivity;
 
 /**
  * Runs the app as Android would under Robolectric: starts the launcher activity with the real
  * Application, follows each activity the app starts, and pumps the main looper while real network
- * replies come in.
+ * replies come in. Also reads and works the screen as a user would (texts, views, dialogs, toasts),
+ * and ends the activities after the test ({@link Backend}).
  */
 public final class AppRun {
     /** The runs of the test, whose activities {@link #endAll} ends. */
@@ -75,6 +88,38 @@ public final class AppRun {
         return run;
     }
 
+    /** The launcher activity of a user who agreed to the privacy policy before, once the update check answered. */
+    public static AppRun launchAgreed() {
+        AppHelper.putMetaPref("confirmPrivacyPolicy", "true");
+        return launch().pump(1000);
+    }
+
+    /** From the splash screen's update offer ("not now") on to the login screen. */
+    public LoginActivity toLogin() {
+        ((SplashActivity) top()).updateDialog.binding.notUpdate.performClick();
+        pump(1500);
+        return (LoginActivity) top();
+    }
+
+    /** A password login on the login screen: ticks the agreement, picks the password tab, types and taps. */
+    public void passwordLogin(String account, String pwd) {
+        LoginActivity login = (LoginActivity) top();
+        login.binding.privacyChkRl.performClick();
+        login.binding.pwdTab.performClick();
+        pump(100);
+        login.binding.phone.setText(account);
+        login.binding.pwdEt.setText(pwd);
+        login.binding.loginBtn.performClick();
+        pump(3000);
+    }
+
+    /** MainActivity as a login leaves the app, after ms of its start. */
+    public MainActivity startMain(long ms) {
+        MainActivity main = (MainActivity) start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        pump(ms);
+        return main;
+    }
+
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
         try {
@@ -114,6 +159,29 @@ public final class AppRun {
         return this;
     }
 
+    /** Pumps 100 ms at a time, the network's replies coming in between, until the condition holds (for up to ms). */
+    public AppRun pumpUntil(BooleanSupplier condition, long ms) throws InterruptedException {
+        for (long t = 0; t < ms && !condition.getAsBoolean(); t += 100) {
+            pump(100);
+            Thread.sleep(100);
+        }
+        return this;
+    }
+
+    /** The next activity the app asks for, while the main looper runs (up to 5 s), or null. */
+    public static Intent nextStarted() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
     public Activity top() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity a = started.get(i).get();
@@ -149,6 +217,105 @@ public final class AppRun {
             collect(root, out);
         }
         return out;
+    }
+
+    /** The texts of the shown TextViews in this view and under it. */
+    public static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    /**
+     * The first shown view whose text is exactly {@code text}, the top window first (dialogs before
+     * their screen). An icon font's glyphs in the view's text (private-use characters, such as the
+     * icon before an attachment's name) are not part of what it reads.
+     */
+    public static View view(String text) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            ArrayList<View> found = new ArrayList<>();
+            roots.get(i).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString().replaceAll("\\p{Co}", ""))) {
+                    return v;
+                }
+            }
+        }
+        throw new AssertionError("no view " + text + " in " + texts());
+    }
+
+    /** Taps the view showing {@code text} (see {@link #view}), or the nearest parent that listens for taps. */
+    public static void tap(String text) {
+        View v = view(text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    /** Clicks the view with this id in the top-most window that has one. */
+    public static void click(int id) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = roots.get(i).findViewById(id);
+            if (v != null) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing on screen with id " + id);
+    }
+
+    /** The dialog of this class on screen that was shown last, or null. */
+    public static <T extends Dialog> T dialog(Class<T> type) {
+        T found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(d) && d.isShowing()) {
+                found = type.cast(d);
+            }
+        }
+        return found;
+    }
+
+    /** "Cancel" to the shown permission request whose text is {@code message}; false when none is shown. */
+    public static boolean decline(int message) {
+        PermissionDialog ask = dialog(PermissionDialog.class);
+        if (ask == null || !RuntimeEnvironment.getApplication().getString(message).equals(ask.content)) {
+            return false;
+        }
+        ask.getNegativeButton().performClick();
+        return true;
+    }
+
+    /**
+     * The texts of the toasts shown so far, once the main looper ran: the texts of the app's own toast
+     * view joined (without the line break it puts into a long text), or a plain toast's text.
+     */
+    public static List<String> toasts() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> out = new ArrayList<>();
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            out.add((t.getView() == null ? plainText(t) : String.join("", texts(t.getView()))).replace("\n", ""));
+        }
+        return out;
+    }
+
+    /** The text of the last toast (see {@link #toasts}), or null when none was shown. */
+    public static String toast() {
+        List<String> all = toasts();
+        return all.isEmpty() ? null : all.get(all.size() - 1);
+    }
+
+    /** The text of a toast without a view of its own (Toast.makeText), which Robolectric keeps in its shadow. */
+    private static String plainText(Toast t) {
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return (String) text.get(Shadow.extract(t));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void collect(View v, List<String> out) {

@@ -1,5 +1,6 @@
 package meta.uemapp.gfy;
 
+import static meta.uemapp.gfy.AppRun.toasts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,9 +17,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -65,7 +63,7 @@ public class PlatformJobsTest {
     public void consentIsStoredAndStartsCrashReportingPushAndTheUpdateCheck() {
         run = AppRun.launch().pump(300);
         assertTrue(logs("PushHelper").isEmpty());
-        AppRun.windows().stream().map(w -> w.<View>findViewById(R.id.agree)).filter(v -> v != null).findFirst().get().performClick();
+        AppRun.click(R.id.agree);
         run.pump(1000);
         assertEquals("true", AppHelper.getMetaPref("confirmPrivacyPolicy"));
         assertEquals(DeviceHelper.getDeviceId(app), CrashReport.getDeviceID(app));
@@ -176,7 +174,7 @@ public class PlatformJobsTest {
         readableArchive(ApkInstaller.apkPath);
         splash.updateDialog.binding.update.performClick();
         assertEquals(View.VISIBLE, splash.updateDialog.binding.progressLl.getVisibility());
-        Intent install = nextStarted();
+        Intent install = AppRun.nextStarted();
         assertEquals(150000, new File(ApkInstaller.apkPath).length());
         assertEquals(100, splash.updateDialog.binding.progressBar.progress);
         assertTrue(toasts().contains("下载成功"));
@@ -217,7 +215,7 @@ public class PlatformJobsTest {
         readableArchive(good.getPath());
         String action = app.getPackageName() + ".receiver";
         app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()).putExtra("path", good.getPath()));
-        assertInstalls("content://meta.uemapp.gfy.fileprovider/cache/download/app-1.1.0.apk", nextStarted());
+        assertInstalls("content://meta.uemapp.gfy.fileprovider/cache/download/app-1.1.0.apk", AppRun.nextStarted());
         app.sendBroadcast(new Intent(action).setPackage(app.getPackageName()).putExtra("path", broken.getPath()));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(broken.exists());
@@ -233,18 +231,8 @@ public class PlatformJobsTest {
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(path, info);
     }
 
-    /** The next activity the app asks for, while the main looper runs (up to 5 s). */
-    Intent nextStarted() throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("nothing started");
-    }
-
     static void assertInstalls(String uri, Intent intent) {
+        assertNotNull("nothing started", intent);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("application/vnd.android.package-archive", intent.getType());
         assertEquals(uri, intent.getData().toString());
@@ -265,23 +253,15 @@ public class PlatformJobsTest {
     }
 
     SplashActivity launchAgreed() {
-        AppHelper.putMetaPref("confirmPrivacyPolicy", "true");
-        run = AppRun.launch().pump(1000);
+        run = AppRun.launchAgreed();
         return (SplashActivity) run.top();
     }
 
     /** A password login from the app's start (the update offered at launch put off). */
     void login(String account, String pwd) {
-        launchAgreed().updateDialog.binding.notUpdate.performClick();
-        run.pump(1500);
-        LoginActivity login = (LoginActivity) run.top();
-        login.binding.privacyChkRl.performClick();
-        login.binding.pwdTab.performClick();
-        run.pump(100);
-        login.binding.phone.setText(account);
-        login.binding.pwdEt.setText(pwd);
-        login.binding.loginBtn.performClick();
-        run.pump(3000);
+        run = AppRun.launchAgreed();
+        run.toLogin();
+        run.passwordLogin(account, pwd);
     }
 
     static List<String> logs(String tag) {
@@ -290,20 +270,5 @@ public class PlatformJobsTest {
             out.add(item.msg);
         }
         return out;
-    }
-
-    /** The texts of the toasts shown (the app's toasts carry their own view, which breaks long lines). */
-    static List<String> toasts() {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> out = new ArrayList<>();
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) out.add(texts(t.getView()).replace("\n", ""));
-        return out;
-    }
-
-    static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText().toString();
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        return sb.toString();
     }
 }

@@ -21,7 +21,8 @@ public class RouteRulesTest {
     @Rule
     public Backend backend = new Backend();
 
-    static RouteModel route(int pageType, int match, String url, String name) {
+    /** A server route: page type, match type (0 exact, 1 prefix), path and the native page's name. */
+    public static RouteModel route(int pageType, int match, String url, String name) {
         RouteModel m = new RouteModel();
         m.pageType = pageType;
         m.addrMatchType = match;

@@ -63,18 +63,7 @@ public class ShellJobsTest {
     /** MainActivity after a password login. */
     MainActivity login(String account, String pwd) throws Exception {
         Backend.login(account, pwd);
-        MainActivity main = (MainActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.pump(3000);
-        return main;
-    }
-
-    /** The shown dialog of this class that was shown last, or null. */
-    static <T extends Dialog> T shown(Class<T> type) {
-        T found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) found = type.cast(d);
-        }
-        return found;
+        return run.startMain(3000);
     }
 
     /** The shown popup of the server's popup id, or null. */
@@ -145,7 +134,7 @@ public class ShellJobsTest {
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         run.pump(200);
         assertTrue(AppRun.texts().contains("确定要退出吗？"));
-        ((androidx.appcompat.app.AlertDialog) shown(androidx.appcompat.app.AlertDialog.class)).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppRun.dialog(androidx.appcompat.app.AlertDialog.class).getButton(Dialog.BUTTON_POSITIVE).performClick();
         run.pump(200);
         assertTrue(main.isFinishing());
     }
@@ -167,7 +156,7 @@ public class ShellJobsTest {
         ShadowDialog.reset();
         main.onPageUrlChanged("/uemapp/home");
         run.pump(1000);
-        assertNull(shown(PopupDialog.class));
+        assertNull(AppRun.dialog(PopupDialog.class));
     }
 
     @Test
@@ -197,10 +186,7 @@ public class ShellJobsTest {
         MainActivity main = login("zhangsan", "123456");
         // the web tab's page: the layer's poll (every 3 s) tells MainActivity the page changed
         main.pageManager.tabLayout.getTabAt(3).select();
-        for (int i = 0; i < 40 && popup(6) == null; i++) {
-            run.pump(100);
-            Thread.sleep(100);
-        }
+        run.pumpUntil(() -> popup(6) != null, 4000);
         PopupDialog holiday = popup(6);
         assertTrue(AppRun.texts().contains("7天内不再提醒"));
         holiday.findViewById(R.id.read_chk_rl).performClick();
@@ -215,9 +201,9 @@ public class ShellJobsTest {
     public void welfareChainSignsReceivesAndGoesOn() throws Exception {
         login("zhangsan", "123456");
         // the home tab's load: W001, the coupon card; its company wants a signature first
-        shown(WelfareDialog.class).findViewById(R.id.get_btn).performClick();
+        AppRun.dialog(WelfareDialog.class).findViewById(R.id.get_btn).performClick();
         run.pump(1500);
-        SignatureDialog signDialog = shown(SignatureDialog.class);
+        SignatureDialog signDialog = AppRun.dialog(SignatureDialog.class);
         SignView sign = signDialog.findViewById(R.id.sign_view);
         long t = SystemClock.uptimeMillis();
         sign.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -228,17 +214,14 @@ public class ShellJobsTest {
         // the server takes the claim only with the saved signature: W002 is left, its medal comes next
         String open = await(DataSource.getInstance().mApiService.welfareList(json("{}"))).d;
         assertTrue(open, !open.contains("W001") && open.contains("W002"));
-        assertNotNull(shown(WelfareMedalDialog.class));
+        assertNotNull(AppRun.dialog(WelfareMedalDialog.class));
         assertTrue(AppRun.texts().contains("200.0元慰问金"));
     }
 
     @Test
     public void mourningGreysTheHomeTab() throws Exception {
         MainActivity main = login("wangwu", "Wang@20240");
-        for (int i = 0; i < 50 && (main.homeTabs.isEmpty() || !GrayModeHelper.INSTANCE.getMournModel().isSetMourn()); i++) {
-            run.pump(100);
-            Thread.sleep(100);
-        }
+        run.pumpUntil(() -> !main.homeTabs.isEmpty() && GrayModeHelper.INSTANCE.getMournModel().isSetMourn(), 5000);
         assertTrue(GrayModeHelper.INSTANCE.getMournModel().isSetMourn());
         // the tabs and the mourning state come in either order: the native home tab is grey
         assertEquals(View.LAYER_TYPE_HARDWARE, main.getWindow().getDecorView().getLayerType());

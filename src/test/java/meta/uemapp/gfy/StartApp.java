@@ -1,7 +1,6 @@
 package meta.uemapp.gfy;
 
 import android.app.Activity;
-import android.view.View;
 
 import java.io.File;
 
@@ -10,7 +9,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import meta.uemapp.gfy.activity.LoginActivity;
 import meta.uemapp.gfy.activity.SplashActivity;
 
 /**
@@ -29,19 +27,13 @@ public class StartApp {
         AppRun run = AppRun.launch().pump(ms);
         String account = System.getProperty("start.account");
         if (account != null) {
-            tap(R.id.agree);
+            AppRun.click(R.id.agree);
             run.pump(ms);
             if (run.top() instanceof SplashActivity && ((SplashActivity) run.top()).updateDialog != null) {
                 ((SplashActivity) run.top()).updateDialog.binding.notUpdate.performClick();
                 run.pump(ms);
             }
-            LoginActivity login = (LoginActivity) run.top();
-            login.binding.privacyChkRl.performClick();
-            login.binding.pwdTab.performClick();
-            run.pump(100);
-            login.binding.phone.setText(account);
-            login.binding.pwdEt.setText(System.getProperty("start.password", ""));
-            login.binding.loginBtn.performClick();
+            run.passwordLogin(account, System.getProperty("start.password", ""));
             run.pump(ms);
         }
         Activity top = run.top();
@@ -53,16 +45,5 @@ public class StartApp {
         File png = new File("target/start.png");
         AppRun.screenshot(png);
         System.out.println("Window: " + png.getAbsolutePath());
-    }
-
-    /** Clicks the view with this id in the top-most window that has one. */
-    private static void tap(int id) {
-        for (int i = AppRun.windows().size() - 1; i >= 0; i--) {
-            View v = AppRun.windows().get(i).findViewById(id);
-            if (v != null) {
-                v.performClick();
-                return;
-            }
-        }
     }
 }

@@ -1,16 +1,16 @@
 package meta.uemapp.gfy.activity;
 
+import static meta.uemapp.gfy.AppRun.click;
+import static meta.uemapp.gfy.AppRun.texts;
+import static meta.uemapp.gfy.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,9 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.api.UserManager;
@@ -316,15 +314,13 @@ public class LoginJobsTest {
     // ------------------------------------------------------------------ helpers
 
     SplashActivity launchAgreed() {
-        AppHelper.putMetaPref("confirmPrivacyPolicy", "true");
-        run = AppRun.launch().pump(1000);
+        run = AppRun.launchAgreed();
         return (SplashActivity) run.top();
     }
 
     LoginActivity toLogin() {
-        launchAgreed().updateDialog.binding.notUpdate.performClick();
-        run.pump(1500);
-        return (LoginActivity) run.top();
+        run = AppRun.launchAgreed();
+        return run.toLogin();
     }
 
     void loginWithPassword(String account, String pwd) {
@@ -383,19 +379,6 @@ public class LoginJobsTest {
         throw new AssertionError("no link " + text);
     }
 
-    /** Clicks the view with this id in the top-most window that has one. */
-    static void click(int id) {
-        List<View> windows = AppRun.windows();
-        for (int i = windows.size() - 1; i >= 0; i--) {
-            View v = windows.get(i).findViewById(id);
-            if (v != null) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("nothing on screen with id " + id);
-    }
-
     /** Clicks the row of a list on screen that shows this text. */
     static void clickRow(String text) {
         for (View root : AppRun.windows()) {
@@ -408,23 +391,5 @@ public class LoginJobsTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
-    }
-
-    /** The text of the last toast (the app's toasts carry their own view). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> t = texts(ShadowToast.getLatestToast().getView());
-        return (t.isEmpty() ? ShadowToast.getTextOfLatestToast() : String.join("", t)).replace("\n", "");
     }
 }

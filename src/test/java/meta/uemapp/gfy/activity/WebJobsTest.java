@@ -1,5 +1,6 @@
 package meta.uemapp.gfy.activity;
 
+import static meta.uemapp.gfy.AppRun.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -21,7 +22,6 @@ import android.os.Process;
 import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,10 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowProcess;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -56,8 +54,8 @@ import app.web.bridge.LayerView;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.MainActivity;
+import meta.uemapp.gfy.RouteRulesTest;
 import meta.uemapp.gfy.mcode.mlayactivity.MWebView;
-import meta.uemapp.gfy.model.RouteModel;
 import meta.uemapp.gfy.wxapi.WXEntryActivity;
 
 /** Jobs 33-34: the web container and the page-callable bridge (window.frm), called as a page's script calls it. */
@@ -107,12 +105,6 @@ public class WebJobsTest {
         ShadowActivity.IntentForResult started = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(requestCode, started.requestCode);
         shadowOf(web).receiveResult(started.intent, resultCode, data);
-    }
-
-    /** The text of the last toast (the app's toasts have their own view). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(meta.uemapp.gfy.R.id.content)).getText().toString();
     }
 
     Uri image(String name, int w, int h) throws Exception {
@@ -168,12 +160,7 @@ public class WebJobsTest {
     @Test
     public void routedLinkOpensTheNativeScreen() {
         open(backend.server.url() + "/home");
-        RouteModel route = new RouteModel();
-        route.pageType = 0;
-        route.addrMatchType = 0;
-        route.pageUrl = "/MyCenter2/Index";
-        route.activityName = "MyCenter2";
-        RouteManager.setRoutes(Collections.singletonList(route));
+        RouteManager.setRoutes(Collections.singletonList(RouteRulesTest.route(0, 0, "/MyCenter2/Index", "MyCenter2")));
         WebActivity.open(web, "https://app.portal.example/MyCenter2/Index");
         assertEquals(MainActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         EventBus.getDefault().removeAllStickyEvents();

@@ -1,5 +1,6 @@
 package meta.uemapp.gfy.business.notice;
 
+import static meta.uemapp.gfy.business.V2Run.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,14 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrerix.app.selectorlibrary.activity.PhotoViewPagerActivity;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Rule;
@@ -43,10 +42,6 @@ public class NoticeV2JobsTest {
 
     V2Run app = new V2Run();
 
-    static boolean shows(String text) {
-        return AppRun.texts().stream().anyMatch(t -> t.contains(text));
-    }
-
     @Test
     public void theTabListsAndDetailsShowTheServersNotices() throws Exception {
         MainActivity main = app.login("wangwu", "Wang@20240");
@@ -72,7 +67,7 @@ public class NoticeV2JobsTest {
         app.back(detail);
 
         // a type's "more": its notices to the end of the list
-        ((View) V2Run.viewWithText(main, "通知公告").getParent()).findViewById(R.id.more).performClick();
+        ((View) AppRun.view("通知公告").getParent()).findViewById(R.id.more).performClick();
         app.run.pump(2000);
         app.screen(NoticeTypeActivity.class);
         assertTrue(shows("关于做好夏季防暑降温工作的通知") && shows("没有更多了"));
@@ -83,13 +78,8 @@ public class NoticeV2JobsTest {
         assertTrue(shows("疗休养活动方案.txt") && shows("报名表.txt"));
         Application a = RuntimeEnvironment.getApplication();
         shadowOf(a).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        V2Run.viewWithText(detail, "预览").performClick();
-        Intent view = null;
-        for (int i = 0; i < 100 && view == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-            view = shadowOf(a).getNextStartedActivity();
-        }
+        AppRun.view("预览").performClick();
+        Intent view = AppRun.nextStarted();
         assertNotNull("no viewer opened", view);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("meta.uemapp.gfy.fileprovider", view.getData().getAuthority());
@@ -100,8 +90,8 @@ public class NoticeV2JobsTest {
         AppRun.startup();
         NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class).setup().get();
         assertTrue(detail.isFinishing());
-        assertTrue(V2Run.toasted("noticeId 为空"));
+        assertTrue(AppRun.toasts().contains("noticeId 为空"));
         Robolectric.buildActivity(NoticeTypeActivity.class).setup();
-        assertTrue(V2Run.toasted("noticeType不存在，请重试"));
+        assertTrue(AppRun.toasts().contains("noticeType不存在，请重试"));
     }
 }

@@ -1,5 +1,6 @@
 package meta.uemapp.gfy.business.service;
 
+import static meta.uemapp.gfy.business.V2Run.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -55,10 +56,6 @@ public class ServiceV2JobsTest {
         return AppRun.texts().stream().filter(text::equals).count();
     }
 
-    static boolean shows(String text) {
-        return AppRun.texts().stream().anyMatch(t -> t.contains(text));
-    }
-
     void search(String text) {
         ServiceSearchActivity s = app.screen(ServiceSearchActivity.class);
         ((EditText) s.findViewById(R.id.search_et)).setText(text);
@@ -112,7 +109,7 @@ public class ServiceV2JobsTest {
         app.back(app.screen(ServiceSearchActivity.class));
         app.click("搜索服务、活动");
         // the history, newest first
-        List<String> texts = V2Run.texts(app.screen(ServiceSearchActivity.class).getWindow().getDecorView());
+        List<String> texts = AppRun.texts(app.screen(ServiceSearchActivity.class).getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("法律") && texts.indexOf("法律") < texts.indexOf("无此服务"));
     }
 
