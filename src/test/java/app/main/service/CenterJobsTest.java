@@ -47,7 +47,7 @@ import meta.uemapp.gfy.model.LoginModel;
 import meta.uemapp.gfy.network.DataSource;
 
 /**
- * The personal centre tab (job 32) in MainActivity after a password login against the stand-in
+ * The personal centre tab in MainActivity after a password login against the stand-in
  * server: profile and counts (non-CAS and CAS), avatar change, the web-page links, clearing the
  * cache and cancelling the account.
  */

@@ -37,7 +37,7 @@ import meta.uemapp.gfy.activity.SearchGoodsActivity;
 import meta.uemapp.gfy.activity.WebActivity;
 
 /**
- * The mall home tab (job 24) and the goods search (job 25) in MainActivity after a password login
+ * The mall home tab and the goods search in MainActivity after a password login
  * against the stand-in server, with the first-load prompts and the tile routing they rest on.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.activity.NoticeActivity;
 import meta.uemapp.gfy.activity.NoticeMoreActivity;
 
-/** The Dynamics tab (job 30): banner and the lists of types 0/3/7, a notice and its files, the "more" list. */
+/** The Dynamics tab (notices, first version): banner and the lists of types 0/3/7, a notice and its files, the "more" list. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesTest {
     @Rule

@@ -25,7 +25,7 @@ import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.R;
 
-/** The server's prompts on the service hall (job 27), each answered as a user would. */
+/** The server's prompts on the service hall, each answered as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class PromptsTest {
     @Rule

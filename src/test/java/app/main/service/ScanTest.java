@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 
-/** The service hall's QR scan (job 28): the server's answer to a known and to an unknown code. */
+/** The service hall's QR scan: the server's answer to a known and to an unknown code. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     @Rule

@@ -21,7 +21,7 @@ import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.model.HomeTabModel;
 
-/** Service hall V1 (job 26): the server's modules by section, welfare entries, module taps; the header by tab type. */
+/** Service hall V1: the server's modules by section, welfare entries, module taps; the header by tab type. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceHallTest {
     @Rule

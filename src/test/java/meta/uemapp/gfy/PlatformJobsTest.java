@@ -47,7 +47,7 @@ import meta.uemapp.gfy.activity.SplashActivity;
 import meta.uemapp.gfy.activity.WebActivity;
 
 /**
- * The platform jobs (JOBS.md 1, 3, 4, 6-9) from the app's start against the stand-in server: consent
+ * The platform services from the app's start against the stand-in server: consent
  * starting crash reporting, push and the update check, a notification's page, the forced re-login, telemetry and the
  * update download.
  */

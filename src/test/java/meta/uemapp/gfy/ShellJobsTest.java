@@ -49,7 +49,7 @@ import meta.uemapp.gfy.network.DataSource;
 import meta.uemapp.gfy.view.SignView;
 
 /**
- * The main shell after a login against the stand-in server (jobs 19-23): the server's tabs as
+ * The main shell after a login against the stand-in server: the server's tabs as
  * native fragments or web pages, back key, page popups, the welfare chain, grey mode and the
  * URL-to-native interception.
  */

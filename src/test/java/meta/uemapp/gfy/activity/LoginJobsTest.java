@@ -38,8 +38,10 @@ import meta.uemapp.gfy.model.OldUpdateBean;
 import meta.uemapp.gfy.wxapi.WXEntryActivity;
 
 /**
- * The launch and login jobs (JOBS.md 2, 4, 5, 10-18), each run from the app's start against the
- * stand-in server, as a user drives the screens.
+ * The launch (privacy consent, the update offer, the stored login) and the logins (password, SMS
+ * code, one-click number, WeChat, departments and company, a service account's company, a first or
+ * forgotten password), each run from the app's start against the stand-in server, as a user drives
+ * the screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {

@@ -58,7 +58,7 @@ import meta.uemapp.gfy.RouteRulesTest;
 import meta.uemapp.gfy.mcode.mlayactivity.MWebView;
 import meta.uemapp.gfy.wxapi.WXEntryActivity;
 
-/** Jobs 33-34: the web container and the page-callable bridge (window.frm), called as a page's script calls it. */
+/** The web container and the page-callable bridge (window.frm), called as a page's script calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
     @Rule public Backend backend = new Backend();

@@ -32,7 +32,7 @@ import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.business.V2Run;
 
 /**
- * Notices V2 (JOBS.md 31): the 动态 tab (route DynamicsV2) of MainActivity after a login, the type
+ * Notices V2: the 动态 tab (route DynamicsV2) of MainActivity after a login, the type
  * and publish lists, and the detail with its attachments and images, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)

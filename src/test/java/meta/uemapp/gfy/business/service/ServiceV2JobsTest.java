@@ -28,7 +28,7 @@ import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.business.V2Run;
 
 /**
- * Service hall V2 (JOBS.md 29): the 服务 tab (route ServiceV2) of MainActivity after a login, and
+ * Service hall V2: the 服务 tab (route ServiceV2) of MainActivity after a login, and
  * its five screens, each made by Hilt through AppComponent, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
