@@ -13,8 +13,9 @@ import org.objectweb.asm.commons.ClassRemapper;
 import org.objectweb.asm.commons.Remapper;
 
 public class Jetify {
+    // Fragment left android/support/v4/app for a package of its own; the rest of it went to androidx/core/app
+    static final String FRAGMENT = "android/support/v4/app/Fragment";
     static final Map<String, String> PACKAGES = Map.of(
-            "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
             "android/support/v4/app/", "androidx/core/app/",
             "android/support/annotation/", "androidx/annotation/");
 
@@ -22,11 +23,9 @@ public class Jetify {
         Remapper remapper = new Remapper() {
             @Override
             public String map(String name) {
-                if (name.equals("android/support/v4/app/Fragment")) return PACKAGES.get(name);
+                if (name.equals(FRAGMENT)) return "androidx/fragment/app/Fragment";
                 for (Map.Entry<String, String> e : PACKAGES.entrySet()) {
-                    if (e.getKey().endsWith("/") && name.startsWith(e.getKey())) {
-                        return e.getValue() + name.substring(e.getKey().length());
-                    }
+                    if (name.startsWith(e.getKey())) return e.getValue() + name.substring(e.getKey().length());
                 }
                 return name;
             }
