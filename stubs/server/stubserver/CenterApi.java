@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend server (see StubServer.java): the personal centre, MyCenterApi
  * (E2; the user comes from the query token = cookie Auth_UemBoc, or the bearer token): user info,
- * order and notice counts, statistics, consulting badges, coupons, avatar upload (API.md 5.5).
+ * order and notice counts, statistics, consulting badges, coupons, avatar upload.
  */
 package stubserver;
 

@@ -1,7 +1,6 @@
 /*
  * Part of the stand-in backend server (see StubServer.java): the home page (user config, company,
- * home config, shop/cake/movie/book entries), the mall (categories, goods) and search keys
- * (API.md 5.4).
+ * home config, shop/cake/movie/book entries), the mall (categories, goods) and search keys.
  */
 package stubserver;
 

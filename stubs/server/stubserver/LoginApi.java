@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend server (see StubServer.java): login, companies and departments,
- * passwords and phone confirmation (API.md 5.2, parts of 5.4 and 5.7).
+ * passwords and phone confirmation.
  */
 package stubserver;
 
@@ -119,7 +119,7 @@ final class LoginApi {
         return false;
     }
 
-    /** Checks info parts "account,secret,type,device[,...]" against the data (API.md 4). */
+    /** Checks info parts "account,secret,type,device[,...]" against the data. */
     static Check check(Store st, String[] p) {
         if (p.length < 3) return Check.fail("信息校验失败，请重试");
         String account = p[0].trim();

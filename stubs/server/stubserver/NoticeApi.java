@@ -1,6 +1,6 @@
 /*
  * Part of the stand-in backend server (see StubServer.java): notices, first version (.aspx, E3) and
- * V2 (service-api/notice, E4), with read counts, read marks and attached files (API.md 5.8).
+ * V2 (service-api/notice, E4), with read counts, read marks and attached files.
  */
 package stubserver;
 

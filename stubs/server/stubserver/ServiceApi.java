@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend server (see StubServer.java): the service hall, first version
- * (modules, welfare modules, messages, medals, agreement, QR codes: API.md 5.6) and V2
- * (service-api/center, activities, specials, applications, welfare, search: API.md 5.7).
+ * (modules, welfare modules, messages, medals, agreement, QR codes) and V2
+ * (service-api/center, activities, specials, applications, welfare, search).
  */
 package stubserver;
 

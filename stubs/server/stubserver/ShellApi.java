@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in backend server (see StubServer.java): launch (version, config files, cached
  * web files), push registration, client logs, and the main shell: tabs, routes, mourning, popups,
- * welfare with signatures (API.md 5.1, 5.2 routes/push, 5.3, 5.9); files, images and web pages.
+ * welfare with signatures; files, images and web pages.
  */
 package stubserver;
 

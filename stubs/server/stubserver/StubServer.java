@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (the portal host, the API v2 host, the shop host and the push host
- * of API.md), which cannot be had here. One small program on the JDK HTTP server with gson; its data
+ * the app calls), which cannot be had here. One small program on the JDK HTTP server with gson; its data
  * is stubs/server/data.json, and whatever the app writes is kept in memory for the run.
  *
  * Start it alone (from the repository root):

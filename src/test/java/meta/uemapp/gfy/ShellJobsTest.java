@@ -29,7 +29,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import app.core.util.ActivityStack;
 import app.core.util.GrayModeHelper;
 import app.core.util.RouteManager;
 import app.dialog.PopupDialog;
@@ -50,10 +48,8 @@ import meta.uemapp.gfy.model.PopupModel;
 import meta.uemapp.gfy.network.DataSource;
 import meta.uemapp.gfy.view.SignView;
 
-import stubserver.StubServer;
-
 /**
- * The main shell after a login against the stand-in server (jobs 19-23): the server's tabs as
+ * The main shell after a login against the stand-in server: the server's tabs as
  * native fragments or web pages, back key, page popups, the welfare chain, grey mode and the
  * URL-to-native interception.
  */
@@ -67,25 +63,7 @@ public class ShellJobsTest {
     /** MainActivity after a password login. */
     MainActivity login(String account, String pwd) throws Exception {
         Backend.login(account, pwd);
-        MainActivity main = (MainActivity) run.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        run.pump(3000);
-        return main;
-    }
-
-    @After
-    public void leave() {
-        // the app's exit: every activity ends (MainActivity stops its page poll), as the process would
-        ActivityStack.getInstance().finishAll();
-        run.pump(50);
-    }
-
-    /** The shown dialog of this class that was shown last, or null. */
-    static <T extends Dialog> T shown(Class<T> type) {
-        T found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) found = type.cast(d);
-        }
-        return found;
+        return run.startMain(3000);
     }
 
     /** The shown popup of the server's popup id, or null. */
@@ -134,8 +112,7 @@ public class ShellJobsTest {
         data.getAsJsonArray("tabs").asList().removeIf(t -> "1001".equals(t.getAsJsonObject().get("companyId").getAsString()));
         Path file = Files.createTempFile("data", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        backend.server.stop();
-        backend.server = StubServer.start(Backend.port, file);
+        backend.restart(file);
         MainActivity main = login("zhangsan", "123456");
         assertEquals(backend.server.url() + "/", main.pageManager.getWebView().getUrl());
         assertEquals(View.VISIBLE, main.pageManager.getWebView().getVisibility());
@@ -157,7 +134,7 @@ public class ShellJobsTest {
         assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         run.pump(200);
         assertTrue(AppRun.texts().contains("确定要退出吗？"));
-        ((androidx.appcompat.app.AlertDialog) shown(androidx.appcompat.app.AlertDialog.class)).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppRun.dialog(androidx.appcompat.app.AlertDialog.class).getButton(Dialog.BUTTON_POSITIVE).performClick();
         run.pump(200);
         assertTrue(main.isFinishing());
     }
@@ -179,7 +156,7 @@ public class ShellJobsTest {
         ShadowDialog.reset();
         main.onPageUrlChanged("/uemapp/home");
         run.pump(1000);
-        assertNull(shown(PopupDialog.class));
+        assertNull(AppRun.dialog(PopupDialog.class));
     }
 
     @Test
@@ -209,10 +186,7 @@ public class ShellJobsTest {
         MainActivity main = login("zhangsan", "123456");
         // the web tab's page: the layer's poll (every 3 s) tells MainActivity the page changed
         main.pageManager.tabLayout.getTabAt(3).select();
-        for (int i = 0; i < 40 && popup(6) == null; i++) {
-            run.pump(100);
-            Thread.sleep(100);
-        }
+        run.pumpUntil(() -> popup(6) != null, 4000);
         PopupDialog holiday = popup(6);
         assertTrue(AppRun.texts().contains("7天内不再提醒"));
         holiday.findViewById(R.id.read_chk_rl).performClick();
@@ -227,9 +201,9 @@ public class ShellJobsTest {
     public void welfareChainSignsReceivesAndGoesOn() throws Exception {
         login("zhangsan", "123456");
         // the home tab's load: W001, the coupon card; its company wants a signature first
-        shown(WelfareDialog.class).findViewById(R.id.get_btn).performClick();
+        AppRun.dialog(WelfareDialog.class).findViewById(R.id.get_btn).performClick();
         run.pump(1500);
-        SignatureDialog signDialog = shown(SignatureDialog.class);
+        SignatureDialog signDialog = AppRun.dialog(SignatureDialog.class);
         SignView sign = signDialog.findViewById(R.id.sign_view);
         long t = SystemClock.uptimeMillis();
         sign.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
@@ -240,17 +214,14 @@ public class ShellJobsTest {
         // the server takes the claim only with the saved signature: W002 is left, its medal comes next
         String open = await(DataSource.getInstance().mApiService.getBlessingInfo(json("{}"))).d;
         assertTrue(open, !open.contains("W001") && open.contains("W002"));
-        assertNotNull(shown(WelfareMedalDialog.class));
+        assertNotNull(AppRun.dialog(WelfareMedalDialog.class));
         assertTrue(AppRun.texts().contains("200.0元慰问金"));
     }
 
     @Test
     public void mourningGreysTheHomeTab() throws Exception {
         MainActivity main = login("wangwu", "Wang@20240");
-        for (int i = 0; i < 50 && (main.homeTabs.isEmpty() || !GrayModeHelper.INSTANCE.getMournModel().isSetMourn()); i++) {
-            run.pump(100);
-            Thread.sleep(100);
-        }
+        run.pumpUntil(() -> !main.homeTabs.isEmpty() && GrayModeHelper.INSTANCE.getMournModel().isSetMourn(), 5000);
         assertTrue(GrayModeHelper.INSTANCE.getMournModel().isSetMourn());
         // the tabs and the mourning state come in either order: the native home tab is grey
         assertEquals(View.LAYER_TYPE_HARDWARE, main.getWindow().getDecorView().getLayerType());

@@ -1,5 +1,6 @@
 package meta.uemapp.gfy.business.service;
 
+import static meta.uemapp.gfy.business.V2Run.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,7 @@ import meta.uemapp.gfy.activity.WebActivity;
 import meta.uemapp.gfy.business.V2Run;
 
 /**
- * Service hall V2 (JOBS.md 29): the 服务 tab (route ServiceV2) of MainActivity after a login, and
+ * Service hall V2: the 服务 tab (route ServiceV2) of MainActivity after a login, and
  * its five screens, each made by Hilt through AppComponent, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,10 +54,6 @@ public class ServiceV2JobsTest {
 
     static long count(String text) {
         return AppRun.texts().stream().filter(text::equals).count();
-    }
-
-    static boolean shows(String text) {
-        return AppRun.texts().stream().anyMatch(t -> t.contains(text));
     }
 
     void search(String text) {
@@ -112,7 +109,7 @@ public class ServiceV2JobsTest {
         app.back(app.screen(ServiceSearchActivity.class));
         app.click("搜索服务、活动");
         // the history, newest first
-        List<String> texts = V2Run.texts(app.screen(ServiceSearchActivity.class).getWindow().getDecorView());
+        List<String> texts = AppRun.texts(app.screen(ServiceSearchActivity.class).getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("法律") && texts.indexOf("法律") < texts.indexOf("无此服务"));
     }
 
