@@ -6,11 +6,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -97,6 +100,41 @@ public class ServiceV2JobsTest {
         app.click("请如实填写申请信息");
         app.screen(ServiceWelfareActivity.class);
         assertTrue(shows("退休慰问"));
+    }
+
+    /** Taps the row of this list that shows text. */
+    void pick(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AppRun.texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                app.run.pump(2000);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + AppRun.texts(list));
+    }
+
+    @Test
+    public void theActivitiesFilterByStatusAndType() throws Exception {
+        toServiceTab();
+        app.click("活动大厅");
+        ServiceActActivity acts = app.screen(ServiceActActivity.class);
+        View shadow = acts.findViewById(R.id.shadow_container);
+        app.click("活动状态");
+        assertEquals(View.VISIBLE, shadow.getVisibility());
+        pick(acts.findViewById(R.id.status_rv), "进行中");
+        // the list slid out, the shadow closed with it
+        assertEquals(View.GONE, shadow.getVisibility());
+        app.click("活动类型");
+        pick(acts.findViewById(R.id.type_rv), "技能竞赛");
+        // the list asked for again with each choice
+        List<String> asked = backend.server.requests().stream().filter(r -> r.contains("/detail/activitys?")).collect(Collectors.toList());
+        assertEquals(List.of("pageIndex=1&pageSize=20", "pageIndex=1&pageSize=20&status=1", "pageIndex=1&pageSize=20&type=2&status=1"),
+                asked.stream().map(r -> r.substring(r.indexOf('?') + 1)).collect(Collectors.toList()));
+        // the ongoing contests alone, newest first (three rows fill the screen)
+        List<String> shown = AppRun.texts(acts.findViewById(R.id.activity_rv));
+        assertEquals(List.of("技能竞赛第10场", "技能竞赛第13场", "技能竞赛第16场"),
+                shown.stream().filter(t -> t.endsWith("场")).map(String::trim).collect(Collectors.toList()));
     }
 
     @Test
