@@ -715,6 +715,16 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
     }
 
     @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // brought forward (singleTask) by a later start, a notification's among them: its page opens as in onCreate
+        if (!TextUtils.isEmpty(AppHelper.appName)) {
+            WebActivity.open(context, AppHelper.appName);
+            AppHelper.appName = null;
+        }
+    }
+
+    @Override
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -54,9 +54,10 @@ public class HomeJobsTest {
         return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("/main/homev2");
     }
 
-    /** MainActivity once more, the dialogs shown so far forgotten: what its load asks now. */
+    /** MainActivity anew (the app started again, the one before ended), the dialogs shown so far forgotten: what its load asks now. */
     void reopen() {
         ShadowDialog.reset();
+        run.top().finish();
         run.startMain(3000);
     }
 

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -125,6 +126,20 @@ public final class AppRun {
         try {
             ComponentName cn = intent.getComponent();
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(cn.getClassName());
+            // a singleTask activity that runs already comes forward with the intent, the ones above it finishing
+            ActivityInfo info = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0);
+            if (info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = 0; i < started.size(); i++) {
+                    Activity a = started.get(i).get();
+                    if (a.getClass() == cls && !a.isFinishing() && !a.isDestroyed()) {
+                        for (ActivityController<? extends Activity> above : started.subList(i + 1, started.size())) {
+                            above.get().finish();
+                        }
+                        started.get(i).newIntent(intent);
+                        return a;
+                    }
+                }
+            }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
             started.add(c);
             return c.get();

@@ -237,6 +237,21 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void aRoutedLinkOnAWebScreenBringsTheTabsForward() throws Exception {
+        MainActivity main = login("zhangsan", "123456");
+        WebActivity.open(main, backend.server.url() + "/Activity/Index.aspx");
+        run.pump(1000);
+        WebActivity web = (WebActivity) run.top();
+        WebActivity.open(web, backend.server.url() + "/uemapp/dynamic");
+        run.pump(1000);
+        // the one MainActivity comes forward on the routed tab, the page above it closed
+        assertSame(main, run.top());
+        assertTrue(web.isDestroyed());
+        assertEquals(1, run.started.stream().filter(c -> c.get() instanceof MainActivity && !c.get().isDestroyed()).count());
+        assertEquals("/main/dynamic", main.currentFragment.getTag());
+    }
+
+    @Test
     public void scanResultReachesTheScanCallback() throws Exception {
         MainActivity main = login("zhangsan", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
