@@ -717,7 +717,13 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // brought forward (singleTask) by a later start, a notification's among them: its page opens as in onCreate
+        // brought forward (singleTask) by a later start, a notification's among them
+        openPendingPage();
+    }
+
+    // A pending name is opened once and then cleared, so a recreated activity does not open it
+    // again.
+    private void openPendingPage() {
         if (!TextUtils.isEmpty(AppHelper.appName)) {
             WebActivity.open(context, AppHelper.appName);
             AppHelper.appName = null;
@@ -728,12 +734,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A pending name is opened once and then cleared, so a recreated activity does not open it
-        // again.
-        if (!TextUtils.isEmpty(AppHelper.appName)) {
-            WebActivity.open(context, AppHelper.appName);
-            AppHelper.appName = null;
-        }
+        openPendingPage();
 
         binding = ConstraintViewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
