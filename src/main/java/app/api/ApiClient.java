@@ -25,7 +25,7 @@ public class ApiClient {
     /**
      * single class instance
      */
-    public static ApiClient instance;
+    public static volatile ApiClient instance;
 
     public ApiService apiService;
 
