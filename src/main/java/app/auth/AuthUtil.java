@@ -175,15 +175,26 @@ public class AuthUtil {
                 // update.
                 Glide.with(context).load(bgImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).signature(ApplicationVersionSignature.obtain(context)).into(bg);
 
-                // The cast requires a RelativeLayout parent. minWidthDp is applied here as raw
-                // pixels, unlike the dp conversion below.
+                // The cast requires a RelativeLayout parent. minWidthDp is converted from dp here,
+                // like the dp conversion below.
                 if (overrideTopMargin) {
-                    ((RelativeLayout.LayoutParams) bg.getLayoutParams()).topMargin = -minWidthDp;
+                    ((RelativeLayout.LayoutParams) bg.getLayoutParams()).topMargin = -AuthUtil.dp2px(context, minWidthDp);
                 }
 
                 Glide.with(context).load(checkedImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).signature(ApplicationVersionSignature.obtain(context)).into(checked);
                 // Lets setProgressVisible reach this page's spinner.
                 AuthUtil.setProgressView(findViewById(R.id.progress));
+                view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        AuthUtil.setProgressView(v.findViewById(R.id.progress));
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        AuthUtil.setProgressView(null);
+                    }
+                });
 
                 findViewById(R.id.account_login).setOnClickListener(new View.OnClickListener() {
                     @Override
