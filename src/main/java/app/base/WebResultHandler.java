@@ -233,12 +233,16 @@ public class WebResultHandler {
                     }
                 }
             } else {
-                // On a non-OK result, only a captured source is removed.
+                // On a non-OK result, a captured source is removed, and from API 30 so is the
+                // MediaStore row created in startCrop.
                 if(type==1) {
                     File f = new File(imageFileName);
                     if (f.exists()) {
                         f.delete();
                     }
+                }
+                if (Build.VERSION.SDK_INT >= 30 && imageUriDstCrop != null) {
+                    AppHelper.getApplication().getContentResolver().delete(imageUriDstCrop, null);
                 }
             }
         } catch (Exception e){
@@ -432,8 +436,9 @@ public class WebResultHandler {
                         retr.setDataSource(filePath);
                         duration = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     } catch (Exception e) {
-                        retr.release();
                         e.printStackTrace();
+                    } finally {
+                        retr.release();
                     }
                     if(duration==null || duration.isEmpty()) {
                         duration = "0";
