@@ -148,7 +148,7 @@ public class MsgDetailBinding extends MsgPopupBinding {
             }
 
 
-            if ((dirtyFlags & 0x3L) != 0) {
+            if ((dirtyFlags & 0x3L) != 0 && ModelContent != null) {
                 // read Html.fromHtml(Model.content)
                 ModelContentHtml = android.text.Html.fromHtml(ModelContent);
             }
