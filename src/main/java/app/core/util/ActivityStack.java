@@ -87,9 +87,12 @@ public class ActivityStack {
             Log.i("startLogin", "4");
             // 2秒内只允许跳转一次登录页面
             long currentTimeMillis = System.currentTimeMillis();
-            // activityRef must be set and still hold a live activity, because the activity is
-            // dereferenced without a null check.
-            Activity activity = activityRef.get();
+            // Without a set activityRef holding a live activity there is nothing to launch the
+            // login screen from, so the redirect is skipped.
+            Activity activity = activityRef == null ? null : activityRef.get();
+            if (activity == null) {
+                return;
+            }
             // Only proceeds when more than 2000 ms have passed since the last recorded redirect.
             // For example, with the last redirect at 10000 ms, a call at 11500 is skipped and a
             // call at 12001 proceeds.
