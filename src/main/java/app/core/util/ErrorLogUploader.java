@@ -59,6 +59,7 @@ public class ErrorLogUploader {
                 @Override
                 public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                     Log.i("api--", "https://api.shop.example/" + "api/app.common.clientlog" + "----success-" + response.toString());
+                    response.close();
                 }
             });
         });
