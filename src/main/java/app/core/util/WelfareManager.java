@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import app.dialog.SignatureDialog;
 import app.dialog.WelfareDialog;
@@ -21,7 +23,8 @@ import meta.uemapp.gfy.model.WelfareMedalModel;
 import meta.uemapp.gfy.model.WelfareModel;
 
 /**
- * viewModel and activity are static and are only assigned in showWelfareDialog. The other methods
+ * viewModel and activity are static and are only set in showWelfareDialog; activity is cleared when
+ * that activity is destroyed. The other methods
  * depend on them, so that method must run first.
  */
 public class WelfareManager {
@@ -81,6 +84,11 @@ public class WelfareManager {
         ViewModelProvider provider = new ViewModelProvider(ViewModelStore::new, serviceViewModelFactory);
         viewModel = provider.get(MedalViewModel.class);
         activity = context;
+        ((LifecycleOwner) context).getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && activity == source) {
+                activity = null;
+            }
+        });
         WelfareInfo item = welfareModel.getList();
         if (TextUtils.isEmpty(item.getWelfareMedalId())) {
             WelfareDialog welfareDialog = new WelfareDialog(context, R.style.dialog, welfareModel);
