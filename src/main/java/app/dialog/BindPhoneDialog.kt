@@ -86,6 +86,8 @@ class BindPhoneDialog(private val context: Context, themeRes: Int) : Dialog(cont
             listener?.onConfirm(phone, code) {
                 countdownTimer?.cancel()
                 countdownSeconds = 120
+                binding.codeText.isEnabled = true
+                binding.codeText.text = context.getString(R.string.bind_phone2)
                 dismiss()
             }
 
