@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 
 import com.aliyun.svideo.common.utils.ThreadUtils;
 
@@ -48,7 +49,7 @@ public class DownloadCallback implements Callback {
         try {
             InputStream is = response.body().byteStream();
             long total = response.body().contentLength();
-            if (total < 100000) {
+            if (total != -1 && total < 100000) {
                 ThreadUtils.runOnUiThread(() -> {
                     AppHelper.showToast("apk大小异常, 停止更新");
                     updateDialog.dismiss();
@@ -56,33 +57,38 @@ public class DownloadCallback implements Callback {
                         updateDialog.listener.onConfirm();
                     }
                 });
+                response.close();
                 return;
             }
             File file = new File(ApkInstaller.apkPath);
             if (!file.exists()) {
                 file.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            long sum = 0;
-            byte[] buf = new byte[1024];
-            int len = 0;
+            try (InputStream in = is; FileOutputStream fos = new FileOutputStream(file)) {
+                long sum = 0;
+                byte[] buf = new byte[1024];
+                int len = 0;
 
-            while ((len = is.read(buf)) != -1) {
-                fos.write(buf, 0, len);
-                sum += len;
-                progress = (int) (sum * 100 / total);
-                Log.d("download", "onResponse: " + progress + "%");
+                while ((len = in.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                    sum += len;
+                    progress = total > 0 ? (int) (sum * 100 / total) : 0;
+                    Log.d("download", "onResponse: " + progress + "%");
 
-                ThreadUtils.runOnUiThread(new ProgressRunnable(this));
+                    ThreadUtils.runOnUiThread(new ProgressRunnable(this));
+                }
             }
-            is.close();
-            fos.close();
 
             ThreadUtils.runOnUiThread(() -> {
               AppHelper.showToast("下载成功");
               Activity top = ActivityStack.getInstance().getActivityRef().get();
               android.content.SharedPreferences download = top.getSharedPreferences("download", Context.MODE_PRIVATE);
               download.edit().putString("path", ApkInstaller.apkPath).apply();
+              if (updateDialog.forceUpdate) {
+                  updateDialog.downloaded = true;
+                  updateDialog.binding.update.setEnabled(true);
+                  updateDialog.binding.update.setVisibility(View.VISIBLE);
+              }
               ApkInstaller.installApk(top, ApkInstaller.apkPath);
             });
         } catch (Exception e) {
