@@ -99,8 +99,12 @@ public class WelfareDialog extends ConfirmDialog {
         // content view
         WelfareDialogBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.welfare_dialog, null, false);
         binding.setModel(welfare);
-        // The font color is stored without '#'. An empty value falls back to FC5E44.
-        binding.top.setTextColor(Color.parseColor(TextUtils.isEmpty(welfare.getFontColor()) ? "#FC5E44" : "#" + welfare.getFontColor()));
+        // The font color is stored without '#'. An empty or unparseable value falls back to FC5E44.
+        try {
+            binding.top.setTextColor(Color.parseColor(TextUtils.isEmpty(welfare.getFontColor()) ? "#FC5E44" : "#" + welfare.getFontColor()));
+        } catch (IllegalArgumentException e) {
+            binding.top.setTextColor(Color.parseColor("#FC5E44"));
+        }
         // 显示福利信息
         if (!TextUtils.isEmpty(welfare.getPopInfomation())) {
             // 判断是否包含{$realname}，做替换处理
@@ -123,7 +127,7 @@ public class WelfareDialog extends ConfirmDialog {
         }
         // The tip background is tinted with the same font color. A color that fails to parse
         // leaves the drawable's own color.
-        GradientDrawable gradientDrawable = (GradientDrawable) context.getDrawable(R.drawable.rec_circle_fc5e44);
+        GradientDrawable gradientDrawable = (GradientDrawable) context.getDrawable(R.drawable.rec_circle_fc5e44).mutate();
         if (!TextUtils.isEmpty(welfare.getFontColor())) {
             try {
                 gradientDrawable.setColor(Color.parseColor("#"+welfare.getFontColor()));
