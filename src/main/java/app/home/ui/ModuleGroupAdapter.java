@@ -59,10 +59,12 @@ public class ModuleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ModuleGroupHolder groupHolder = (ModuleGroupHolder) holder ;
         List<ModuleModel> modules = groups.get(position);
-        // Null or empty groups skip this, so no title is set for them.
+        // Null or empty groups get their title cleared.
         if(modules != null && modules.size() != 0) {
             // An empty section falls back to the fixed default label.
             groupHolder.binding.setTitle(TextUtils.isEmpty(modules.get(0).getSection()) ? "会员活动" : modules.get(0).getSection());
+        } else {
+            groupHolder.binding.setTitle(null);
         }
         // A new grid adapter is built on every bind, so the red dot and the click listener below
         // are applied again each time a row is bound.
