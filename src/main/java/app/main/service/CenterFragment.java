@@ -164,6 +164,13 @@ public class CenterFragment extends BaseFragment {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            } else if (cropOutputUri != null) {
+                if (Build.VERSION.SDK_INT >= 30) {
+                    getActivity().getContentResolver().delete(cropOutputUri, null);
+                }
+                if (!TextUtils.isEmpty(cameraImagePath)) {
+                    new File(cameraImagePath).delete();
+                }
             }
         });
 
@@ -297,7 +304,7 @@ public class CenterFragment extends BaseFragment {
                         binding.myPointRoot.setVisibility(View.VISIBLE);
                         // Whole numbers lose their decimals: 12 formats to "12.00" and becomes
                         // "12", while 12.5 stays "12.50".
-                        DecimalFormat numberFormat = new DecimalFormat("#.00");
+                        DecimalFormat numberFormat = new DecimalFormat("0.00");
                         String s = numberFormat.format(countModel.getPointsCount()).replace(".00", "");
                         binding.myPointTv.setText(s);
                     } else {
@@ -383,7 +390,7 @@ public class CenterFragment extends BaseFragment {
      * denied, nothing further happens.
      */
     public void requestCameraPermission() {
-        PermissionX.init(this).permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+        PermissionX.init(this).permissions(Manifest.permission.CAMERA, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE)
                 .setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5")).explainReasonBeforeRequest()
                 .onExplainRequestReason((deniedHandler, deniedList, goSetting) -> {
                     String message = getString(R.string.permission_gen_bind_message);

@@ -168,7 +168,7 @@ public class CenterJobsTest {
         run.pump(300);
         assertFalse(AppRun.texts().contains("拍照"));
         // granted: the picker, then the camera
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         // Robolectric's public Pictures folder lies outside its external storage root, which the FileProvider serves
         AppHelper.photoPath = new File(Environment.getExternalStorageDirectory(), "Pictures").getPath();
         new File(AppHelper.photoPath).mkdirs();
