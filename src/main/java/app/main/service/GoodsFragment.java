@@ -119,6 +119,7 @@ public class GoodsFragment extends Fragment {
 
         // config binding
         binding.goodsRv.setLayoutManager(new GridLayoutManager(this.getActivity(), 2));
+        page = 1;
         adapter = new GoodAdapter(new ArrayList<>());
         // Reaching the end of the list calls initData for the next page.
         adapter.setOnLoadMoreListener(() -> initData(), binding.goodsRv);
