@@ -402,7 +402,7 @@ public class HomeFragment extends Fragment {
 
         binding.unitRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.unitRv.addItemDecoration(itemDecoration);
-        unitAdapter = new HomeRoundedImageAdapter(getActivity(), publicList);
+        unitAdapter = new HomeRoundedImageAdapter(getActivity(), unitList);
         unitAdapter.setOnItemClickListener(itemClickListener);
         binding.unitRv.setAdapter(unitAdapter);
 
