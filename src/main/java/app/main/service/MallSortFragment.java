@@ -115,7 +115,7 @@ public class MallSortFragment extends Fragment {
                         popup = new PopupWindow(sortListBinding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         popup.setBackgroundDrawable(new ColorDrawable(0x00000000));
                         // Drops below the tab strip.
-                        popup.showAsDropDown(binding.tl, Gravity.CENTER, 0, 0);
+                        popup.showAsDropDown(binding.tl, 0, 0, Gravity.CENTER);
 
                         // 修改图标
                         binding.downImage.setImageResource(2131689565);
