@@ -369,6 +369,11 @@ public class ServiceFragment extends BaseFragment {
                     viewModel2.fetchWelfareShow().observe(getViewLifecycleOwner(), isSucced -> {
                         if (isSucced.getSuccess()) {
                             if (isSucced.getResultData()) {
+                                if (welfareAdapter == null) {
+                                    viewModel.welfareRv.setLayoutManager(new GridLayoutManager(context, 4));
+                                    welfareAdapter = new WelfareAdapter(context, welfareList);
+                                    viewModel.welfareRv.setAdapter(welfareAdapter);
+                                }
                                 if (clubModule != null) {
                                     WelfareModuleInfo welfareModuleInfo = new WelfareModuleInfo();
                                     welfareModuleInfo.setWelfare(true);
@@ -876,6 +881,7 @@ public class ServiceFragment extends BaseFragment {
             msgDialog.dismiss();
         }
         if (popupDialog != null) {
+            popupDialog.setOnDismissListener(null);
             popupDialog.dismiss();
         }
         super.onDestroy();
