@@ -48,6 +48,7 @@ class NoticeHtmlAdapter(list: List<NoticeSlideModel.NoticeBean>) :
         val content = helper.getView<TextView>(R.id.content)
 
         // 使用Html.fromHtml(html, ImageGetter, null)这个方法，在getDrawable加载图片
+        content.setTag(R.id.content, item)
         imageGetter = HtmlImageGetter(content, this, item)
         content.text = Html.fromHtml(item.content ?: "", imageGetter, null)
         helper.setText(R.id.pv, (item.accessCount ?: 0).toString())
@@ -107,6 +108,7 @@ class NoticeHtmlAdapter(list: List<NoticeSlideModel.NoticeBean>) :
                     0, 0, width, resource
                         .intrinsicHeight * width / resource.intrinsicWidth
                 )
+                if (textView.getTag(R.id.content) !== bean) return
                 textView.invalidate()
                 // Re-parsing calls getDrawable again for every img tag. Sources not yet cached
                 // start their own loads.
