@@ -54,6 +54,8 @@ class NoticeSlideAdapter(list: List<NoticeSlideModel.NoticeBean>) :
         // Positions 0 and 1 form the top row, so they get a top margin and their outer top corner
         // rounded. With two or fewer items they are also the bottom row, so the outer bottom
         // corner is rounded too.
+        layoutParams.topMargin = 0
+        helper.itemView.background = createCornerDrawable()
         if (helper.layoutPosition == 0) {
             layoutParams.topMargin = radius
             helper.itemView.background =
