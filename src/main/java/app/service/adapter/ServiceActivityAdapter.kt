@@ -22,6 +22,8 @@ class ServiceActivityAdapter(
     list: List<ActivityBean>,
     val hasTopMargin: Boolean = false
 ) : BaseQuickAdapter<ActivityBean, BaseViewHolder>(R.layout.item_service_activity, list) {
+    private var defaultTopMargin: Int? = null
+
     /**
      * Turns "yyyy-MM-dd HH:mm:ss" into the Chinese year/month/day form and drops the seconds. Null
      * or empty gives "". Any other non-matching text makes parse throw.
@@ -38,9 +40,10 @@ class ServiceActivityAdapter(
     override fun convert(helper: BaseViewHolder, item: ActivityBean) {
         item.run {
             // 首项增加顶部间距
-            if (helper.layoutPosition == 0 && hasTopMargin) {
+            if (hasTopMargin) {
                 val param = helper.itemView.layoutParams as RecyclerView.LayoutParams
-                param.topMargin = mContext.dp2px(12F)
+                val defaultMargin = defaultTopMargin ?: param.topMargin.also { defaultTopMargin = it }
+                param.topMargin = if (helper.layoutPosition == 0) mContext.dp2px(12F) else defaultMargin
             }
             helper.setText(R.id.type, actTypeName ?: "")
             var drawable: Drawable? = null
