@@ -29,7 +29,7 @@ class ServiceApplicationAdapter(list: List<ApplicationBean>) :
         val imageView = helper.getView<ImageView>(R.id.image)
         // id 为 1..7 的应用使用本地图标
         val imageUrl = if (item.id in 1..7) ((iconMap[item.id])?.icon) else item.iconUrl
-        // When imageUrl is null, no image request is started for this row.
+        // When imageUrl is null, no image request is started and the row shows the placeholder.
         imageUrl?.let {
             Glide.with(mContext)
                 .load(it)
@@ -38,6 +38,9 @@ class ServiceApplicationAdapter(list: List<ApplicationBean>) :
                 .centerCrop()
                 .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .into(imageView)
+        } ?: run {
+            Glide.with(mContext).clear(imageView)
+            imageView.setImageResource(R.drawable.ic_image_placeholder)
         }
 
     }
