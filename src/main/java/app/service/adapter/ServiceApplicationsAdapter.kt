@@ -12,6 +12,7 @@ import meta.uemapp.gfy.business.model.ServiceModel
 class ServiceApplicationsAdapter(list: List<ServiceApplicationsModel>) :
     BaseQuickAdapter<ServiceApplicationsModel, BaseViewHolder>(R.layout.item_service_applications_layout, list) {
     var onApplicationClick: ((t: ServiceModel.ApplicationModel.ApplicationBean) -> Unit)? = null
+    private var defaultTopMargin: Int? = null
 
     @JvmName("setOnApplicationClickListener")
     fun setOnApplicationClick(listener: (t: ServiceModel.ApplicationModel.ApplicationBean) -> Unit) {
@@ -21,9 +22,12 @@ class ServiceApplicationsAdapter(list: List<ServiceApplicationsModel>) :
     override fun convert(helper: BaseViewHolder, item: ServiceApplicationsModel) {
         item.run {
             // 首项增加顶部间距
+            val param = helper.itemView.layoutParams as RecyclerView.LayoutParams
+            if (defaultTopMargin == null) defaultTopMargin = param.topMargin
             if (helper.layoutPosition == 0) {
-                val param = helper.itemView.layoutParams as RecyclerView.LayoutParams
                 param.topMargin = mContext.dp2px(12F)
+            } else {
+                param.topMargin = defaultTopMargin ?: param.topMargin
             }
             helper.setText(R.id.title, sectionType ?: "")
             val recyclerview = helper.getView<RecyclerView>(R.id.recyclerview)
