@@ -33,7 +33,7 @@ class ServiceSearchResultAdapter(list: List<ServiceSearchResultModel>) :
         // The first match of keyword is coloured orange. An empty keyword matches at 0 and colours
         // zero characters.
         val index = name?.indexOf(keyword)
-        // A null name leaves the content text as it was.
+        // A null name clears the content text.
         if (index != null) {
             helper.getView<TextView>(R.id.content).let {
                 // With no match, the plain name is set so no stale span remains.
@@ -48,6 +48,8 @@ class ServiceSearchResultAdapter(list: List<ServiceSearchResultModel>) :
                     it.text = item.name
                 }
             }
+        } else {
+            helper.getView<TextView>(R.id.content).text = mSpannableString
         }
     }
 }
