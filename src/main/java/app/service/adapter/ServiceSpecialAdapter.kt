@@ -20,6 +20,8 @@ class ServiceSpecialAdapter(list: List<SpecialBean>) :
             if (helper.layoutPosition == 0) {
                 val param = helper.itemView.layoutParams as RecyclerView.LayoutParams
                 param.topMargin = mContext.dp2px(12F)
+            } else {
+                (helper.itemView.layoutParams as RecyclerView.LayoutParams).topMargin = 0
             }
             helper.setText(R.id.title, moduleName ?: "")
             helper.setText(R.id.slogan, slogan ?: "")
