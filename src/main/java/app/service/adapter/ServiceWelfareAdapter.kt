@@ -34,9 +34,9 @@ class ServiceWelfareAdapter(
 
     override fun convert(helper: BaseViewHolder,item: ServiceWelfareModel.ServiceWelfareBean){
         helper.setText(R.id.title, item.welfareTypeName ?: "")
-        // Types without an entry in iconStyles get only their title, and the icon view is not
-        // touched.
-        val iconStyle = iconStyles[item.welfareTypeId] ?: return
+        // Types without an entry in iconStyles show the placeholder at the default icon size.
+        val iconStyle = iconStyles[item.welfareTypeId]
+            ?: AppIconStyle(R.drawable.img_service_welfare_placeholder)
         val iconView: ImageView = helper.getView(R.id.icon)
         val layoutParams = iconView.layoutParams as LinearLayout.LayoutParams
         // Style sizes and margins are in dp and converted to pixels here, so a style keeps its
