@@ -127,6 +127,7 @@ public class BaseActivity extends AppCompatActivity
   public void onDestroy()
   {
     super.onDestroy();
+    dismissLoadingDialog();
     // Dropped so a destroyed activity does not reuse a dialog tied to it. dismissLoadingDialog is
     // null-safe afterwards.
     loadingDialog = null;
