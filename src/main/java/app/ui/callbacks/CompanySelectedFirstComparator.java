@@ -14,9 +14,12 @@ public class CompanySelectedFirstComparator implements Comparator<CompanyInfo> {
     
     @Override
             public int compare(CompanyInfo o1, CompanyInfo o2) {
-                // Returns -1 when o1 is the company of the logged-in user and 0 otherwise, so only
-                // that company is moved ahead.
-                return o1.getCompanyId().equals(activity.loginModel.getCompanyId()) ? -1 : 0;
+                // Returns -1 when only o1 is the company of the logged-in user, 1 when only o2 is,
+                // and 0 otherwise, so only that company is moved ahead.
+                String companyId = activity.loginModel.getCompanyId();
+                boolean first = companyId != null && companyId.equals(o1.getCompanyId());
+                boolean second = companyId != null && companyId.equals(o2.getCompanyId());
+                return first == second ? 0 : (first ? -1 : 1);
                 
             }
 }
