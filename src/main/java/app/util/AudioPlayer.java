@@ -74,7 +74,9 @@ public class AudioPlayer {
                     // Releases and clears the field, so getPlayer() returns null once playback
                     // ends.
                     mediaPlayer.release();
-                    AudioPlayer.getPlayer().release();
+                    if (AudioPlayer.getPlayer() != null) {
+                        AudioPlayer.getPlayer().release();
+                    }
                     AudioPlayer.setPlayer(null);
                 }
             });
