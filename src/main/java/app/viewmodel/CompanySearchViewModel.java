@@ -67,7 +67,7 @@ public class CompanySearchViewModel extends LoginViewModel2 {
                     //1. 构建请求参数
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("pageIndex", 2);
+                        jsonObject.put("pageIndex", 1);
                         jsonObject.put("keyword", query);
                     } catch (JSONException e) {
                         e.printStackTrace();
