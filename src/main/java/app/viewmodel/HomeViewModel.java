@@ -203,7 +203,7 @@ public class HomeViewModel extends ViewModel {
                     @Override
                     public void onActive() {
                         super.onActive();
-                        String result = AppHelper.uploadTask.get("company");
+                        String result = AppHelper.uploadTask.get("company_" + companyId);
                         if (result != null) {
                             postValue(new Gson().fromJson(result, HomeCompanyModel.class));
                         } else {
@@ -234,7 +234,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void saveCallResult(HomeCompanyModel item) {
                 // Lifetime argument 5 * 60 = 300, half the mall caches' 600.
-                AppHelper.uploadTask.put("company", new Gson().toJson(item), 5 * 60);
+                AppHelper.uploadTask.put("company_" + companyId, new Gson().toJson(item), 5 * 60);
             }
 
             @Override
@@ -254,7 +254,7 @@ public class HomeViewModel extends ViewModel {
                     @Override
                     public void onActive() {
                         super.onActive();
-                        String result = AppHelper.uploadTask.get("home_config");
+                        String result = AppHelper.uploadTask.get("home_config_" + companyId);
                         if (result != null) {
                             postValue(new Gson().fromJson(result, HomeConfigModel.class));
                         } else {
@@ -283,7 +283,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void saveCallResult(HomeConfigModel item) {
                 // Lifetime argument 2 * 60 = 120, the same as userConfig and the shortest here.
-                AppHelper.uploadTask.put("home_config", new Gson().toJson(item), 2 * 60);
+                AppHelper.uploadTask.put("home_config_" + companyId, new Gson().toJson(item), 2 * 60);
             }
 
             @Override
