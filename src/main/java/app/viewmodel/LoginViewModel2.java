@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.net.URLEncoder;
@@ -85,7 +86,7 @@ public class LoginViewModel2 extends ViewModel {
             found = CipherUtil.encrypt(info.toString(), skey);
             found = CipherUtil.encode(found);
         } catch (Exception e) {
-            Log.e("编码失败", e.getMessage());
+            Log.e("编码失败", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 
@@ -156,7 +157,12 @@ public class LoginViewModel2 extends ViewModel {
 
         return (MutableLiveData) Transformations.map(ApiClient.getInstance().apiService.isFirstLogin(requestBody), data -> {
             Type type = new CheckAccountTypeToken(LoginViewModel2.this).getType();
-            BaseEntity<EnableModel> result = new Gson().fromJson(data.dataJson, type);
+            BaseEntity<EnableModel> result = null;
+            try {
+                result = new Gson().fromJson(data.dataJson, type);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             if (result == null) {
                 result = new BaseEntity<>();
                 result.setSuccess(false);
@@ -461,7 +467,7 @@ public class LoginViewModel2 extends ViewModel {
             info = CipherUtil.encrypt(s, skey);
             info = CipherUtil.encode(info);
         } catch (Exception e) {
-            Log.e("编码失败", e.getMessage());
+            Log.e("编码失败", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
 
