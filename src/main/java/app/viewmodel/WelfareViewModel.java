@@ -62,20 +62,20 @@ public class WelfareViewModel extends ViewModel {
                 // ret.d is parsed a second time as a tree, because ExInfo is read by key rather
                 // than through the entity type.
                 JsonObject jsonObject1 = new Gson().fromJson(ret.d, JsonObject.class);
-                if (jsonObject1.get("ExInfo") != null) {
+                if (jsonObject1.get("ExInfo") != null && !jsonObject1.get("ExInfo").isJsonNull()) {
                     JsonObject jsonObject2 = jsonObject1.getAsJsonObject("ExInfo");
                     // One WelfareExInfo instance is shared by all items, so a change made through
                     // one item shows on all of them.
                     WelfareExInfo exInfo = new WelfareExInfo();
                     // Each field is set only when its key is present. An absent key keeps the
                     // WelfareExInfo default.
-                    if (jsonObject2.get("IsWelfareShow") != null) {
+                    if (jsonObject2.get("IsWelfareShow") != null && !jsonObject2.get("IsWelfareShow").isJsonNull()) {
                         exInfo.setWelfareShow(jsonObject2.get("IsWelfareShow").getAsBoolean());
                     }
-                    if (jsonObject2.get("CompanyName") != null) {
+                    if (jsonObject2.get("CompanyName") != null && !jsonObject2.get("CompanyName").isJsonNull()) {
                         exInfo.setCompanyName(jsonObject2.get("CompanyName").getAsString());
                     }
-                    if (jsonObject2.get("UserName") != null) {
+                    if (jsonObject2.get("UserName") != null && !jsonObject2.get("UserName").isJsonNull()) {
                         exInfo.setUserName(jsonObject2.get("UserName").getAsString());
                     }
                     // Runs only when ExInfo is present. Without it, no item gets an exInfo here.
