@@ -95,10 +95,15 @@ public class CustomWebViewClient extends WebViewClient {
           return false;
         }
         String refUrl = StringHelper.urlGetValue(urllow, "returnurl");
+        int refIndex = TextUtils.isEmpty(refUrl) ? -1 : urllow.indexOf("returnurl=" + refUrl);
+        if (refIndex >= 0 && urllow.length() == url.length()) {
+          refUrl = url.substring(refIndex + 10, refIndex + 10 + refUrl.length());
+        }
         if (!TextUtils.isEmpty(refUrl)){
           refUrl = URLDecoder.decode(refUrl);
         }
-        if(refUrl != null && _isLegalHostUrl(refUrl) && (refUrl.contains("/workpage/") || refUrl.contains("/mycenter2/") || refUrl.contains("/aftersales/")) && !UserRepository.getInstance().isExpire()){
+        String refUrlLow = refUrl == null ? "" : refUrl.toLowerCase();
+        if(refUrl != null && _isLegalHostUrl(refUrl) && (refUrlLow.contains("/workpage/") || refUrlLow.contains("/mycenter2/") || refUrlLow.contains("/aftersales/")) && !UserRepository.getInstance().isExpire()){
           for (Cookie c : UserRepository.getInstance().mCookieJar.loadForRequest(HttpUrl.parse("https://portal.example/"))){
             if("Auth_UemBoc".equals(c.name())){
               String mcookie = "token=" + c.value();
@@ -354,7 +359,7 @@ public class CustomWebViewClient extends WebViewClient {
   }
 
   private boolean _isOutputDebug() {
-    return true;
+    return Log.isLoggable("MLayview", Log.DEBUG);
   }
 
   private boolean _isLegalHostUrl(String url) {
