@@ -22,7 +22,7 @@ public class DownloadCallback implements HttpHelper.OnProgressListener<String> {
     @Override
     public void onSuccess(String data, HttpRequestConfig requestConfig) {
         // From Android 10 the download itself went in through MediaStore.
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT < 29) {
             AppHelper.insertImageToGallery(filePath);
         }
         AppHelper.showToast("保存成功");
