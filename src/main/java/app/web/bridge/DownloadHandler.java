@@ -45,7 +45,7 @@ public class DownloadHandler implements DownloadListener {
       if(mstr.length > 1 && mstr[1] != null&&mstr[1].length()>0){
         filename = mstr[1].replaceAll("[\\s\\\\/:*?\"<>|]","");
       }else {
-        filename = filename.split("\\?")[0];
+        filename = filename.split("\\?")[0].replaceAll("[\\s\\\\/:*?\"<>|]","");
       }
 
       String pathPublic = AppGlobal.get_appPathPublicWork();
