@@ -95,7 +95,7 @@ public class HybridInterface {
     public void requestCameraPermissions(PermissionGrantedCallback callback) {
         host.getActivity().runOnUiThread(() -> {
             PermissionBuilder mPermissionList = PermissionX.init((FragmentActivity) host.getActivity())
-                    .permissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+                    .permissions("android.permission.CAMERA", Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : "android.permission.READ_EXTERNAL_STORAGE");
             mPermissionList.setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
             mPermissionList.explainReasonBeforeRequest();
             mPermissionList.onExplainRequestReason((scope, list, beforeRequest) -> {
@@ -639,7 +639,7 @@ public class HybridInterface {
                     DeviceHelper.getIMEI(host.getActivity()) + "," +
                     Build.BRAND + "," +
                     Build.MODEL + "," +
-                    DeviceHelper.getAndroidId(host.getActivity()) +
+                    DeviceHelper.getAndroidId(host.getActivity()) + "," +
                     DeviceHelper.getLocalMac(host.getActivity());
 
 
@@ -1284,9 +1284,13 @@ public class HybridInterface {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        getHost(HybridInterface.this).updateShadow(isShow, Color.parseColor(shadowColor), (view) -> {
-                            postScriptFrom(HybridInterface.this, buildCallbackScript("setTabShadow", null));
-                        });
+                        try {
+                            getHost(HybridInterface.this).updateShadow(isShow, Color.parseColor(shadowColor), (view) -> {
+                                postScriptFrom(HybridInterface.this, buildCallbackScript("setTabShadow", null));
+                            });
+                        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
 

@@ -195,7 +195,7 @@ public class WebJobsTest {
     /** Album crop (21040, then the cropper's 21050) and multi-pick (21080) answer the page; a wrong index is refused. */
     @Test
     public void albumCropAndMultiPickAnswerThePage() throws Exception {
-        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         open(backend.server.url() + "/avatar");
         frm.openAlbumCrop3("{\"width\":30,\"height\":30}");
         answer(21040, Activity.RESULT_OK, new Intent().setData(image("2", 90, 90)));
