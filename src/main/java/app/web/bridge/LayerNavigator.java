@@ -33,7 +33,7 @@ public class LayerNavigator {
         // 如果参数不同，进行同路由的参数更新
         String newSearch = url.substring(StringHelper.indexOfReset(url, "?", 1, 1));
         if (newSearch.indexOf("\"") >= 0) {
-          url = urlpath + "?" + URLEncoder.encode(newSearch);
+          url = urlpath + "?" + newSearch.replace("\"", "%22");
         }
         String jsContent = "window.history.replaceState(null, null, \"" + url + "\");";
         jsContent += "window.location.reload();";
