@@ -3,6 +3,8 @@ package app.web.bridge;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -329,6 +331,12 @@ public class LayerView {
     }
 
     public void release() {
+        if (rootView != null && rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+        if (webView != null) {
+            webView.destroy();
+        }
         activity = null;
         rootView = null;
         progressBar = null;
@@ -342,13 +350,19 @@ public class LayerView {
     @Override
     public void finalize() throws Throwable {
         super.finalize();
-        if (rootView != null && rootView.getParent() != null) {
-            ((ViewGroup) rootView.getParent()).removeView(rootView);
-            rootView = null;
-        }
-        if (webView != null) {
-            webView.destroy();
-            webView = null;
+        final View view = rootView;
+        final MWebView web = webView;
+        rootView = null;
+        webView = null;
+        if (view != null || web != null) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (view != null && view.getParent() != null) {
+                    ((ViewGroup) view.getParent()).removeView(view);
+                }
+                if (web != null) {
+                    web.destroy();
+                }
+            });
         }
     }
 
@@ -496,7 +510,10 @@ public class LayerView {
         // A null URL means a script or re-show on the current page, so only its status bar is
         // reapplied.
         if (url == null) {
-            applyStatusBar(Uri.parse(getWebView().getUrl()).getPath());
+            String pageUrl = getWebView().getUrl();
+            if (pageUrl != null) {
+                applyStatusBar(Uri.parse(pageUrl).getPath());
+            }
         } else {
             PageHelper.onShowUrl(this, url);
         }
@@ -962,10 +979,10 @@ public class LayerView {
     }
 
     /**
-     * Always true, so every debug log branch runs.
+     * True only while the MLayview tag logs at debug level, so page URLs stay out of the log.
      */
     public final boolean isDebugEnabled() {
-        return true;
+        return Log.isLoggable("MLayview", Log.DEBUG);
     }
 
     //endregion
