@@ -59,7 +59,7 @@ public class StepService extends Service implements SensorEventListener {
         long counted = records.getLong(today, 0);
         long base = bases.getLong(today, -1);
         // First reading of the day, or the counter restarted (reboot): continue from what is counted.
-        if (base < 0 || total < base + counted) {
+        if (!bases.contains(today) || total < base + counted) {
             base = total - counted;
             bases.edit().putLong(today, base).apply();
         }
