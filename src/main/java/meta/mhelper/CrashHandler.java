@@ -45,7 +45,17 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Log.e(_tag, "uncaughtException", ex);
         if (ex != null) {
             ex.printStackTrace();
-            Toast.makeText(_context, ex.getMessage(), Toast.LENGTH_LONG).show();
+            try {
+                Toast.makeText(_context, ex.getMessage(), Toast.LENGTH_LONG).show();
+            } catch (RuntimeException e) {
+                Log.e(_tag, "toast failed", e);
+            }
+        }
+        if (_defaultHandler != null) {
+            _defaultHandler.uncaughtException(thread, ex);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(1);
         }
     }
 
