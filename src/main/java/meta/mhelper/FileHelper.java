@@ -58,6 +58,9 @@ public class FileHelper {
     public static long getFolderSize(String folderPath) {
         File f = new File(folderPath);
         File[] file = f.listFiles();
+        if (file == null) {
+            return 0;
+        }
         long size = 0;
         for (int i = 0; i < file.length; i++) {
             size = size + (file[i].isDirectory() ? getFolderSize(file[i].getPath()) : file[i].length());
@@ -76,7 +79,7 @@ public class FileHelper {
         File file = new File(folderPath);
         if (file.isDirectory()) {
             File[] file2 = file.listFiles();
-            for (int i = 0; i < file2.length; i++) {
+            for (int i = 0; file2 != null && i < file2.length; i++) {
                 deleteFolder(file2[i].getAbsolutePath(), true, mustModifyBefore2);
             }
         }
@@ -118,11 +121,18 @@ public class FileHelper {
             in = new FileInputStream(file);
 
             //读入的字节数
-            int len = (int) Math.min(lenInBt, file.length() - offsetInbt);
+            int len = (int) Math.max(0, Math.min(lenInBt, file.length() - offsetInbt));
             byte[] bs = new byte[len];
             // 跳过文件开头的偏移字节
             in.skip(offsetInbt);
-            len = in.read(bs, 0, len);
+            int total = 0;
+            while (total < len) {
+                int n = in.read(bs, total, len - total);
+                if (n < 0) {
+                    break;
+                }
+                total += n;
+            }
             return bs;
         } finally {
             if (in != null) {
@@ -236,6 +246,9 @@ public class FileHelper {
                 } else if ("audio".equals(type)) {
                     appPath = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
+                if (appPath == null) {
+                    return null;
+                }
 
                 final String selection = "_id=?";
                 final String[] selectionArgs = new String[] {
@@ -248,8 +261,14 @@ public class FileHelper {
             else if (_isDownloadsDocument(contentUri)) {
 
                 final String id = DocumentsContract.getDocumentId(contentUri);
+                final long numericId;
+                try {
+                    numericId = Long.parseLong(id);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
                 final Uri contentUri2 = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), Long.valueOf(id));
+                        Uri.parse("content://downloads/public_downloads"), numericId);
 
                 return _getDataColumn(context, contentUri2, null, null);
             }
