@@ -80,8 +80,8 @@ public class HttpHelper {
             urlConnection.setRequestProperty("Charset", "utf-8");
 
             String paramsJson = null;
-            if (requestConfig.method != "GET") {//GET请求不需要输出流
-                if (params != null && (requestConfig.contentType == "application/json")) {//是json格式数据,则使用输出流传递参数
+            if (!"GET".equals(requestConfig.method)) {//GET请求不需要输出流
+                if (params != null && "application/json".equals(requestConfig.contentType)) {//是json格式数据,则使用输出流传递参数
                     // A String is sent as-is so a caller can pass a ready JSON body. Any other
                     // object is serialized with Gson.
                     paramsJson = params.getClass() == String.class ? (String) params : new Gson().toJson(params);
@@ -143,8 +143,7 @@ public class HttpHelper {
                 if (onProgressListener != null)
                     onSuccess(onProgressListener, data, requestConfig, actionMainThread);
             } else {// 解析json成resClass对象
-                // If reading the body fails, inputStream2String returns null and Gson yields null
-                // for it. The listener then sees onSuccess with null data.
+                // If reading the body fails, the error is reported through onFaileure.
                 String data = inputStream2String(inputStream, onProgressListener, actionMainThread);
                 if (onProgressListener != null)
                     onSuccess(onProgressListener, new Gson().fromJson(data, resClass), requestConfig, actionMainThread);
@@ -329,6 +328,8 @@ public class HttpHelper {
     private static void downloadWebViewFile(String urlPath, String outFilePath, HttpRequestConfig requestConfig, OnProgressListener listener, boolean actionMainThread) {
         HttpURLConnection urlConnection = null;
         OutputStream outputWriter = null;
+        Context context = null;
+        Uri uri = null;
         try {
             // Same '/' requirement as _dowloadFile. The part after the last '/' becomes the
             // MediaStore display name.
@@ -340,7 +341,7 @@ public class HttpHelper {
 
             // The ContentResolver is taken from the activity that ActivityStack reports as
             // current, so a download started with no current activity fails here.
-            Context context = ActivityStack.getInstance().getActivityRef().get();
+            context = ActivityStack.getInstance().getActivityRef().get();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
             contentValues.put(MediaStore.Downloads.MIME_TYPE, requestConfig.mimeType);
@@ -353,8 +354,8 @@ public class HttpHelper {
             }
 
             // The MediaStore entry is created before the request is sent. A later non-200 or
-            // exception leaves that entry in place.
-            Uri uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
+            // exception removes that entry again.
+            uri = context.getContentResolver().insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, contentValues);
             URL url = new URL(AppConfig.serverUrl(urlPath));
             urlConnection = (HttpURLConnection) url.openConnection();
 
@@ -374,6 +375,7 @@ public class HttpHelper {
             int responseCode = urlConnection.getResponseCode();
             String responseMsg = urlConnection.getResponseMessage();
             if (responseCode != 200) {
+                deleteEntry(context, uri);
                 if (listener != null) {
                     String extInfo = String.format("url:%s", urlPath);
                     onFaileure(listener, responseCode, new Exception(extInfo, new Exception(responseMsg)), requestConfig, actionMainThread);
@@ -407,6 +409,7 @@ public class HttpHelper {
                 onSuccess(listener, null, requestConfig, actionMainThread);
         } catch (Exception e) {
             e.printStackTrace();
+            deleteEntry(context, uri);
             if (listener != null) {
                 String extInfo = String.format("url:%s", urlPath);
                 onFaileure(listener, 0, new Exception(extInfo, e), requestConfig, actionMainThread);
@@ -429,6 +432,8 @@ public class HttpHelper {
     private static void downloadAlbumImageFile(String urlPath, String filePath, HttpRequestConfig requestConfig, OnProgressListener listener, boolean actionMainThread) {
         HttpURLConnection urlConnection = null;
         OutputStream outputWriter = null;
+        Context context = null;
+        Uri uri = null;
         try {
             String dirPath = filePath.substring(0, filePath.lastIndexOf('/'));
             String fileName = filePath.substring(filePath.lastIndexOf('/') + 1);
@@ -436,7 +441,7 @@ public class HttpHelper {
             if (!dirFile.exists())
                 dirFile.mkdirs();
 
-            Context context = ActivityStack.getInstance().getActivityRef().get();
+            context = ActivityStack.getInstance().getActivityRef().get();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             // The MIME type is always image/jpeg, whatever the server returns.
@@ -449,7 +454,7 @@ public class HttpHelper {
                 contentValues.put(MediaStore.Images.Media.DATA, filePath);
             }
 
-            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             URL url = new URL(AppConfig.serverUrl(urlPath));
             urlConnection = (HttpURLConnection) url.openConnection();
 
@@ -470,6 +475,7 @@ public class HttpHelper {
             int responseCode = urlConnection.getResponseCode();
             String responseMsg = urlConnection.getResponseMessage();
             if (responseCode != 200) {
+                deleteEntry(context, uri);
                 if (listener != null) {
                     String extInfo = String.format("url:%s", urlPath);
                     onFaileure(listener, responseCode, new Exception(extInfo, new Exception(responseMsg)), requestConfig, actionMainThread);
@@ -502,6 +508,7 @@ public class HttpHelper {
                 onSuccess(listener, null, requestConfig, actionMainThread);
         } catch (Exception e) {
             e.printStackTrace();
+            deleteEntry(context, uri);
             if (listener != null) {
                 String extInfo = String.format("url:%s", urlPath);
                 onFaileure(listener, 0, new Exception(extInfo, e), requestConfig, actionMainThread);
@@ -553,11 +560,22 @@ public class HttpHelper {
 
     // region 支持方法
 
+    //删除未完成的MediaStore条目
+    private static void deleteEntry(Context context, Uri uri) {
+        if (context == null || uri == null)
+            return;
+        try {
+            context.getContentResolver().delete(uri, null, null);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     //将inputStream转换为字符串
     private static String inputStream2String(InputStream inputStream, OnProgressListener listener, boolean actionMainThread) {
         byte[] bytes = inputStream2ByteArray(inputStream, listener, actionMainThread);
         // Decodes with the platform default charset, which is UTF-8 on Android. A failed read
-        // gives null rather than an empty string.
+        // throws rather than returning a string.
         return bytes == null ? null : new String(bytes);
     }
 
@@ -583,6 +601,7 @@ public class HttpHelper {
             return arrayOutputStream.toByteArray();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             try {
                 inputStream.close();//流用完记得关
@@ -591,9 +610,6 @@ public class HttpHelper {
                 ioException.printStackTrace();
             }
         }
-
-
-        return null;
     }
 
     /**
