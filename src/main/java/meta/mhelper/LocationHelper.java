@@ -105,8 +105,8 @@ public class LocationHelper {
 				Log.d("mLocationListener",String.format("location: longitude: %f, latitude: %f",location.getLongitude(),location.getLatitude()));
 				//返回数据
 				JsonObject jsonObject = new JsonObject();
-				jsonObject.addProperty("latitude",0D);
-				jsonObject.addProperty("longitude",0D);
+				jsonObject.addProperty("latitude",location.getLatitude());
+				jsonObject.addProperty("longitude",location.getLongitude());
 				gfLocationListener.onLocation(jsonObject);
 				// Both providers share this listener, so removing it stops all updates after the
 				// first fix from either one.
