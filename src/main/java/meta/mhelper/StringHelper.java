@@ -137,9 +137,9 @@ public class StringHelper
         if ( url == null || key == null || key.trim().isEmpty() )
             return null;
 
-        // key is inserted into the pattern as written. Only the first match is used, and "?k="
+        // key is matched literally. Only the first match is used, and "?k="
         // yields an empty string, not null.
-        Pattern pattern = Pattern.compile( "[?&]\\s*" + key.trim() + "\\s*=[^&]*" );
+        Pattern pattern = Pattern.compile( "[?&]\\s*" + Pattern.quote( key.trim() ) + "\\s*=[^&]*" );
         Matcher matcher = pattern.matcher( url );
         if ( matcher.find() )
         {
@@ -178,7 +178,7 @@ public class StringHelper
         key = key.trim();
 
         // 查询匹配。
-        Pattern pattern = Pattern.compile( "[?&]\\s*" + key + "\\s*=[^&]*" );
+        Pattern pattern = Pattern.compile( "[?&]\\s*" + Pattern.quote( key ) + "\\s*=[^&]*" );
         Matcher matcher = pattern.matcher( url );
 
         // 匹配成功时替换查询值。
@@ -229,7 +229,7 @@ public class StringHelper
         param = param.trim();
 
         // 查询匹配。
-        Pattern pattern = Pattern.compile( "[?&]\\s*" + param + "\\s*=[^&]*" );
+        Pattern pattern = Pattern.compile( "[?&]\\s*" + Pattern.quote( param ) + "\\s*=[^&]*" );
         Matcher matcher = pattern.matcher( url );
 
         // 逐个处理所有匹配项。
@@ -265,7 +265,7 @@ public class StringHelper
         key = key.trim();
 
         // 查询匹配。
-        Pattern pattern = Pattern.compile( "[&]\\s*" + key + "\\s*=[^&]*" );
+        Pattern pattern = Pattern.compile( "[&]\\s*" + Pattern.quote( key ) + "\\s*=[^&]*" );
         Matcher matcher = pattern.matcher( form );
 
         // 匹配成功时替换查询值。
