@@ -104,6 +104,17 @@ public class AuthUtil {
                     public void onViewCreated(View view) {
                         // 获取自定义布局中的 Loading 视图
                         mLoadingView = findViewById(R.id.progress);
+                        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            @Override
+                            public void onViewAttachedToWindow(View v) {
+                                mLoadingView = v.findViewById(R.id.progress);
+                            }
+
+                            @Override
+                            public void onViewDetachedFromWindow(View v) {
+                                mLoadingView = null;
+                            }
+                        });
                         findViewById(R.id.account_login).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
