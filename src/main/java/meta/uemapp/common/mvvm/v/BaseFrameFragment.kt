@@ -73,7 +73,7 @@ abstract class BaseFrameFragment<VB : ViewBinding, VM : BaseViewModel> : Fragmen
     private fun initFragmentStatusBar() {
         // Reached from onActivityCreated and onHiddenChanged, so the status bar is reapplied when
         // the fragment is shown again.
-        if (mIsActivityCreated && userVisibleHint) {
+        if (mIsActivityCreated && userVisibleHint && !isHidden) {
             //Fragment 状态栏处理
             initStatusBar()
         }
