@@ -66,15 +66,15 @@ class ShapeSpan(
     ) {
         val textPaint: TextPaint = getCustomTextPaint(paint)
         val height = paint.descent() - paint.ascent()
-        // 文字高度超过行底时背景顶部固定为2，否则使用margin
-        val realHeight = if (height > bottom) {
+        // 文字高度超过行高时背景顶部距行顶固定为2，否则使用margin
+        val realHeight = if (height > bottom - top) {
             2.toFloat()
         } else {
             margin.toFloat()
         }
         val bgReact =
-            RectF(x, realHeight, x + mSize, realHeight + height)
-        val reactF = RectF(x, 0f, x + mSize, bottom.toFloat())
+            RectF(x, top + realHeight, x + mSize, top + realHeight + height)
+        val reactF = RectF(0f, 0f, mSize.toFloat(), height.toInt().toFloat())
 
         val bitmap = drawable.toBitmap(
             mSize.toInt(),
