@@ -30,19 +30,19 @@ object TextPicUtil {
         if (text == null) {
             return SpannableString("")
         } else {
-            spanStr = SpannableString(text + " " + voteName + " " + voteUseName)
+            spanStr = SpannableString(text + " " + (voteName ?: "") + " " + (voteUseName ?: ""))
             //设置状态背景
             if (!TextUtils.isEmpty(voteName)) {
                 val dimension = sp2px(context, 11F)
                 val backGroundSpan = RoundBackgroundColorSpan(
                     dimension, 10, 6, Color.parseColor("#F13434"), Color.parseColor("#F13434"), 1
                 )
-                // The span range comes from searching the joined string, so it covers the first
-                // match of voteName.
+                // The span range is voteName's position in the joined string, right after text and
+                // one space.
                 spanStr.setSpan(
                     backGroundSpan,
-                    spanStr.indexOf(voteName!!),
-                    spanStr.indexOf(voteName) + voteName.length,
+                    text.length + 1,
+                    text.length + 1 + voteName!!.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -53,8 +53,8 @@ object TextPicUtil {
                 )
                 spanStr.setSpan(
                     backGroundSpan,
-                    spanStr.indexOf(voteUseName!!),
-                    spanStr.indexOf(voteUseName) + voteUseName.length,
+                    spanStr.length - voteUseName!!.length,
+                    spanStr.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
@@ -238,7 +238,7 @@ object TextPicUtil {
                 0,
                 0,
                 bgShape2.minimumWidth,
-                bgShape.minimumHeight
+                bgShape2.minimumHeight
             )
             val verticalImageSpan2: ImageSpan = VerticalImageSpan(bgShape2)
             spanStr.setSpan(
