@@ -281,7 +281,9 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
         selectHomeTab(homeTab);
         // 处理缓存的tab事件
         if (pendingTabEvent != null) {
-            getHomTabEvent(pendingTabEvent);
+            RouteEntry tabEvent = pendingTabEvent;
+            pendingTabEvent = null;
+            getHomTabEvent(tabEvent);
         }
     }
 
@@ -529,7 +531,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
 
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void getHomTabEvent(RouteEntry routeEntry){
-        if (pendingTabEvent == null) {
+        if (bottomTabs == null) {
             pendingTabEvent = routeEntry;
         }
         EventBus.getDefault().removeStickyEvent(routeEntry);
@@ -879,13 +881,13 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
             if (!TextUtils.isEmpty(hybirdName)) {
                 int grantResultInt = 0;
                 // 0 is PackageManager.PERMISSION_GRANTED. The callback gets 1 only when every
-                // permission is granted, and an empty permissions array also yields 1.
+                // permission is granted; an interrupted request (empty arrays) yields 0.
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] == 0) {
                         grantResultInt++;
                     }
                 }
-                if (grantResultInt == permissions.length) {
+                if (grantResultInt > 0 && grantResultInt == permissions.length) {
                     HybridInterface.postToWebView(webView, HybridInterface.buildCallbackScript(hybirdName, 1));
                 } else {
                     HybridInterface.postToWebView(webView, HybridInterface.buildCallbackScript(hybirdName, 0));
