@@ -447,6 +447,9 @@ public class BindAccountActivity extends BaseActivity {
                 AppHelper.showToast("短信已发送");
                 // Each successful send schedules a task on a new Timer thread: first run at 0 ms,
                 // then every 1000 ms.
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
                 countdownTimer = new java.util.Timer();
                 countdownTimer.schedule(new BindAccountCountdownTask(BindAccountActivity.this), 0, 1000);
             } else {
@@ -478,7 +481,7 @@ public class BindAccountActivity extends BaseActivity {
 
     public void navigateToMain() {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 }
