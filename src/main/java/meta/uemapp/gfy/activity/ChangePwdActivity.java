@@ -208,6 +208,9 @@ public class ChangePwdActivity extends BaseActivity {
                     AppHelper.showToast("发送成功");
                     // Starts right away and then ticks every 1000 ms. The task is given this
                     // activity, so it can reach the public countdown field.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
                     timer.schedule(new ChangePwdCountdownTask(ChangePwdActivity.this), 0, 1000);
                 } else {
