@@ -133,7 +133,7 @@ public class NoticeActivity extends BaseActivity {
                 String html = notice.getContent();
                 // 处理 <hr>
                 if (html.endsWith("<hr>")) {
-                    html = html.replace("<hr>", "");
+                    html = html.substring(0, html.length() - "<hr>".length());
                 }
                 String url = "https://app.portal.example/";
                 // Relative links and image paths in the content resolve against this base URL.
