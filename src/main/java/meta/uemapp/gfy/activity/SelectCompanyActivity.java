@@ -113,6 +113,9 @@ public class SelectCompanyActivity extends BaseActivity {
             if (listModel.getSuccess()) {
                 binding.rv.post(() -> {
                     companies = listModel.getResultData().getListData();
+                    if (companies == null) {
+                        companies = new ArrayList<>();
+                    }
                     companyAdapter.setList(companies);
                     CompanyInfo defaultCompanyInfo = null;
                     if (companies != null && companies.size() != 0) {
@@ -258,7 +261,7 @@ public class SelectCompanyActivity extends BaseActivity {
 
     public void navigateToMain() {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
