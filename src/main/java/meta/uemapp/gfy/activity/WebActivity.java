@@ -149,7 +149,7 @@ public class WebActivity extends BaseActivity {
                     }
                 }
 
-                String scriptCallBack=HybridInterface.buildCallbackScript(hybirdName, count==permissions.length?1:0);
+                String scriptCallBack=HybridInterface.buildCallbackScript(hybirdName, (count>0 && count==permissions.length)?1:0);
                 HybridInterface.postToWebView(mainVebView,scriptCallBack);
             }
 
