@@ -44,7 +44,7 @@ public class MallSortAdapter extends RecyclerView.Adapter<MallSortAdapter.ViewHo
         holder.mBinding.content.setSelected(mSelectPosition == position);
 
         holder.mBinding.getRoot().setOnClickListener(v -> {
-            if (mSelectPosition != -1) {
+            if (mSelectPosition != holder.getAdapterPosition()) {
                 mSelectPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
             }
@@ -58,11 +58,11 @@ public class MallSortAdapter extends RecyclerView.Adapter<MallSortAdapter.ViewHo
     }
 
     /**
-     * Returns null only when the stored position is past the end, for example after setList was
-     * given a shorter list.
+     * Returns null when nothing is selected or the stored position is past the end, for example
+     * after setList was given a shorter list.
      */
     public HomeMallSortModel.MallSortInfo getSelectItem() {
-        if (mSelectPosition >= mList.size()) {
+        if (mSelectPosition < 0 || mSelectPosition >= mList.size()) {
             return null;
         }
         return mList.get(mSelectPosition);
