@@ -17,7 +17,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     private List<String> mList;
 
     /**
-     * -1 means nothing is selected. Only a click changes this, and only when it is not already -1.
+     * -1 means nothing is selected. Only a click changes this, and only when it selects a different row.
      */
     private int mSelectPosition = -1;
     private OnItemClickedListener mListener;
@@ -40,7 +40,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
         // Compared with the bind position, while a click stores the adapter position.
         holder.mBinding.content.setSelected(mSelectPosition == position);
         holder.mBinding.getRoot().setOnClickListener(v -> {
-            if (mSelectPosition != -1) {
+            if (mSelectPosition != holder.getAdapterPosition()) {
                 mSelectPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
             }
