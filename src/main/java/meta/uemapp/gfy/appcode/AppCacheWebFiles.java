@@ -88,9 +88,11 @@ public class AppCacheWebFiles {
                             AppGlobal.set_sharePrivateData("cacheWebFiles_lastTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:00").format(_timeBegin));
                             Log.d("CacheWebFiles", "complete,file count:" + array.size() + ",arg:" + jsonObj.toString());
                         } else {
+                            _isRuning = false;
                             AppGlobal.toast("读取文件错误：" + JsonHelper.getValue(result, "msg", ""));
                         }
                     } catch (Exception ex) {
+                        _isRuning = false;
                         ex.printStackTrace();
                     }
                 }
