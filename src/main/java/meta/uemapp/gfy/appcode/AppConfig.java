@@ -134,7 +134,7 @@ public class AppConfig {
                 }
             }
 
-            _enableCheckLegalDomain = false;
+            _enableCheckLegalDomain = true;
             String _enable = context.getResources().getString(R.string.enableCheckLegalDomain);
             if (_enable != null) {
                 _enable = _enable.toLowerCase();
@@ -325,7 +325,7 @@ public class AppConfig {
             return false;
         }
         for (String item : _legalDomain) {
-            if (item.indexOf(domain) >= 0) {
+            if (domain.equals(item) || domain.endsWith("." + item)) {
                 return true;
             }
         }
