@@ -59,7 +59,7 @@ public class AudioRecorder {
      * @param maxSecond 最大录制秒数
      * @return 返回生成的录音文件名
      */
-    public static String audioRecordStart(int maxSecond) {
+    public static synchronized String audioRecordStart(int maxSecond) {
         try {
             // A second start while recording returns the current file and ignores the new
             // maxSecond.
@@ -89,8 +89,11 @@ public class AudioRecorder {
                 _audioRecorder.prepare();
                 _audioRecorder.start();
                 _audioStart = System.currentTimeMillis();
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                _audioRecorderIsRecording = false;
+                _audioRecorder.release();
+                _audioRecorder = null;
                 AppGlobal.toast(e.getMessage());
                 return "";
             }
@@ -108,7 +111,11 @@ public class AudioRecorder {
                 @Override
                 public void run() {
                     // 超时停止
-                    audioRecordStop();
+                    synchronized (AudioRecorder.class) {
+                        if (_audioRecorderTimerTask == this) {
+                            audioRecordStop();
+                        }
+                    }
                 }
             };
             // Delay is in milliseconds, e.g. maxSecond 60 gives 60000. Zero stops almost at once;
@@ -124,14 +131,18 @@ public class AudioRecorder {
     /**
      * 停止录音
      */
-    public static String audioRecordStop() {
+    public static synchronized String audioRecordStop() {
         try {
             if (_audioRecorder != null) {
                 // stop() throws if no valid audio was captured yet; that case returns "" instead
                 // of the file name.
-                _audioRecorder.stop();
-                _audioRecorder.release();
-                _audioRecorder = null;
+                try {
+                    _audioRecorder.stop();
+                } finally {
+                    _audioRecorderIsRecording = false;
+                    _audioRecorder.release();
+                    _audioRecorder = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
