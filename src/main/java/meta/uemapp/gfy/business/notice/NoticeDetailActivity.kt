@@ -169,7 +169,7 @@ class NoticeDetailActivity : HiltNoticeDetailActivityBase<NoticeDetailBinding, N
 
         webSetting.defaultTextEncodingName = "UTF-8"
         webSetting.blockNetworkImage = false
-        webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSetting.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         webSetting.javaScriptEnabled = true
 
