@@ -87,6 +87,7 @@ class NoticeDetailViewModel(private val repository: MainRepository) : BaseViewMo
                         callback?.invoke(path)
                         model.changeStateView(showContent = true)
                     } catch (e: IOException) {
+                        file.delete()
                         callback?.invoke(null)
                         model.changeStateView(showError = true)
                     } finally {
