@@ -62,14 +62,14 @@ class ServiceWelfareActivity : ServiceWelfareHiltActivity<AuditPageBinding, Serv
             mBinding.audit.setVisible(visible)
         })
         mViewModel.welfareMark.observe(this, Observer { it?.let { mark ->
-                if (mark.auditCount != 0) {
+                if ((mark.auditCount ?: 0) != 0) {
                     mBinding.auditDot.text =
                             if (mark.auditCount!! > 99) "99+" else "${mark.auditCount}"
                     mBinding.auditDot.visible()
                 } else {
                     mBinding.auditDot.gone()
                 }
-                if (mark.applyCount != 0) {
+                if ((mark.applyCount ?: 0) != 0) {
                     mBinding.auditHistoryDot.text =
                             if (mark.applyCount!! > 99) "99+" else "${mark.applyCount}"
                     mBinding.auditHistoryDot.visible()
