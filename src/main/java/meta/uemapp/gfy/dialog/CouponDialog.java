@@ -84,7 +84,11 @@ public class CouponDialog extends AlertDialog {
         binding.setModel(mWelfareModel);
 
         //设置顶部字体颜色， 默认为红色
-        binding.top.setTextColor(Color.parseColor(TextUtils.isEmpty(mWelfareModel.getFontColor())? "#FC5E44" : "#" + mWelfareModel.getFontColor()));
+        try {
+            binding.top.setTextColor(Color.parseColor(TextUtils.isEmpty(mWelfareModel.getFontColor())? "#FC5E44" : "#" + mWelfareModel.getFontColor()));
+        } catch (IllegalArgumentException e) {
+            binding.top.setTextColor(Color.parseColor("#FC5E44"));
+        }
         // The "{$realname}" placeholder is filled from the stored user's info. This requires a
         // user model with user info whenever pop text is present.
         if (!TextUtils.isEmpty(mWelfareModel.getPopInfomation())) {
@@ -103,7 +107,7 @@ public class CouponDialog extends AlertDialog {
         }
 
         //设置优惠券类型背景颜色
-        GradientDrawable drawable = (GradientDrawable) mContext.getDrawable(R.drawable.coupon_type_bg);
+        GradientDrawable drawable = (GradientDrawable) mContext.getDrawable(R.drawable.coupon_type_bg).mutate();
         // An unparsable colour is caught here, and the drawable keeps its resource colour.
         if (!TextUtils.isEmpty(mWelfareModel.getFontColor())) {
             try {
