@@ -101,7 +101,11 @@ public class CouponNormalDialog extends BaseDialog {
         binding.setModel(mModel);
 
         //设置顶部字体颜色， 默认为红色
-        binding.top.setTextColor(Color.parseColor(TextUtils.isEmpty(mModel.getFontColor()) ? "#FC5E44" : "#" + mModel.getFontColor()));
+        try {
+            binding.top.setTextColor(Color.parseColor(TextUtils.isEmpty(mModel.getFontColor()) ? "#FC5E44" : "#" + mModel.getFontColor()));
+        } catch (IllegalArgumentException e) {
+            binding.top.setTextColor(Color.parseColor("#FC5E44"));
+        }
         if (!TextUtils.isEmpty(mModel.getPopInfomation())) {
             // The name is filled in only when exInfo is present. Otherwise the text is shown with
             // the placeholder unreplaced.
@@ -126,7 +130,7 @@ public class CouponNormalDialog extends BaseDialog {
             binding.companyName.setVisibility(View.GONE);
         }
         //设置优惠券类型背景颜色
-        GradientDrawable drawable = (GradientDrawable) mContext.getDrawable(R.drawable.coupon_type_bg);
+        GradientDrawable drawable = (GradientDrawable) mContext.getDrawable(R.drawable.coupon_type_bg).mutate();
         if (!TextUtils.isEmpty(mModel.getFontColor())) {
             try {
                 drawable.setColor(Color.parseColor("#" + mModel.getFontColor()));
