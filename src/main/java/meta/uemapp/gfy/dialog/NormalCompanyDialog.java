@@ -55,6 +55,9 @@ public class NormalCompanyDialog extends AlertDialog {
                 mPositionInit = i;
             }
         }
+        if(mNormalCompanyInfo == null && !infoList.isEmpty()) {
+            mNormalCompanyInfo = infoList.get(mPositionInit);
+        }
     }
 
     @Override
