@@ -170,6 +170,7 @@ public class OldUpdateDialog extends BaseDialog {
             private int progress;//当前的下载进度
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                FileOutputStream fos = null;
                 try {
                     InputStream is = response.body().byteStream();//输入流
                     long total = response.body().contentLength();
@@ -187,7 +188,7 @@ public class OldUpdateDialog extends BaseDialog {
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     byte[] buffer = new byte[1024];
                     int len;
                     long sum = 0;
@@ -221,6 +222,14 @@ public class OldUpdateDialog extends BaseDialog {
                             mOnConfirmListener.onConfirm();
                         }
                     });
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    response.close();
                 }
             }
         });
