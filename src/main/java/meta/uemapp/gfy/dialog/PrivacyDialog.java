@@ -103,7 +103,22 @@ public class PrivacyDialog extends BaseDialog {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("     感谢您使用我们的App！我们非常重视保护您的隐私及个人信息，依据最新的监管政策要求，更新了");
+        int firstPrivacyStart = builder.length();
         builder.append(privacyPolicyStr);
+        builder.setSpan(new ClickableSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                WebActivity.open(getContext(), "https://portal.example/MyCenter2/UserPrivacy");
+            }
+
+            @Override
+            public void updateDrawState(@NonNull TextPaint ds) {
+                super.updateDrawState(ds);
+                ds.setUnderlineText(false);
+            }
+        }, firstPrivacyStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#03A9F5")), firstPrivacyStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new StyleSpan(Typeface.BOLD), firstPrivacyStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         builder.append("（点击了解更新后的详情内容），特向您推送本提示。\n");
         builder.append("     请您在使用（或继续使用）我们的产品或服务前仔细阅读本");
         builder.append(privacyPolicy);
