@@ -40,6 +40,7 @@ import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class UpdateDialog extends BaseDialog {
     public static final long MIN_FILE_LENGTH = 100000;
@@ -137,7 +138,7 @@ public class UpdateDialog extends BaseDialog {
             public void onFailure(Call call, IOException e) {
                 AppGlobal.toast(e.getMessage());
                 dismiss();
-                if (mOnConfirmListener != null) mOnConfirmListener.onConfirm();
+                if (mUpdateModel.getForceUpdate() && mOnConfirmListener != null) mOnConfirmListener.onConfirm();
             }
 
             /**
@@ -145,15 +146,16 @@ public class UpdateDialog extends BaseDialog {
              */
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                try {
+                FileOutputStream fos = null;
+                try (ResponseBody body = response.body()) {
                     InputStream is = response.body().byteStream();
                     long total = response.body().contentLength();
-                    if (total < MIN_FILE_LENGTH) {
+                    if (total != -1 && total < MIN_FILE_LENGTH) {
                         // 文件错误
                         ThreadUtils.runOnUiThread(() -> {
                             AppGlobal.toast("apk大小异常, 停止更新");
                             dismiss();
-                            if (mOnConfirmListener != null) mOnConfirmListener.onConfirm();
+                            if (mUpdateModel.getForceUpdate() && mOnConfirmListener != null) mOnConfirmListener.onConfirm();
                         });
                         return;
                     }
@@ -161,14 +163,14 @@ public class UpdateDialog extends BaseDialog {
                     if (!file.exists()) {
                         file.createNewFile();
                     }
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     byte[] bys = new byte[1024];
                     int len ;
                     long sum = 0;
                     while ((len=is.read(bys))!=-1){
                         fos.write(bys,0,len);
                         sum += len;
-                        progress = (int) (sum*100/total);
+                        progress = total > 0 ? (int) (sum*100/total) : 0;
                         // 下载中
                         Log.d("download", "onResponse: " + progress + "%");
                         if (mUpdateModel.getForceUpdate()) {
@@ -189,6 +191,8 @@ public class UpdateDialog extends BaseDialog {
                         mContext.getSharedPreferences("download", Context.MODE_PRIVATE).edit()
                                 .putString("path", ApkInstaller.apkPath).apply();
                         if (mUpdateModel.getForceUpdate()) {
+                            mIsDownload = true;
+                            mBinding.update.setEnabled(true);
                             ApkInstaller.installApk(mContext, ApkInstaller.apkPath);
                         } else {
                             Intent intent = new Intent(mContext.getPackageName() + ".receiver");
@@ -215,7 +219,9 @@ public class UpdateDialog extends BaseDialog {
                     });
                 }catch (Exception e){
                     dismiss();
-                    if (mOnConfirmListener != null) mOnConfirmListener.onConfirm();
+                    if (mUpdateModel.getForceUpdate() && mOnConfirmListener != null) mOnConfirmListener.onConfirm();
+                } finally {
+                    if (fos != null) fos.close();
                 }
             }
         });
