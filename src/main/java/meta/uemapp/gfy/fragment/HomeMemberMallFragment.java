@@ -17,6 +17,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import meta.uemapp.gfy.R;
@@ -57,10 +58,10 @@ public class HomeMemberMallFragment extends androidx.fragment.app.Fragment {
 
             // With no categories the pager stays empty and the drop-down gets no click listener.
             if(homeMallSortModel.getCategories()==null) return;
-            List<HomeMallSortModel.MallSortInfo> categories = homeMallSortModel.getCategories();
+            List<HomeMallSortModel.MallSortInfo> categories = new ArrayList<>(homeMallSortModel.getCategories());
 
             if(mMallSortInfo!=null){
-                // Inserts into the observed model's own list, making this category position 0 for
+                // Inserts into this fragment's copy of the list, making this category position 0 for
                 // the pager, tab titles and popup alike.
                 categories.add(0,mMallSortInfo);
             }
@@ -104,7 +105,7 @@ public class HomeMemberMallFragment extends androidx.fragment.app.Fragment {
                     mPopupWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // 0x000000 has alpha 0, so the popup background is fully transparent.
                     mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x000000));
-                    mPopupWindow.showAsDropDown(mBinding.tl,Gravity.CENTER,0,0);
+                    mPopupWindow.showAsDropDown(mBinding.tl,0,0,Gravity.CENTER);
                     mBinding.downImage.setImageResource(R.mipmap.ic_up);
                     mPopupWindow.setOnDismissListener(() -> mBinding.downImage.setImageResource(R.mipmap.ic_down));
                 }
