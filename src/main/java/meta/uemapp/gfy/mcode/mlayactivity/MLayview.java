@@ -2,6 +2,8 @@ package meta.uemapp.gfy.mcode.mlayactivity;
 
 import android.app.Activity;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -84,14 +86,18 @@ public class MLayview {
         @Override
         protected void finalize() throws Throwable {
                 super.finalize();
-                if (_lay != null && _lay.getParent() != null) {
-                        ((ViewGroup) _lay.getParent()).removeView(_lay);
-                        _lay = null;
-                }
-                if (_webView != null) {
-                        _webView.destroy();
-                        _webView = null;
-                }
+                final View lay = _lay;
+                final MWebView webView = _webView;
+                _lay = null;
+                _webView = null;
+                new Handler(Looper.getMainLooper()).post(() -> {
+                        if (lay != null && lay.getParent() != null) {
+                                ((ViewGroup) lay.getParent()).removeView(lay);
+                        }
+                        if (webView != null) {
+                                webView.destroy();
+                        }
+                });
         }
 
         private void _outputDebug(String formatString, Object... args) {
@@ -293,8 +299,11 @@ public class MLayview {
                 // With no url, the status bar follows the page already loaded in this layer's
                 // WebView.
                 if(url == null) {
-                        String key = Uri.parse(get_webView().getUrl()).getPath();
-                        setStatusJson(key);
+                        String pageUrl = get_webView().getUrl();
+                        if (pageUrl != null) {
+                                String key = Uri.parse(pageUrl).getPath();
+                                setStatusJson(key);
+                        }
                 } else {
                         //检查全屏
                         MWebViewUtils.checkScreenFull(this, url);
