@@ -302,7 +302,7 @@ public class MWebView extends WebView {
         setWebViewClient(null);
         setWebChromeClient(null);
         // Remove WebView from its parent ViewGroup before WebView.destroy() method is executed
-        ((ViewGroup) getParent()).removeView(this);
+        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
 
         super.destroy();
         } catch (  Exception ex){
@@ -330,7 +330,7 @@ public class MWebView extends WebView {
 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webSettings.setGeolocationEnabled(true);        //启用地理定位
