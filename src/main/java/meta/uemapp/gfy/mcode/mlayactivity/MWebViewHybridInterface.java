@@ -373,7 +373,7 @@ public class MWebViewHybridInterface {
                     DeviceHelper.getOSVersion()+","+_osuuid+","+
                     DeviceHelper.getIMEI(this._mlayview.get_activity())+","+
                     android.os.Build.BRAND+","+android.os.Build.MODEL+","+
-                    DeviceHelper.getAndroidId(this._mlayview.get_activity())+DeviceHelper.getLocalMac(this._mlayview.get_activity());
+                    DeviceHelper.getAndroidId(this._mlayview.get_activity())+","+DeviceHelper.getLocalMac(this._mlayview.get_activity());
             this._sendMessage_EvaluateJs(
                     MWebViewHybridInterface.bulid_Hybird_CallbackJs("getPhoneInfo2", _value));
 
