@@ -28,7 +28,12 @@ inline fun <reified T, Y> BaseModel<Y>.translate(showError: Boolean = true): T? 
         // generic map.
         val type = object : TypeToken<AppBaseEntity<T>>() {}.type
         val model: AppBaseEntity<T> = Gson().fromJson(d, type)
-        model.mData
+        if (model.mSuccess == true) {
+            model.mData
+        } else {
+            MessageHelper.showMessage(model.mMsg, success = model.mSuccess, showError = showError)
+            null
+        }
     } else {
         // A null or empty d gives null without looking at the other fields.
         null
