@@ -48,7 +48,7 @@ public class UserRepository {
     private UserModel mUserModel;
 
     private static final String TAG = "user";
-    private static UserRepository sInstance;
+    private static volatile UserRepository sInstance;
 
     public Context mContext;
     public ClearableCookieJar mCookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(AppGlobal.get_appInstance()));
@@ -70,7 +70,9 @@ public class UserRepository {
         String userDataJson = sp.getString("userData", null); //获取保存的用户信息
         if (userDataJson != null) {
             mUserModel = new Gson().fromJson(userDataJson, UserModel.class);
-            saveCookie(mUserModel);
+            if (mUserModel != null && mUserModel.getCookie() != null) {
+                saveCookie(mUserModel);
+            }
         }
         mPhone = sp.getString("phone", null);
         if ((mPwd = sp.getString("pwd", null)) == null) {
