@@ -84,6 +84,6 @@ public class CustomProgressBar extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         startX = DensityUtil.dp2px(getContext(), 14.0F);
         endX = getWidth() - DensityUtil.dp2px(getContext(), 14.0F);
-        progressX = startX;
+        progressX = startX + (int) ((progress * 1.0) / 100 * (endX - startX));
     }
 }
