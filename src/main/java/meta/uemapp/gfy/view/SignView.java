@@ -43,7 +43,7 @@ public class SignView extends View {
     // 上一个位置的坐标
     public float lastX, lastY;
     // 签过的笔划
-    public static List<Stroke> strokes;
+    public List<Stroke> strokes;
     // 当前笔划
     public Stroke currentStroke;
     //图片原始值
@@ -186,8 +186,11 @@ public class SignView extends View {
 
     public void setBase64Bitmap(String string) {
         originalBase64 = string;
-        byte[] bytes = Base64.decode(string.split(",")[1], Base64.DEFAULT);
-        backgroundBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length).copy(Bitmap.Config.ARGB_8888, true);
+        byte[] bytes = Base64.decode(string.substring(string.indexOf(',') + 1), Base64.DEFAULT);
+        Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        backgroundBitmap = decoded == null ? null : decoded.copy(Bitmap.Config.ARGB_8888, true);
+        drawBackground();
+        invalidate();
     }
 
     /**
