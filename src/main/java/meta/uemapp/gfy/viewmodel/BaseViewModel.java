@@ -110,16 +110,16 @@ public class BaseViewModel extends ViewModel {
                 // input.d is parsed again as a tree so ExInfo can be read by hand. Keys missing
                 // from it leave the WelfareExInfo defaults.
                 JsonObject json = new Gson().fromJson(input.d, JsonObject.class);
-                if (json.get("ExInfo") != null) {
+                if (json.get("ExInfo") != null && !json.get("ExInfo").isJsonNull()) {
                     JsonObject ex = json.getAsJsonObject("ExInfo");
                     WelfareExInfo exInfo = new WelfareExInfo();
-                    if (ex.get("IsWelfareShow") != null) {
+                    if (ex.get("IsWelfareShow") != null && !ex.get("IsWelfareShow").isJsonNull()) {
                         exInfo.setWelfareShow(ex.get("IsWelfareShow").getAsBoolean());
                     }
-                    if (ex.get("CompanyName") != null) {
+                    if (ex.get("CompanyName") != null && !ex.get("CompanyName").isJsonNull()) {
                         exInfo.setCompanyName(ex.get("CompanyName").getAsString());
                     }
-                    if (ex.get("UserName") != null) {
+                    if (ex.get("UserName") != null && !ex.get("UserName").isJsonNull()) {
                         exInfo.setUserName(ex.get("UserName").getAsString());
                     }
                     // Every coupon receives the same WelfareExInfo instance, so a change made
