@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 
@@ -57,7 +58,12 @@ public class LoginViewModel extends BaseLoginViewModel {
             Type type = new TypeToken<BaseEntity<EnableModel>>() {}.getType();
             // If d does not parse into an entity, a failure entity with the response message is
             // returned instead.
-            BaseEntity<EnableModel> entity = new Gson().fromJson(input.d, type);
+            BaseEntity<EnableModel> entity = null;
+            try {
+                entity = new Gson().fromJson(input.d, type);
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             if (null == entity) {
                 entity = new BaseEntity<>();
                 entity.setSuccess(false);
