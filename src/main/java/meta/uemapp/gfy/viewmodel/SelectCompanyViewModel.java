@@ -49,7 +49,7 @@ public class SelectCompanyViewModel extends BaseLoginViewModel{
             MutableLiveData<BaseEntity<SelectCompanyModel>> result;
             JSONObject json = new JSONObject();
             try {
-                json.put("pageIndex", 2);
+                json.put("pageIndex", 1);
                 json.put("keyword" ,keyword);
             } catch (JSONException e) {
                 e.printStackTrace();
