@@ -51,7 +51,7 @@ public class MessageDialog extends AlertDialog {
             binding.birthdayClose.setOnClickListener(v -> {
                 dismiss();
             });
-            binding.birthdayContent.setText(Html.fromHtml(message.getContent()));
+            binding.birthdayContent.setText(Html.fromHtml(message.getContent() == null ? "" : message.getContent()));
             // A local drawable is loaded through the image loader so that it gets 10 dp rounded
             // corners.
             Glide.with(context)
