@@ -55,6 +55,7 @@ public class MallDetailFragment extends Fragment {
         // Same activity-scoped ViewModel as HomeMemberMallFragment.
         mViewModel = new ViewModelProvider(getActivity()).get(HomeVSViewModel.class);
         mBinding.goodsRv.setLayoutManager(new GridLayoutManager(getActivity(),2));
+        page = 1;
         mAdapter = new GoodAdapter(new ArrayList<>());
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
