@@ -43,9 +43,11 @@ public class ModuleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ViewHolder mHolder = (ViewHolder) holder;
         List<ModuleModel> list = mNestedList.get(position);
         // The title comes from the first module's section. An empty section falls back to the
-        // fixed label, and a null or empty inner list sets no title.
+        // fixed label, and a null or empty inner list clears the title.
         if (list != null && list.size() != 0)
             mHolder.mBinding.setTitle(TextUtils.isEmpty(list.get(0).getSection()) ? "会员活动" : list.get(0).getSection());
+        else
+            mHolder.mBinding.setTitle(null);
 
         // A new inner adapter is built on every bind. A notice count or listener set later reaches
         // the grids only through a rebind, which setNoticeCount triggers.
