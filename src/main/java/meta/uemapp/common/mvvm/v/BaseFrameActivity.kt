@@ -46,6 +46,11 @@ abstract class BaseFrameActivity<VB : ViewBinding, VM : BaseViewModel> : android
         mLoadingDialog?.dismiss()
     }
 
+    override fun onDestroy() {
+        hidLoadingDialog()
+        super.onDestroy()
+    }
+
 
     /**
      * 初始化状态栏
