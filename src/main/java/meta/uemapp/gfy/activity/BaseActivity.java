@@ -119,4 +119,10 @@ public class BaseActivity extends AppCompatActivity {
             ApkInstaller.installApk(mContext, ApkInstaller.apkPath);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
 }
