@@ -138,7 +138,7 @@ public class BaseLoginViewModel extends ViewModel {
             info = RsaUtil.change(info);
 
         } catch (Exception e) {
-            Log.e("编码失败", e.getMessage());
+            Log.e("编码失败", String.valueOf(e.getMessage()));
             e.printStackTrace();
         }
         // Returns a failed entity without sending a request; mInfo keeps whatever it held before.
@@ -256,7 +256,7 @@ public class BaseLoginViewModel extends ViewModel {
                 info = RsaUtil.encrypt(args, key);
                 info = RsaUtil.change(info);
             } catch (Exception e) {
-                Log.e("编码失败", e.getMessage());
+                Log.e("编码失败", String.valueOf(e.getMessage()));
                 e.printStackTrace();
             }
             if (TextUtils.isEmpty(info)) {
