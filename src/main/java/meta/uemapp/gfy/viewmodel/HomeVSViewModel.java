@@ -125,14 +125,13 @@ public class HomeVSViewModel extends ViewModel {
     }
 
     /**
-     * Cache-first load of company data. The cache key "company" does not include companyId, so
-     * within the lifetime any companyId gets the cached entry.
+     * Cache-first load of company data, cached per companyId.
      */
     public LiveData<HomeCompanyModel> getHomeCompany(String companyId) {
         mCompanyData = new NetworkBoundObserver<HomeCompanyModel>() {
             @Override
             protected void saveCallResult(HomeCompanyModel item) {
-                AppGlobal.mACache.put("company", new Gson().toJson(item), 300);
+                AppGlobal.mACache.put("company_" + companyId, new Gson().toJson(item), 300);
             }
 
             @Override
@@ -146,7 +145,7 @@ public class HomeVSViewModel extends ViewModel {
                     @Override
                     protected void onActive() {
                         super.onActive();
-                        String sData = AppGlobal.mACache.getAsString("company");
+                        String sData = AppGlobal.mACache.getAsString("company_" + companyId);
                         if (sData != null) {
                             postValue(new Gson().fromJson(sData, HomeCompanyModel.class));
                         } else {
@@ -177,13 +176,13 @@ public class HomeVSViewModel extends ViewModel {
     }
 
     /**
-     * Cache-first load of the home config. Its cache key "home_config" also ignores companyId.
+     * Cache-first load of the home config, cached per companyId.
      */
     public LiveData<HomeConfigModel> getHomeConfig(String companyId) {
         mConfigData = new NetworkBoundObserver<HomeConfigModel>() {
             @Override
             protected void saveCallResult(HomeConfigModel item) {
-                AppGlobal.mACache.put("home_config", new Gson().toJson(item), 120);
+                AppGlobal.mACache.put("home_config_" + companyId, new Gson().toJson(item), 120);
             }
 
             @Override
@@ -197,7 +196,7 @@ public class HomeVSViewModel extends ViewModel {
                     @Override
                     protected void onActive() {
                         super.onActive();
-                        String sData = AppGlobal.mACache.getAsString("home_config");
+                        String sData = AppGlobal.mACache.getAsString("home_config_" + companyId);
                         if (sData != null) {
                             postValue(new Gson().fromJson(sData, HomeConfigModel.class));
                         } else {
