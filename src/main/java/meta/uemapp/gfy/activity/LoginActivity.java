@@ -621,6 +621,9 @@ public class LoginActivity extends BaseActivity {
                 AppHelper.showToast("短信已发送");
                 // The first tick runs at once and then every 1000 ms, counting from the countdown
                 // field, which starts at 120.
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = new Timer();
                 timer.schedule(new LoginCountdownTask(LoginActivity.this),
                         0, 1000);
