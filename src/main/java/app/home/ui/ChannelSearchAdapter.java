@@ -35,9 +35,9 @@ public class ChannelSearchAdapter extends RecyclerView.Adapter<ChannelSearchAdap
         notifyDataSetChanged();
     }
     public ChannelSearchModel getSelectedChannel() {
-        // Expects a non-negative selection. A stored position past the end of the list, for
-        // example after setChannels with a shorter list, yields null.
-        if(selectedPosition >= channels.size()) return null ;
+        // No selection (-1), or a stored position past the end of the list, for example after
+        // setChannels with a shorter list, yields null.
+        if(selectedPosition < 0 || selectedPosition >= channels.size()) return null ;
         return channels.get(selectedPosition);
     }
 
@@ -46,8 +46,7 @@ public class ChannelSearchAdapter extends RecyclerView.Adapter<ChannelSearchAdap
         return channels.size();
     }
     /**
-     * Setting a position here enables tap selection, because taps move the selection only once it
-     * is no longer -1.
+     * Selects a channel without a tap.
      */
     public void setSelectedPosition(int position) {
         selectedPosition = position ;
@@ -61,9 +60,8 @@ public class ChannelSearchAdapter extends RecyclerView.Adapter<ChannelSearchAdap
         // The highlight is compared against the bind position.
         holder.binding.content.setSelected(selectedPosition == position);
         holder.binding.getRoot().setOnClickListener((v)->{
-            // While the selection is -1, a tap only notifies the listener and nothing is
-            // highlighted.
-            if(selectedPosition != -1) {
+            // A tap on another channel moves the highlight there, also from -1.
+            if(selectedPosition != holder.getAdapterPosition()) {
                 selectedPosition = holder.getAdapterPosition();
                 // All rows are rebound so that the previous highlight clears.
                 notifyDataSetChanged();

@@ -41,9 +41,8 @@ public class MallSortAdapter extends RecyclerView.Adapter<MallSortAdapter.SortVi
         // Compares against the bound position, which decides the highlighted state of each row.
         holder.binding.content.setSelected(selectedPosition == position);
         holder.binding.getRoot().setOnClickListener(v -> {
-            // A click moves the highlight only after a selection exists. While selectedPosition is
-            // -1 it stays -1, and the listener receives -1.
-            if (selectedPosition != -1) {
+            // A click on another row moves the highlight there, also from -1.
+            if (selectedPosition != holder.getAdapterPosition()) {
                 selectedPosition = holder.getAdapterPosition();
                 // Redraws every row so the old highlight is cleared and the new one shown.
                 notifyDataSetChanged();
@@ -61,7 +60,7 @@ public class MallSortAdapter extends RecyclerView.Adapter<MallSortAdapter.SortVi
     }
 
     /**
-     * This is how a first selection is made; clicks alone cannot leave -1.
+     * Selects a row without a click.
      */
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;

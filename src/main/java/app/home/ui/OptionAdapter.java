@@ -52,9 +52,8 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
         // The highlight is compared against the bind position.
         holder.binding.content.setSelected(selectedPosition == position);
         holder.binding.getRoot().setOnClickListener((v)->{
-            // The selection moves only after one already exists. While it is -1, a tap only
-            // reaches the listener.
-            if(selectedPosition != -1) {
+            // A tap on another option moves the selection there, also from -1.
+            if(selectedPosition != holder.getAdapterPosition()) {
                 selectedPosition = holder.getAdapterPosition();
                 // All rows are rebound so that the old highlight clears.
                 notifyDataSetChanged();

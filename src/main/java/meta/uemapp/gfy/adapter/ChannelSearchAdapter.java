@@ -46,9 +46,8 @@ public class ChannelSearchAdapter extends RecyclerView.Adapter<ChannelSearchAdap
         holder.mBinding.content.setSelected(mSelectPosition == position);
 
         holder.mBinding.getRoot().setOnClickListener(v -> {
-            // A click moves the selection only once one exists, that is, after setSelectPosition.
-            // While it is -1, clicks only notify the listener.
-            if (mSelectPosition != -1) {
+            // A click on another row moves the selection there, also from -1.
+            if (mSelectPosition != holder.getAdapterPosition()) {
                 mSelectPosition = holder.getAdapterPosition();
                 notifyDataSetChanged();
             }
