@@ -72,7 +72,7 @@ public class AudioRecorder {
      * While recording, this returns the current path without restarting. timeApart is seconds
      * until auto-stop, e.g. 60 schedules a stop after 60000 ms. Returns "" on failure.
      */
-    public static String startRecording(int timeApart) {
+    public static synchronized String startRecording(int timeApart) {
         try {
             if (recording) {
                 return outputPath;
@@ -96,8 +96,11 @@ public class AudioRecorder {
                     recorder.prepare();
                     recorder.start();
                     System.currentTimeMillis();
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    recording = false;
+                    recorder.release();
+                    recorder = null;
                     AppHelper.showToast(e.getMessage());
                     return "";
                 }
@@ -116,8 +119,12 @@ public class AudioRecorder {
                 stopTask = new TimerTask() {
                     @Override
                     public void run() {
-                        // Runs on the Timer's background thread.
-                        AudioRecorder.stopRecording();
+                        // Runs on the Timer's background thread; a task replaced meanwhile does nothing.
+                        synchronized (AudioRecorder.class) {
+                            if (stopTask == this) {
+                                AudioRecorder.stopRecording();
+                            }
+                        }
                     }
                 };
 
@@ -133,15 +140,19 @@ public class AudioRecorder {
     }
 
     /**
-     * recording is reset only when stop and release succeed. On an exception this returns "" and
-     * recording stays true.
+     * recording is reset and the recorder released even when stop throws; on an exception this
+     * returns "".
      */
-    public static String stopRecording() {
+    public static synchronized String stopRecording() {
         try {
             if (recorder != null) {
-                recorder.stop();
-                recorder.release();
-                recorder = null;
+                try {
+                    recorder.stop();
+                } finally {
+                    recording = false;
+                    recorder.release();
+                    recorder = null;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
