@@ -44,7 +44,7 @@ public class CompanySelectDialog extends AlertDialog {
 
     /**
      * The list must not be null. The last item flagged as selected wins. If none is flagged,
-     * selected and selectedIndex keep their earlier values (null and 0 at first).
+     * selectedIndex keeps its earlier value (0 at first) and the company there is selected.
      */
     public void setCompanies(Context context, List<NormalCompanyInfo> companies) {
         this.context = context;
@@ -54,6 +54,9 @@ public class CompanySelectDialog extends AlertDialog {
                 selected = companies.get(i);
                 selectedIndex = i;
             }
+        }
+        if (selected == null && !companies.isEmpty()) {
+            selected = companies.get(selectedIndex);
         }
     }
 
