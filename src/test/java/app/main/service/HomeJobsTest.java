@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,12 +30,14 @@ import org.robolectric.shadows.ShadowDialog;
 import app.dialog.PasswordDialog;
 import app.dialog.PermissionDialog;
 import app.util.AppHelper;
+import app.viewmodel.HomeViewModel;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.MainActivity;
 import meta.uemapp.gfy.R;
 import meta.uemapp.gfy.activity.SearchGoodsActivity;
 import meta.uemapp.gfy.activity.WebActivity;
+import meta.uemapp.gfy.model.HomeCompanyModel;
 
 /**
  * The mall home tab and the goods search in MainActivity after a password login
@@ -253,5 +256,21 @@ public class HomeJobsTest {
         run.pump(100);
         assertEquals("缺少关键信息,请重试", toast());
         assertTrue(bare.isFinishing());
+    }
+
+    /** Each company's details (its logo) are its own, also right after another company's. */
+    @Test
+    public void companyDetailsAreCachedPerCompany() throws Exception {
+        Backend.login("wangwu", "Wang@20240");
+        HomeViewModel viewModel = new HomeViewModel();
+        assertTrue(logo(viewModel, "1002").endsWith("/Images/company/logo_1002.png"));
+        assertTrue(logo(viewModel, "1001").endsWith("/Images/company/logo_1001.png"));
+    }
+
+    String logo(HomeViewModel viewModel, String companyId) {
+        AtomicReference<HomeCompanyModel> company = new AtomicReference<>();
+        viewModel.companyInfo(companyId).observeForever(model -> { if (model != null) company.set(model); });
+        run.pump(1500);
+        return company.get().getCompany().getPhotoFileName();
     }
 }

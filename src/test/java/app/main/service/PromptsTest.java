@@ -71,6 +71,17 @@ public class PromptsTest {
         assertEquals(0, ShadowDialog.getShownDialogs().size());
     }
 
+    /** Leaving the hall while a message still shows closes the message. */
+    @Test
+    public void leavingTheHallClosesTheShownMessage() throws Exception {
+        Backend.login("zhangsan", "123456");
+        Hosted.Host host = Hosted.show(run, new ServiceFragment());
+        assertNotNull(AppRun.dialog(MessageDialog.class));
+        host.finish();
+        run.pump(300);
+        assertNull(AppRun.dialog(MessageDialog.class));
+    }
+
     @Test
     public void aGeneratedPasswordReplacesTheWeakOne() throws Exception {
         Backend.login("zhangsan", "123456");

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Process;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowProcess;
 import java.util.List;
 
 import app.api.UserManager;
+import app.dialog.PrivacyDialog;
 import app.dialog.UpdateDialog;
 import app.util.AppHelper;
 import meta.uemapp.gfy.AppRun;
@@ -58,12 +61,20 @@ public class LoginJobsTest {
     // ------------------------------------------------------------------ launch
 
     @Test
-    public void firstRunShowsThePrivacyDialog() {
+    public void firstRunShowsThePrivacyDialog() throws Exception {
         run = AppRun.launch().pump(300);
         assertTrue(run.top() instanceof SplashActivity);
         assertTrue(AppRun.texts().contains("用户协议与隐私政策"));
         assertTrue(AppRun.texts().stream().anyMatch(s -> s.contains("请您在使用（或继续使用）我们的产品或服务前仔细阅读本《隐私政策》及《用户协议》")));
         assertTrue(AppRun.texts().containsAll(List.of("不同意", "同意")));
+        // the first 《隐私政策》, which the text says to tap for the details, opens the policy
+        TextView content = AppRun.dialog(PrivacyDialog.class).findViewById(R.id.privacy_content);
+        Spanned text = (Spanned) content.getText();
+        int first = text.toString().indexOf("《隐私政策》");
+        ClickableSpan[] links = text.getSpans(first, first + 1, ClickableSpan.class);
+        assertEquals(1, links.length);
+        links[0].onClick(content);
+        assertTrue(AppRun.nextStarted().getStringExtra("url").endsWith("/MyCenter2/UserPrivacy"));
     }
 
     @Test

@@ -175,6 +175,9 @@ public class WebJobsTest {
         assertEquals(callback("getAppVersion2", "\"1.0.0\""), js());
         frm.getOSVersion2();
         assertEquals(callback("getOSVersion2", "\"" + android.os.Build.VERSION.RELEASE + "\""), js());
+        // version, OS, id, IMEI, brand, model, Android id, MAC: eight fields
+        frm.getPhoneInfo2();
+        assertEquals(8, js().replaceAll(".*callback\\(\"(.*)\"\\);$", "$1").split(",", -1).length);
     }
 
     @Test
@@ -281,6 +284,22 @@ public class WebJobsTest {
         assertEquals(callback("getLngLat2", "{\"latitude\":30.5,\"longitude\":114.25}"), js());
     }
 
+    /** Without a last fix, the first location update answers the page with its coordinates. */
+    @Test
+    public void locationFromTheFirstUpdate() {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        open(backend.server.url() + "/map");
+        frm.getLngLat2();
+        shadowOf(Looper.getMainLooper()).idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.5);
+        fix.setLongitude(114.25);
+        shadowOf(lm).simulateLocation(fix);
+        assertEquals(callback("getLngLat2", "{\"latitude\":30.5,\"longitude\":114.25}"), js());
+    }
+
     /** WeChat's answers (sign-in, pay) reach the page that asked; payments answer unpaid, Alipay's too. */
     @Test
     public void weChatAndAlipayPaymentsAnswerThePage() throws Exception {
@@ -302,7 +321,7 @@ public class WebJobsTest {
     }
 
     @Test
-    public void navigationTabsShadowAndStatusBar() {
+    public void navigationTabsShadowAndStatusBar() throws Exception {
         open(backend.server.url() + "/home");
         frm.initTab("[{\"text\":\"首页\",\"icon\":\"aui-icon-home\",\"url\":\"/home\",\"selected\":true},{\"text\":\"我的\",\"icon\":\"aui-icon-my\",\"url\":\"/my\",\"hasBadge\":true,\"badge\":2}]");
         shadowOf(Looper.getMainLooper()).idle();
@@ -314,6 +333,12 @@ public class WebJobsTest {
         web.layHelper.shadowView.performClick();
         assertEquals(callback("setTabShadow", ""), js());
         frm.hideTabShadow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(web.layHelper.isShadowVisible());
+        // a colour the page leaves empty shows no shadow (pages call the bridge on its own thread)
+        Thread page = new Thread(() -> frm.setTabShadow(true, ""));
+        page.start();
+        page.join();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(web.layHelper.isShadowVisible());
 
@@ -341,6 +366,11 @@ public class WebJobsTest {
         frm.permissionRequest("麦克风");
         shadowOf(Looper.getMainLooper()).idle();
         web.onRequestPermissionsResult(1, new String[] {Manifest.permission.RECORD_AUDIO}, new int[] {PackageManager.PERMISSION_DENIED});
+        assertEquals(callback("permissionRequest", "0"), js());
+        // an interrupted request (empty arrays) is not a grant
+        frm.permissionRequest("麦克风");
+        shadowOf(Looper.getMainLooper()).idle();
+        web.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertEquals(callback("permissionRequest", "0"), js());
         grant(Manifest.permission.RECORD_AUDIO);
         frm.permissionRequest("麦克风");
