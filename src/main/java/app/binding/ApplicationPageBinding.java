@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -16,16 +17,16 @@ public class ApplicationPageBinding extends SearchBinding {
     static {
         // Slot 0 is the root, and slots 1 to 10 come from these ids.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361951, 1);
-        sViewsWithIds.put(2131362560, 2);
-        sViewsWithIds.put(2131362555, 3);
-        sViewsWithIds.put(2131362551, 4);
-        sViewsWithIds.put(2131362725, 5);
-        sViewsWithIds.put(2131362117, 6);
-        sViewsWithIds.put(2131362499, 7);
-        sViewsWithIds.put(2131362037, 8);
-        sViewsWithIds.put(2131362134, 9);
-        sViewsWithIds.put(2131362229, 10);
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.search_root, 2);
+        sViewsWithIds.put(R.id.search_et, 3);
+        sViewsWithIds.put(R.id.search_btn, 4);
+        sViewsWithIds.put(R.id.unit_chk, 5);
+        sViewsWithIds.put(R.id.delete_search, 6);
+        sViewsWithIds.put(R.id.recent_rv, 7);
+        sViewsWithIds.put(R.id.channel_rv, 8);
+        sViewsWithIds.put(R.id.discover_rv, 9);
+        sViewsWithIds.put(R.id.hot_search_rv, 10);
     }
     public long mDirtyFlags = -1L;
     public final LinearLayout mboundView0;

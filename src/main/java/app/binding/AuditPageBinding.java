@@ -93,7 +93,7 @@ public final class AuditPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed even when not attaching, so the inflater can build layout params for
     // it. Attaching is done separately below.
-    View root = inflater.inflate(2131558454, parent, false);
+    View root = inflater.inflate(R.layout.activity_service_welfare, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

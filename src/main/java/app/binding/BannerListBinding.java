@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public final class BannerListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot false keeps the returned view the layout's own root, which bind casts to
     // LinearLayout.
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(R.layout.activity_service_application_child, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,20 +66,20 @@ public final class BannerListBinding implements ViewBinding {
     int id;
     // id is updated before every lookup, so the failure branch names the first view not found.
     missingId: {
-      id = 2131361954;
+      id = R.id.banner;
       ImageView banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       // Same id as the list in RecyclerRefreshBinding. Each lookup searches only its own root.
-      id = 2131362524;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = 2131362671;
+      id = R.id.title_bar;
       // A view of another class under this id throws ClassCastException on assignment.
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {

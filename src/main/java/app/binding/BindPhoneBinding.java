@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public final class BindPhoneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that inflate returns the layout root. A true attachToParent with a null
     // parent fails at addView.
-    View root = inflater.inflate(2131558510, parent, false);
+    View root = inflater.inflate(R.layout.dialog_bind_phone, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +69,25 @@ public final class BindPhoneBinding implements ViewBinding {
     // Lookups run in field order. The first one that returns null ends the block, and its id is
     // the one reported.
     missingId: {
-      id = 2131361994;
+      id = R.id.bind_phone;
       EditText bindPhone = rootView.findViewById(id);
       if (bindPhone == null) {
         break missingId;
       }
 
-      id = 2131362057;
+      id = R.id.code_et;
       EditText codeEt = rootView.findViewById(id);
       if (codeEt == null) {
         break missingId;
       }
 
-      id = 2131362059;
+      id = R.id.code_text;
       Button codeText = rootView.findViewById(id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = 2131362065;
+      id = R.id.confirm_btn;
       Button confirmBtn = rootView.findViewById(id);
       if (confirmBtn == null) {
         break missingId;

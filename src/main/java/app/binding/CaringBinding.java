@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,14 +65,14 @@ public abstract class CaringBinding extends ViewDataBinding {
   public static CaringBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Both inflate paths pass the same layout id, so they yield the same binding class.
-    return ViewDataBinding.<CaringBinding>inflateInternal(inflater, 2131558546, root, attachToRoot, component);
+    return ViewDataBinding.<CaringBinding>inflateInternal(inflater, R.layout.item_caring, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CaringBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CaringBinding>inflateInternal(inflater, 2131558546, null, false, component);
+    return ViewDataBinding.<CaringBinding>inflateInternal(inflater, R.layout.item_caring, null, false, component);
   }
 
   @NonNull
@@ -83,6 +84,6 @@ public abstract class CaringBinding extends ViewDataBinding {
   @Deprecated
   public static CaringBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for views inflated from this same layout id.
-    return (CaringBinding)bind(component, view, 2131558546);
+    return (CaringBinding)bind(component, view, R.layout.item_caring);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
   public static ChangePwdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // This layout id appears in both inflate overloads and in bind; all must stay equal.
-    return ViewDataBinding.<ChangePwdBinding>inflateInternal(inflater, 2131558430, root, attachToRoot, component);
+    return ViewDataBinding.<ChangePwdBinding>inflateInternal(inflater, R.layout.activity_change_pwd, root, attachToRoot, component);
   }
 
   @NonNull
@@ -118,7 +119,7 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
   public static ChangePwdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the root has no container layout params.
-    return ViewDataBinding.<ChangePwdBinding>inflateInternal(inflater, 2131558430, null, false, component);
+    return ViewDataBinding.<ChangePwdBinding>inflateInternal(inflater, R.layout.activity_change_pwd, null, false, component);
   }
 
   public static ChangePwdBinding bind(@NonNull View view) {
@@ -129,6 +130,6 @@ public abstract class ChangePwdBinding extends ViewDataBinding {
   public static ChangePwdBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from this layout; another layout yields a different binding
     // type.
-    return (ChangePwdBinding)bind(component, view, 2131558430);
+    return (ChangePwdBinding)bind(component, view, R.layout.activity_change_pwd);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ public abstract class CompanyItemBinding extends ViewDataBinding {
   public static CompanyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id appears in both inflate overloads and in bind; all must stay equal.
-    return ViewDataBinding.<CompanyItemBinding>inflateInternal(inflater, 2131558548, root, attachToRoot, component);
+    return ViewDataBinding.<CompanyItemBinding>inflateInternal(inflater, R.layout.item_company, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +73,7 @@ public abstract class CompanyItemBinding extends ViewDataBinding {
   public static CompanyItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the root has no container layout params.
-    return ViewDataBinding.<CompanyItemBinding>inflateInternal(inflater, 2131558548, null, false, component);
+    return ViewDataBinding.<CompanyItemBinding>inflateInternal(inflater, R.layout.item_company, null, false, component);
   }
 
   public static CompanyItemBinding bind(@NonNull View view) {
@@ -83,6 +84,6 @@ public abstract class CompanyItemBinding extends ViewDataBinding {
   public static CompanyItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from this layout; another layout yields a different binding
     // type.
-    return (CompanyItemBinding)bind(component, view, 2131558548);
+    return (CompanyItemBinding)bind(component, view, R.layout.item_company);
   }
 }

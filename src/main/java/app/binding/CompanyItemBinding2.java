@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,19 +67,19 @@ public abstract class CompanyItemBinding2 extends ViewDataBinding {
     public static CompanyItemBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind overload uses this same layout id, so change them together.
-        return ViewDataBinding.<CompanyItemBinding2>inflateInternal(inflater, 2131558558, root, attachToRoot, component);
+        return ViewDataBinding.<CompanyItemBinding2>inflateInternal(inflater, R.layout.item_normal_company, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static CompanyItemBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<CompanyItemBinding2>inflateInternal(inflater, 2131558558, null, false, component);
+        return ViewDataBinding.<CompanyItemBinding2>inflateInternal(inflater, R.layout.item_normal_company, null, false, component);
     }
 
     @Nullable
     @Deprecated
     public static CompanyItemBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (CompanyItemBinding2)bind(component, view, 2131558558);
+        return (CompanyItemBinding2)bind(component, view, R.layout.item_normal_company);
     }
 }

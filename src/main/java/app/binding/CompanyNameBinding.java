@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,7 +23,7 @@ public class CompanyNameBinding extends CompanyItemBinding2 {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the check box has an id entry. Slots 0 and 1 are located by mapBindings without
         // one.
-        sViewsWithIds.put(2131362045, 2);
+        sViewsWithIds.put(R.id.chk, 2);
     }
     public long mDirtyFlags = -1L;
     public final TextView mboundView1;

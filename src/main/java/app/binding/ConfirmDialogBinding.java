@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,19 +54,19 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     public static ConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All three factory paths use this one layout id, so keep them in step.
-        return ViewDataBinding.<ConfirmDialogBinding>inflateInternal(inflater, 2131558518, root, attachToRoot, component);
+        return ViewDataBinding.<ConfirmDialogBinding>inflateInternal(inflater, R.layout.dialog_normal_company, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ConfirmDialogBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return ViewDataBinding.<ConfirmDialogBinding>inflateInternal(inflater, 2131558518, null, false, component);
+        return ViewDataBinding.<ConfirmDialogBinding>inflateInternal(inflater, R.layout.dialog_normal_company, null, false, component);
     }
 
     @Nullable
     @Deprecated
     public static ConfirmDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ConfirmDialogBinding)bind(component, view, 2131558518);
+        return (ConfirmDialogBinding)bind(component, view, R.layout.dialog_normal_company);
     }
 }

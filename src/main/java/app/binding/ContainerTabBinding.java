@@ -19,7 +19,7 @@ public  class ContainerTabBinding extends TabContainerBinding  {
         // The root takes index 0 and is handed to the superclass as the LinearLayout, so this
         // class keeps no separate mboundView0.
         sViewsWithIds.put(R.id.container,1);
-        sViewsWithIds.put(2131362626,2);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.tab,2);
     }
 
     public ContainerTabBinding(DataBindingComponent bindingComponent, View root) {

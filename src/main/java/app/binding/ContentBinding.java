@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   @Deprecated
   public static ContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ContentBinding>inflateInternal(inflater, 2131558569, root, attachToRoot, component);
+    return ViewDataBinding.<ContentBinding>inflateInternal(inflater, R.layout.item_search, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +62,7 @@ public abstract class ContentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ContentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ContentBinding>inflateInternal(inflater, 2131558569, null, false, component);
+    return ViewDataBinding.<ContentBinding>inflateInternal(inflater, R.layout.item_search, null, false, component);
   }
 
   public static ContentBinding bind(@NonNull View view) {
@@ -72,6 +73,6 @@ public abstract class ContentBinding extends ViewDataBinding {
   public static ContentBinding bind(@NonNull View view, @Nullable Object component) {
     // bind picks the binding class by layout id, so this id must stay the same as the one both
     // inflate paths use.
-    return (ContentBinding)bind(component, view, 2131558569);
+    return (ContentBinding)bind(component, view, R.layout.item_search);
   }
 }

@@ -49,7 +49,7 @@ public final class ContentButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so that inflate returns the layout root. A true attachToParent with a null
     // parent fails at addView.
-    View root = inflater.inflate(2131558432, parent, false);
+    View root = inflater.inflate(meta.uemapp.gfy.R.layout.activity_custom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,7 +62,7 @@ public final class ContentButtonBinding implements ViewBinding {
     // id is set before each lookup, so the first view that is not found is the one named in the
     // error.
     missingId: {
-      id = 2131362009;
+      id = meta.uemapp.gfy.R.id.btn;
       Button btn = rootView.findViewById(id);
       if (btn == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -23,8 +24,8 @@ public class CouponInfoBindingImpl extends CouponItemBinding  {
         // Views found only by id, not through a binding expression, go to the given slots of the
         // bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362089, 4);
-        sViewsWithIds.put(2131362759, 5);
+        sViewsWithIds.put(R.id.coupon_amount, 4);
+        sViewsWithIds.put(R.id.view, 5);
     }
     // views
     @NonNull

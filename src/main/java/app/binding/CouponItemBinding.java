@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public abstract class CouponItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation and bind must use the same layout id, because bind picks the binding class by that
     // id.
-    return ViewDataBinding.<CouponItemBinding>inflateInternal(inflater, 2131558547, root, attachToRoot, component);
+    return ViewDataBinding.<CouponItemBinding>inflateInternal(inflater, R.layout.item_center_coupon, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +84,7 @@ public abstract class CouponItemBinding extends ViewDataBinding {
   @Deprecated
   public static CouponItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CouponItemBinding>inflateInternal(inflater, 2131558547, null, false, component);
+    return ViewDataBinding.<CouponItemBinding>inflateInternal(inflater, R.layout.item_center_coupon, null, false, component);
   }
 
   public static CouponItemBinding bind(@NonNull View view) {
@@ -92,6 +93,6 @@ public abstract class CouponItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static CouponItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CouponItemBinding)bind(component, view, 2131558547);
+    return (CouponItemBinding)bind(component, view, R.layout.item_center_coupon);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -21,10 +22,10 @@ public class DialogActionBinding extends PermissionDialogBinding {
         static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362436, 1);
-        sViewsWithIds.put(2131362435, 2);
-        sViewsWithIds.put(2131362395, 3);
-        sViewsWithIds.put(2131361872, 4);
+        sViewsWithIds.put(R.id.permission_title, 1);
+        sViewsWithIds.put(R.id.permission_content, 2);
+        sViewsWithIds.put(R.id.not_agree, 3);
+        sViewsWithIds.put(R.id.agree, 4);
         }
         // views
         @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,7 +54,7 @@ public abstract class DialogContentBinding extends ViewDataBinding {
   public static DialogContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id appears in both inflate overloads and in bind; all must stay equal.
-    return ViewDataBinding.<DialogContentBinding>inflateInternal(inflater, 2131558508, root, attachToRoot, component);
+    return ViewDataBinding.<DialogContentBinding>inflateInternal(inflater, R.layout.dialog_agreement, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +62,7 @@ public abstract class DialogContentBinding extends ViewDataBinding {
   public static DialogContentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the root has no container layout params.
-    return ViewDataBinding.<DialogContentBinding>inflateInternal(inflater, 2131558508, null, false, component);
+    return ViewDataBinding.<DialogContentBinding>inflateInternal(inflater, R.layout.dialog_agreement, null, false, component);
   }
 
   public static DialogContentBinding bind(@NonNull View view) {
@@ -72,6 +73,6 @@ public abstract class DialogContentBinding extends ViewDataBinding {
   public static DialogContentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from this layout; another layout yields a different binding
     // type.
-    return (DialogContentBinding)bind(component, view, 2131558508);
+    return (DialogContentBinding)bind(component, view, R.layout.dialog_agreement);
   }
 }

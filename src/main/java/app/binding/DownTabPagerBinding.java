@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public final class DownTabPagerBinding implements ViewBinding {
     // The view is inflated with the parent but not attached, so the parent can supply layout
     // params. Attachment happens below only on request, so parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(2131558530, parent, false);
+    View root = inflater.inflate(R.layout.fragment_home_member_mall, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,25 +65,25 @@ public final class DownTabPagerBinding implements ViewBinding {
     // Each lookup stores its id before the null check, so a break leaves id naming the first view
     // not found.
     missingId: {
-      id = 2131362139;
+      id = R.id.down_image;
       ImageView downImage = rootView.findViewById(id);
       if (downImage == null) {
         break missingId;
       }
 
-      id = 2131362140;
+      id = R.id.down_root;
       LinearLayout downRoot = rootView.findViewById(id);
       if (downRoot == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.tl;
       TabLayout tl = rootView.findViewById(id);
       if (tl == null) {
         break missingId;
       }
 
-      id = 2131362769;
+      id = R.id.vp;
       ConsecutiveViewPager2 vp = rootView.findViewById(id);
       if (vp == null) {
         break missingId;

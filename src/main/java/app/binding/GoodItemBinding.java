@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,14 +69,14 @@ public abstract class GoodItemBinding extends ViewDataBinding {
   public static GoodItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id is used by every inflate and bind path.
-    return ViewDataBinding.inflateInternal(inflater, 2131558551, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_good, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static GoodItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558551, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_good, null, false, component);
   }
 
   public static GoodItemBinding bind(@NonNull View view) {
@@ -86,6 +87,6 @@ public abstract class GoodItemBinding extends ViewDataBinding {
   public static GoodItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in is expected to be the root of this layout. The result is cast to this
     // type.
-    return (GoodItemBinding)bind(component, view, 2131558551);
+    return (GoodItemBinding)bind(component, view, R.layout.item_good);
   }
 }

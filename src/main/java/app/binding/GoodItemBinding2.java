@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,10 +19,10 @@ public  class GoodItemBinding2 extends GoodItemBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362206,1);
-        sViewsWithIds.put(2131362207,2);
-        sViewsWithIds.put(2131362209,3);
-        sViewsWithIds.put(2131362208,4);
+        sViewsWithIds.put(R.id.good_image,1);
+        sViewsWithIds.put(R.id.good_name,2);
+        sViewsWithIds.put(R.id.good_price,3);
+        sViewsWithIds.put(R.id.good_old_price,4);
     }
     
     // views

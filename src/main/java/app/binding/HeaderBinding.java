@@ -48,7 +48,7 @@ public final class HeaderBinding implements ViewBinding {
         boolean attachToParent) {
         // The layout is inflated with attach false so the header root itself is returned.
         // Attaching is done explicitly below.
-        View root = inflater.inflate(2131558538, parent, false);
+        View root = inflater.inflate(meta.uemapp.gfy.R.layout.header_notice, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException.
             parent.addView(root);
@@ -61,7 +61,7 @@ public final class HeaderBinding implements ViewBinding {
         int id;
         // id is set before each lookup so the exception names whichever view was missing first.
         missingId: {
-            id = 2131362218;
+            id = meta.uemapp.gfy.R.id.header_more;
             TextView headerMore = rootView.findViewById(id);
             if (headerMore == null) {
                 break missingId;

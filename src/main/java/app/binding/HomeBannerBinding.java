@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -36,12 +37,12 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
     }
     @Deprecated
     public static HomeBannerBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        // Detached inflation. 2131558550 is the layout id shared with both bind overloads.
-        return (HomeBannerBinding)ViewDataBinding.inflateInternal(inflater, 2131558550, null, false, bindingComponent);
+        // Detached inflation. R.layout.item_feature is the layout id shared with both bind overloads.
+        return (HomeBannerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_feature, null, false, bindingComponent);
     }
     @Deprecated
     public static HomeBannerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (HomeBannerBinding)ViewDataBinding.inflateInternal(inflater, 2131558550, root, attachToRoot, bindingComponent);
+        return (HomeBannerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_feature, root, attachToRoot, bindingComponent);
     }
     public static HomeBannerBinding bind(View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -49,6 +50,6 @@ public abstract class HomeBannerBinding extends ViewDataBinding {
     @Deprecated
     public static HomeBannerBinding bind(View view, Object bindingComponent) {
         // Same layout id as inflate, so both routes produce this type.
-        return (HomeBannerBinding)bind(bindingComponent, view, 2131558550);
+        return (HomeBannerBinding)bind(bindingComponent, view, R.layout.item_feature);
     }
 }

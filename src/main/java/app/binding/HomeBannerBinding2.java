@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,14 +57,14 @@ public abstract class HomeBannerBinding2 extends ViewDataBinding {
   public static HomeBannerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads pass the same layout id, so they produce the same binding class.
-    return ViewDataBinding.<HomeBannerBinding2>inflateInternal(inflater, 2131558568, root, attachToRoot, component);
+    return ViewDataBinding.<HomeBannerBinding2>inflateInternal(inflater, R.layout.item_public, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static HomeBannerBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeBannerBinding2>inflateInternal(inflater, 2131558568, null, false, component);
+    return ViewDataBinding.<HomeBannerBinding2>inflateInternal(inflater, R.layout.item_public, null, false, component);
   }
 
   @NonNull
@@ -75,6 +76,6 @@ public abstract class HomeBannerBinding2 extends ViewDataBinding {
   @Deprecated
   public static HomeBannerBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only if the view was inflated from this same layout id.
-    return (HomeBannerBinding2)bind(component, view, 2131558568);
+    return (HomeBannerBinding2)bind(component, view, R.layout.item_public);
   }
 }

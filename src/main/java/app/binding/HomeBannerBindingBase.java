@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,14 +55,14 @@ public abstract class HomeBannerBindingBase extends ViewDataBinding {
   public static HomeBannerBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every inflate and bind here uses the same layout id, so all of them must change together.
-    return (HomeBannerBindingBase)ViewDataBinding.inflateInternal(inflater, 2131558549, root, attachToRoot, bindingComponent);
+    return (HomeBannerBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_discount_shop, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   @Deprecated
   public static HomeBannerBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (HomeBannerBindingBase)ViewDataBinding.<HomeBannerBindingBase>inflateInternal(inflater, 2131558549, null, false, bindingComponent);
+    return (HomeBannerBindingBase)ViewDataBinding.<HomeBannerBindingBase>inflateInternal(inflater, R.layout.item_discount_shop, null, false, bindingComponent);
   }
 
   public static HomeBannerBindingBase bind(@NonNull View view) {
@@ -71,6 +72,6 @@ public abstract class HomeBannerBindingBase extends ViewDataBinding {
   @Deprecated
   public static HomeBannerBindingBase bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast holds only while that layout id yields a subclass of this type.
-    return (HomeBannerBindingBase)bind(bindingComponent, view, 2131558549);
+    return (HomeBannerBindingBase)bind(bindingComponent, view, R.layout.item_discount_shop);
   }
 }

@@ -86,7 +86,7 @@ public final class HomeBinding implements ViewBinding {
       boolean attachToParent) {
     // attachToRoot is false so the inflated root, not parent, comes back and bind receives it;
     // parent only supplies layout params here.
-    View root = inflater.inflate(2131558534, parent, false);
+    View root = inflater.inflate(meta.uemapp.gfy.R.layout.fragment_home_notice, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -101,49 +101,49 @@ public final class HomeBinding implements ViewBinding {
     // Views are checked in field order; the block is left with id set to the first missing one,
     // and later views are not checked.
     missingId: {
-      id = 2131362019;
+      id = meta.uemapp.gfy.R.id.bvp;
       BannerViewPager bvp = rootView.findViewById(id);
       if (bvp == null) {
         break missingId;
       }
 
-      id = 2131362021;
+      id = meta.uemapp.gfy.R.id.bvp_root;
       LinearLayout bvpRoot = rootView.findViewById(id);
       if (bvpRoot == null) {
         break missingId;
       }
 
-      id = 2131362399;
+      id = meta.uemapp.gfy.R.id.notice_empty_root;
       LinearLayout noticeEmptyRoot = rootView.findViewById(id);
       if (noticeEmptyRoot == null) {
         break missingId;
       }
 
-      id = 2131362469;
+      id = meta.uemapp.gfy.R.id.publish_btn;
       LinearLayout publishBtn = rootView.findViewById(id);
       if (publishBtn == null) {
         break missingId;
       }
 
-      id = 2131362524;
+      id = meta.uemapp.gfy.R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = 2131362545;
+      id = meta.uemapp.gfy.R.id.scrollview;
       NestedScrollView scrollview = rootView.findViewById(id);
       if (scrollview == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = meta.uemapp.gfy.R.id.swipe;
       SwipeRefreshLayout swipe = rootView.findViewById(id);
       if (swipe == null) {
         break missingId;
       }
 
-      id = 2131362665;
+      id = meta.uemapp.gfy.R.id.theme;
       ImageView theme = rootView.findViewById(id);
       if (theme == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,19 +74,19 @@ public abstract class HomeBinding3 extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id here must equal the one in the other inflate and in bind. Otherwise the
         // cast to HomeBinding3 can fail for one path only.
-        return (HomeBinding3) ViewDataBinding.inflateInternal(inflater, 2131558537, root, attachToRoot, component);
+        return (HomeBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_union_dynamics, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static HomeBinding3 inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (HomeBinding3) ViewDataBinding.inflateInternal(inflater, 2131558537, null, false, component);
+        return (HomeBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_union_dynamics, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static HomeBinding3 bind(@NonNull View view, @Nullable Object component) {
-        return (HomeBinding3)bind(component, view, 2131558537);
+        return (HomeBinding3)bind(component, view, R.layout.fragment_union_dynamics);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,12 +31,12 @@ public class HomeBindingImpl extends HomeBinding3  {
         sViewsWithIds = new SparseIntArray();
         // The slots must match the constructor's casts: 1 swipe, 2 emptyRoot, 3 bannerView, 4
         // unionRv, 5 basicRv, 6 workerRv. Slot 0 is the root, so mapBindings is asked for 7 slots.
-        sViewsWithIds.put(2131362625, 1);
-        sViewsWithIds.put(2131362159, 2);
-        sViewsWithIds.put(2131361957, 3);
-        sViewsWithIds.put(2131362724, 4);
-        sViewsWithIds.put(2131361960, 5);
-        sViewsWithIds.put(2131362794, 6);
+        sViewsWithIds.put(R.id.swipe, 1);
+        sViewsWithIds.put(R.id.empty_root, 2);
+        sViewsWithIds.put(R.id.banner_view, 3);
+        sViewsWithIds.put(R.id.union_rv, 4);
+        sViewsWithIds.put(R.id.basic_rv, 5);
+        sViewsWithIds.put(R.id.worker_rv, 6);
     }
     // views
     @NonNull

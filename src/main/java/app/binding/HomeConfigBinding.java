@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public abstract class HomeConfigBinding extends ViewDataBinding {
   public static HomeConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id appears in both inflate overloads and in bind; all must stay equal.
-    return ViewDataBinding.<HomeConfigBinding>inflateInternal(inflater, 2131558582, root, attachToRoot, component);
+    return ViewDataBinding.<HomeConfigBinding>inflateInternal(inflater, R.layout.item_shop, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +67,7 @@ public abstract class HomeConfigBinding extends ViewDataBinding {
   public static HomeConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the root has no container layout params.
-    return ViewDataBinding.<HomeConfigBinding>inflateInternal(inflater, 2131558582, null, false, component);
+    return ViewDataBinding.<HomeConfigBinding>inflateInternal(inflater, R.layout.item_shop, null, false, component);
   }
 
   public static HomeConfigBinding bind(@NonNull View view) {
@@ -77,6 +78,6 @@ public abstract class HomeConfigBinding extends ViewDataBinding {
   public static HomeConfigBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view came from this layout; another layout yields a different binding
     // type.
-    return (HomeConfigBinding)bind(component, view, 2131558582);
+    return (HomeConfigBinding)bind(component, view, R.layout.item_shop);
   }
 }

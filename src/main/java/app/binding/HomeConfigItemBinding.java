@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,8 +27,8 @@ public class HomeConfigItemBinding extends CaringBinding  {
     static {
         // These ids fill slot 1 (the ImageView) and slot 2 (the TextView). With the root in slot
         // 0, the array size is 3.
-        sViewsWithIds.put(2131362026, 1);
-        sViewsWithIds.put(2131362029, 2);
+        sViewsWithIds.put(R.id.caring_iv, 1);
+        sViewsWithIds.put(R.id.caring_tv, 2);
     }
     @NonNull
     public final LinearLayout mboundView0;

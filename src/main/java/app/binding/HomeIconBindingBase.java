@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,14 +55,14 @@ public abstract class HomeIconBindingBase extends ViewDataBinding {
   public static HomeIconBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every inflate and bind here uses the same layout id, so all of them must change together.
-    return (HomeIconBindingBase)ViewDataBinding.inflateInternal(inflater, 2131558584, root, attachToRoot, bindingComponent);
+    return (HomeIconBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.item_unit, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
   @Deprecated
   public static HomeIconBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (HomeIconBindingBase)ViewDataBinding.<HomeIconBindingBase>inflateInternal(inflater, 2131558584, null, false, bindingComponent);
+    return (HomeIconBindingBase)ViewDataBinding.<HomeIconBindingBase>inflateInternal(inflater, R.layout.item_unit, null, false, bindingComponent);
   }
 
   public static HomeIconBindingBase bind(@NonNull View view) {
@@ -71,6 +72,6 @@ public abstract class HomeIconBindingBase extends ViewDataBinding {
   @Deprecated
   public static HomeIconBindingBase bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast holds only while that layout id yields a subclass of this type.
-    return (HomeIconBindingBase)bind(bindingComponent, view, 2131558584);
+    return (HomeIconBindingBase)bind(bindingComponent, view, R.layout.item_unit);
   }
 }

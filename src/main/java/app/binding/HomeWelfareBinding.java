@@ -75,21 +75,21 @@ public class HomeWelfareBinding extends ViewDataBinding {
     static {
         // Slots 1 to 15 come from these ids. Slot 0 is the root, so the array has 16 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362791, 1);
-        sViewsWithIds.put(2131362505, 2);
-        sViewsWithIds.put(2131362534, 3);
-        sViewsWithIds.put(2131362672, 4);
-        sViewsWithIds.put(2131362203, 5);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.white_header, 1);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.red_header, 2);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.scan, 3);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.title_root, 4);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.gk_logo, 5);
         sViewsWithIds.put(R.id.title, 6);
-        sViewsWithIds.put(2131362345, 7);
-        sViewsWithIds.put(2131362346, 8);
-        sViewsWithIds.put(2131362625, 9);
-        sViewsWithIds.put(2131361955, 10);
-        sViewsWithIds.put(2131361957, 11);
-        sViewsWithIds.put(2131362524, 12);
-        sViewsWithIds.put(2131362787, 13);
-        sViewsWithIds.put(2131362790, 14);
-        sViewsWithIds.put(2131362789, 15);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.msg, 7);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.msg_dot, 8);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.swipe, 9);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.banner_bg, 10);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.banner_view, 11);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.rv, 12);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.welfare_ll, 13);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.welfare_title, 14);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.welfare_rv, 15);
     }
     /**
      * All bits start set, so hasPendingBindings reports true until the first executeBindings.
@@ -212,14 +212,14 @@ public class HomeWelfareBinding extends ViewDataBinding {
   public static HomeWelfareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path uses the same layout id, so they must change together.
-    return ViewDataBinding.<HomeWelfareBinding>inflateInternal(inflater, 2131558535, root, attachToRoot, component);
+    return ViewDataBinding.<HomeWelfareBinding>inflateInternal(inflater, meta.uemapp.gfy.R.layout.home_welfare, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static HomeWelfareBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<HomeWelfareBinding>inflateInternal(inflater, 2131558535, null, false, component);
+    return ViewDataBinding.<HomeWelfareBinding>inflateInternal(inflater, meta.uemapp.gfy.R.layout.home_welfare, null, false, component);
   }
 
   public static HomeWelfareBinding bind(@NonNull View view) {
@@ -229,6 +229,6 @@ public class HomeWelfareBinding extends ViewDataBinding {
   @Deprecated
   public static HomeWelfareBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of this layout.
-    return (HomeWelfareBinding)bind(component, view, 2131558535);
+    return (HomeWelfareBinding)bind(component, view, meta.uemapp.gfy.R.layout.home_welfare);
   }
 }

@@ -43,7 +43,7 @@ public final class IconBinding implements ViewBinding {
       boolean attachToParent) {
     // parent supplies layout params only. The view is attached below just when attachToParent is
     // true.
-    View root = inflater.inflate(2131558567, parent, false);
+    View root = inflater.inflate(meta.uemapp.gfy.R.layout.item_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

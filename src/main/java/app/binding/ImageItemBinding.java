@@ -42,7 +42,7 @@ public final class ImageItemBinding implements ViewBinding {
   public static ImageItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached, so bind receives the layout's own root.
-    View root = inflater.inflate(2131558544, parent, false);
+    View root = inflater.inflate(meta.uemapp.gfy.R.layout.item_brand, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -42,7 +42,7 @@ public final class ImageLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate detached, then add by hand, so bind gets the inflated root; a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(2131558455, parent, false);
+    View root = inflater.inflate(meta.uemapp.gfy.R.layout.activity_splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

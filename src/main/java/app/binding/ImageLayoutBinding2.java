@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,8 +26,8 @@ public class ImageLayoutBinding2 extends OtherLoginBinding  {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        ImageLayoutBinding2.sViewsWithIds.put(2131362414, 1);
-        ImageLayoutBinding2.sViewsWithIds.put(2131362798, 2);
+        ImageLayoutBinding2.sViewsWithIds.put(R.id.other_login, 1);
+        ImageLayoutBinding2.sViewsWithIds.put(R.id.wx_login, 2);
     }
 
     public ImageLayoutBinding2(@Nullable final DataBindingComponent component, @NonNull final View view) {

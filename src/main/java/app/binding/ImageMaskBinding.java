@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,14 +45,14 @@ public abstract class ImageMaskBinding extends ViewDataBinding {
   public static ImageMaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id is used by both inflate overloads and by bind.
-    return ViewDataBinding.inflateInternal(inflater, 2131558591, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.login_top, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ImageMaskBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558591, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.login_top, null, false, component);
   }
 
   public static ImageMaskBinding bind(@NonNull View view) {
@@ -61,6 +62,6 @@ public abstract class ImageMaskBinding extends ViewDataBinding {
   @Deprecated
   public static ImageMaskBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in is expected to be the root of this layout.
-    return (ImageMaskBinding)bind(component, view, 2131558591);
+    return (ImageMaskBinding)bind(component, view, R.layout.login_top);
   }
 }

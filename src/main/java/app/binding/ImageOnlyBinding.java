@@ -43,7 +43,7 @@ public final class ImageOnlyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate detached, then add by hand, so bind gets the inflated root; a null parent with
     // attachToParent true throws.
-    View root = inflater.inflate(2131558577, parent, false);
+    View root = inflater.inflate(meta.uemapp.gfy.R.layout.item_image_only, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

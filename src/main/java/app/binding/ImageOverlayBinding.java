@@ -22,7 +22,7 @@ public  class ImageOverlayBinding extends ImageMaskBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image,1);
-        sViewsWithIds.put(2131362301,2);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.mask,2);
     }
     
     // views

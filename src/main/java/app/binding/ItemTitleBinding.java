@@ -54,7 +54,7 @@ public final class ItemTitleBinding implements ViewBinding {
         boolean attachToParent) {
         // The layout is inflated with attach false so the inflated root, not the parent, comes
         // back. The parent still supplies layout params, and attaching is done by hand.
-        View root = inflater.inflate(2131558560, parent, false);
+        View root = inflater.inflate(meta.uemapp.gfy.R.layout.item_title, parent, false);
         if (attachToParent) {
             // With attachToParent true, parent must be non-null or this throws
             // NullPointerException.
@@ -75,7 +75,7 @@ public final class ItemTitleBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362261;
+            id = meta.uemapp.gfy.R.id.iv;
             ImageView iv = rootView.findViewById(id);
             if (iv == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public final class LoadEndTitleBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is false so the inflated root is returned and passed to bind; with true,
     // inflate would return parent.
-    View root = inflater.inflate(2131558441, parent, false);
+    View root = inflater.inflate(R.layout.activity_notice_type, parent, false);
     // parent must be non-null whenever attachToParent is true.
     if (attachToParent) {
       parent.addView(root);
@@ -73,25 +74,25 @@ public final class LoadEndTitleBinding implements ViewBinding {
     // Views are checked in field order; the block is left with id still holding the first missing
     // view's id.
     missingId: {
-      id = 2131362290;
+      id = R.id.load_end_ll;
       LinearLayout loadEndLl = rootView.findViewById(id);
       if (loadEndLl == null) {
         break missingId;
       }
 
-      id = 2131362524;
+      id = R.id.rv;
       RecyclerView rv = rootView.findViewById(id);
       if (rv == null) {
         break missingId;
       }
 
-      id = 2131362625;
+      id = R.id.swipe;
       SwipeRefreshLayout swipe = rootView.findViewById(id);
       if (swipe == null) {
         break missingId;
       }
 
-      id = 2131362671;
+      id = R.id.title_bar;
       TitleBar titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -87,13 +88,13 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     }
     @Deprecated
     public static LoginActivityBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        // Inflated with no parent and unattached. 2131558434 is the layout every inflate and bind
+        // Inflated with no parent and unattached. R.layout.activity_login is the layout every inflate and bind
         // overload here shares.
-        return (LoginActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131558434, null, false, bindingComponent);
+        return (LoginActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, null, false, bindingComponent);
     }
     @Deprecated
     public static LoginActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (LoginActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131558434, root, attachToRoot, bindingComponent);
+        return (LoginActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, bindingComponent);
     }
     public static LoginActivityBinding bind(View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -101,6 +102,6 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     @Deprecated
     public static LoginActivityBinding bind(View view, Object bindingComponent) {
         // Uses the same layout id as inflate, so both paths produce this binding type.
-        return (LoginActivityBinding)bind(bindingComponent, view, 2131558434);
+        return (LoginActivityBinding)bind(bindingComponent, view, R.layout.activity_login);
     }
 }

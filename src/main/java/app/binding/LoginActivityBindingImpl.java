@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 
 import meta.uemapp.gfy.databinding.LoginTopBinding;
@@ -19,24 +20,24 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
         sIncludes.setIncludes(1, 
             new String[] {"login_top"},
             new int[] {6},
-            new int[] {2131558591});
+            new int[] {R.layout.login_top});
         sIncludes.setIncludes(5, 
             new String[] {"login_other_type"},
             new int[] {7},
-            new int[] {2131558590});
+            new int[] {R.layout.login_other_type});
         // Ids fill slots 8 to 18. Slots 0 to 5 are views found without an id here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362588, 8);
-        sViewsWithIds.put(2131362488, 9);
-        sViewsWithIds.put(2131362486, 10);
-        sViewsWithIds.put(2131362057, 11);
-        sViewsWithIds.put(2131362059, 12);
-        sViewsWithIds.put(2131362460, 13);
-        sViewsWithIds.put(2131362458, 14);
-        sViewsWithIds.put(2131362457, 15);
-        sViewsWithIds.put(2131362461, 16);
-        sViewsWithIds.put(2131362296, 17);
-        sViewsWithIds.put(2131362172, 18);
+        sViewsWithIds.put(R.id.sms_tab, 8);
+        sViewsWithIds.put(R.id.pwd_tab, 9);
+        sViewsWithIds.put(R.id.pwd_et, 10);
+        sViewsWithIds.put(R.id.code_et, 11);
+        sViewsWithIds.put(R.id.code_text, 12);
+        sViewsWithIds.put(R.id.privacy_root, 13);
+        sViewsWithIds.put(R.id.privacy_chk_rl, 14);
+        sViewsWithIds.put(R.id.privacy_chk, 15);
+        sViewsWithIds.put(R.id.privacy_tv, 16);
+        sViewsWithIds.put(R.id.login_btn, 17);
+        sViewsWithIds.put(R.id.feature_ll, 18);
     }
     // views
     public final android.widget.LinearLayout mboundView1;
@@ -243,7 +244,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding {
                 }
             }
             // read phone.getResources(); the hint depends on the login mode
-            phoneHint = phone.getResources().getString(androidXDatabindingViewDataBindingSafeUnboxViewModelIsPwdLogin ? 2131886315 : 2131886318);
+            phoneHint = phone.getResources().getString(androidXDatabindingViewDataBindingSafeUnboxViewModelIsPwdLogin ? R.string.login_account_hint : R.string.login_phone_hint);
             // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isPwdLogin.getValue()) ? View.INVISIBLE : View.VISIBLE
             viewModelIsPwdLoginViewINVISIBLEViewVISIBLE = ((androidXDatabindingViewDataBindingSafeUnboxViewModelIsPwdLogin) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
             // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isPwdLogin.getValue()) ? View.VISIBLE : View.INVISIBLE

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -93,7 +94,7 @@ public final class LoginBinding implements ViewBinding {
     // Inflating with attach false and then adding by hand lets the parent shape the layout params
     // while bind still receives the inflated root rather than the parent. If attachToParent is
     // true, parent must not be null or addView throws.
-    View root = inflater.inflate(2131558429, parent, false);
+    View root = inflater.inflate(R.layout.activity_bind_account, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -107,67 +108,67 @@ public final class LoginBinding implements ViewBinding {
     // Lookups run in this order, so when several views are absent the error names the first one in
     // this sequence.
     missingId: {
-      id = 2131361951;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131362057;
+      id = R.id.code_et;
       EditText codeEt = rootView.findViewById(id);
       if (codeEt == null) {
         break missingId;
       }
 
-      id = 2131362058;
+      id = R.id.code_ll;
       LinearLayout codeLl = rootView.findViewById(id);
       if (codeLl == null) {
         break missingId;
       }
 
-      id = 2131362059;
+      id = R.id.code_text;
       TextView codeText = rootView.findViewById(id);
       if (codeText == null) {
         break missingId;
       }
 
-      id = 2131362296;
+      id = R.id.login_btn;
       Button loginBtn = rootView.findViewById(id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = 2131362438;
+      id = R.id.phone;
       EditText phone = rootView.findViewById(id);
       if (phone == null) {
         break missingId;
       }
 
-      id = 2131362486;
+      id = R.id.pwd_et;
       EditText pwdEt = rootView.findViewById(id);
       if (pwdEt == null) {
         break missingId;
       }
 
-      id = 2131362487;
+      id = R.id.pwd_ll;
       LinearLayout pwdLl = rootView.findViewById(id);
       if (pwdLl == null) {
         break missingId;
       }
 
-      id = 2131362488;
+      id = R.id.pwd_tab;
       Button pwdTab = rootView.findViewById(id);
       if (pwdTab == null) {
         break missingId;
       }
 
-      id = 2131362588;
+      id = R.id.sms_tab;
       Button smsTab = rootView.findViewById(id);
       if (smsTab == null) {
         break missingId;
       }
 
-      id = 2131362671;
+      id = R.id.title_bar;
       RelativeLayout titleBar = rootView.findViewById(id);
       if (titleBar == null) {
         break missingId;

@@ -179,7 +179,7 @@ public final class MainPageBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflates with attachToRoot false and adds the view by hand. This way the parent
         // still supplies layout params, and the inflated root, not the parent, is passed to bind.
-        View root = inflater.inflate(2131558536, parent, false);
+        View root = inflater.inflate(meta.uemapp.gfy.R.layout.fragment_service, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, otherwise this throws
             // NullPointerException.
@@ -201,140 +201,140 @@ public final class MainPageBinding implements ViewBinding {
         missingId: {
             // id is assigned before each lookup so the error names the right view. Any new view
             // needs the same assignment first.
-            id = 2131361865;
-            LinearLayout activityHall = rootView.findViewById(2131361865);
+            id = meta.uemapp.gfy.R.id.activity_hall;
+            LinearLayout activityHall = rootView.findViewById(meta.uemapp.gfy.R.id.activity_hall);
             if (activityHall == null) {
                 break missingId;
             }
 
-            id = 2131361866;
-            LinearLayout activityRoot = rootView.findViewById(2131361866);
+            id = meta.uemapp.gfy.R.id.activity_root;
+            LinearLayout activityRoot = rootView.findViewById(meta.uemapp.gfy.R.id.activity_root);
             if (activityRoot == null) {
                 break missingId;
             }
 
-            id = 2131361867;
-            RecyclerView activityRv = rootView.findViewById(2131361867);
+            id = meta.uemapp.gfy.R.id.activity_rv;
+            RecyclerView activityRv = rootView.findViewById(meta.uemapp.gfy.R.id.activity_rv);
             if (activityRv == null) {
                 break missingId;
             }
 
-            id = 2131361868;
-            TextView activityTheme = rootView.findViewById(2131361868);
+            id = meta.uemapp.gfy.R.id.activity_theme;
+            TextView activityTheme = rootView.findViewById(meta.uemapp.gfy.R.id.activity_theme);
             if (activityTheme == null) {
                 break missingId;
             }
 
-            id = 2131361911;
-            RecyclerView applicationRv = rootView.findViewById(2131361911);
+            id = meta.uemapp.gfy.R.id.application_rv;
+            RecyclerView applicationRv = rootView.findViewById(meta.uemapp.gfy.R.id.application_rv);
             if (applicationRv == null) {
                 break missingId;
             }
 
-            id = 2131361917;
-            ImageView auditArrow = rootView.findViewById(2131361917);
+            id = meta.uemapp.gfy.R.id.audit_arrow;
+            ImageView auditArrow = rootView.findViewById(meta.uemapp.gfy.R.id.audit_arrow);
             if (auditArrow == null) {
                 break missingId;
             }
 
-            id = 2131361918;
-            TextView auditDot = rootView.findViewById(2131361918);
+            id = meta.uemapp.gfy.R.id.audit_dot;
+            TextView auditDot = rootView.findViewById(meta.uemapp.gfy.R.id.audit_dot);
             if (auditDot == null) {
                 break missingId;
             }
 
-            id = 2131361920;
-            ImageView auditHistoryArrow = rootView.findViewById(2131361920);
+            id = meta.uemapp.gfy.R.id.audit_history_arrow;
+            ImageView auditHistoryArrow = rootView.findViewById(meta.uemapp.gfy.R.id.audit_history_arrow);
             if (auditHistoryArrow == null) {
                 break missingId;
             }
 
-            id = 2131361921;
-            TextView auditHistoryDot = rootView.findViewById(2131361921);
+            id = meta.uemapp.gfy.R.id.audit_history_dot;
+            TextView auditHistoryDot = rootView.findViewById(meta.uemapp.gfy.R.id.audit_history_dot);
             if (auditHistoryDot == null) {
                 break missingId;
             }
 
-            id = 2131361922;
-            LinearLayout auditHistoryRoot = rootView.findViewById(2131361922);
+            id = meta.uemapp.gfy.R.id.audit_history_root;
+            LinearLayout auditHistoryRoot = rootView.findViewById(meta.uemapp.gfy.R.id.audit_history_root);
             if (auditHistoryRoot == null) {
                 break missingId;
             }
 
-            id = 2131361923;
-            TextView auditHistoryTv = rootView.findViewById(2131361923);
+            id = meta.uemapp.gfy.R.id.audit_history_tv;
+            TextView auditHistoryTv = rootView.findViewById(meta.uemapp.gfy.R.id.audit_history_tv);
             if (auditHistoryTv == null) {
                 break missingId;
             }
 
-            id = 2131361924;
-            LinearLayout auditRoot = rootView.findViewById(2131361924);
+            id = meta.uemapp.gfy.R.id.audit_root;
+            LinearLayout auditRoot = rootView.findViewById(meta.uemapp.gfy.R.id.audit_root);
             if (auditRoot == null) {
                 break missingId;
             }
 
-            id = 2131361925;
-            TextView auditTv = rootView.findViewById(2131361925);
+            id = meta.uemapp.gfy.R.id.audit_tv;
+            TextView auditTv = rootView.findViewById(meta.uemapp.gfy.R.id.audit_tv);
             if (auditTv == null) {
                 break missingId;
             }
 
-            id = 2131362019;
-            BannerViewPager bvp = rootView.findViewById(2131362019);
+            id = meta.uemapp.gfy.R.id.bvp;
+            BannerViewPager bvp = rootView.findViewById(meta.uemapp.gfy.R.id.bvp);
             if (bvp == null) {
                 break missingId;
             }
 
-            id = 2131362545;
-            NestedScrollView scrollview = rootView.findViewById(2131362545);
+            id = meta.uemapp.gfy.R.id.scrollview;
+            NestedScrollView scrollview = rootView.findViewById(meta.uemapp.gfy.R.id.scrollview);
             if (scrollview == null) {
                 break missingId;
             }
 
-            id = 2131362560;
-            LinearLayout searchRoot = rootView.findViewById(2131362560);
+            id = meta.uemapp.gfy.R.id.search_root;
+            LinearLayout searchRoot = rootView.findViewById(meta.uemapp.gfy.R.id.search_root);
             if (searchRoot == null) {
                 break missingId;
             }
 
-            id = 2131362563;
-            TextView searchTv = rootView.findViewById(2131362563);
+            id = meta.uemapp.gfy.R.id.search_tv;
+            TextView searchTv = rootView.findViewById(meta.uemapp.gfy.R.id.search_tv);
             if (searchTv == null) {
                 break missingId;
             }
 
-            id = 2131362596;
-            LinearLayout specialAll = rootView.findViewById(2131362596);
+            id = meta.uemapp.gfy.R.id.special_all;
+            LinearLayout specialAll = rootView.findViewById(meta.uemapp.gfy.R.id.special_all);
             if (specialAll == null) {
                 break missingId;
             }
 
-            id = 2131362598;
-            LinearLayout specialRoot = rootView.findViewById(2131362598);
+            id = meta.uemapp.gfy.R.id.special_root;
+            LinearLayout specialRoot = rootView.findViewById(meta.uemapp.gfy.R.id.special_root);
             if (specialRoot == null) {
                 break missingId;
             }
 
-            id = 2131362599;
-            RecyclerView specialRv = rootView.findViewById(2131362599);
+            id = meta.uemapp.gfy.R.id.special_rv;
+            RecyclerView specialRv = rootView.findViewById(meta.uemapp.gfy.R.id.special_rv);
             if (specialRv == null) {
                 break missingId;
             }
 
-            id = 2131362600;
-            TextView specialTheme = rootView.findViewById(2131362600);
+            id = meta.uemapp.gfy.R.id.special_theme;
+            TextView specialTheme = rootView.findViewById(meta.uemapp.gfy.R.id.special_theme);
             if (specialTheme == null) {
                 break missingId;
             }
 
-            id = 2131362625;
-            SwipeRefreshLayout swipe = rootView.findViewById(2131362625);
+            id = meta.uemapp.gfy.R.id.swipe;
+            SwipeRefreshLayout swipe = rootView.findViewById(meta.uemapp.gfy.R.id.swipe);
             if (swipe == null) {
                 break missingId;
             }
 
-            id = 2131362665;
-            ImageView theme = rootView.findViewById(2131362665);
+            id = meta.uemapp.gfy.R.id.theme;
+            ImageView theme = rootView.findViewById(meta.uemapp.gfy.R.id.theme);
             if (theme == null) {
                 break missingId;
             }
@@ -347,32 +347,32 @@ public final class MainPageBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362780;
-            LinearLayout wantAuditRoot = rootView.findViewById(2131362780);
+            id = meta.uemapp.gfy.R.id.want_audit_root;
+            LinearLayout wantAuditRoot = rootView.findViewById(meta.uemapp.gfy.R.id.want_audit_root);
             if (wantAuditRoot == null) {
                 break missingId;
             }
 
-            id = 2131362781;
-            TextView wantAuditTv = rootView.findViewById(2131362781);
+            id = meta.uemapp.gfy.R.id.want_audit_tv;
+            TextView wantAuditTv = rootView.findViewById(meta.uemapp.gfy.R.id.want_audit_tv);
             if (wantAuditTv == null) {
                 break missingId;
             }
 
-            id = 2131362785;
-            ImageView welfareBanner = rootView.findViewById(2131362785);
+            id = meta.uemapp.gfy.R.id.welfare_banner;
+            ImageView welfareBanner = rootView.findViewById(meta.uemapp.gfy.R.id.welfare_banner);
             if (welfareBanner == null) {
                 break missingId;
             }
 
-            id = 2131362787;
-            LinearLayout welfareLl = rootView.findViewById(2131362787);
+            id = meta.uemapp.gfy.R.id.welfare_ll;
+            LinearLayout welfareLl = rootView.findViewById(meta.uemapp.gfy.R.id.welfare_ll);
             if (welfareLl == null) {
                 break missingId;
             }
 
-            id = 2131362788;
-            RelativeLayout welfareRoot = rootView.findViewById(2131362788);
+            id = meta.uemapp.gfy.R.id.welfare_root;
+            RelativeLayout welfareRoot = rootView.findViewById(meta.uemapp.gfy.R.id.welfare_root);
             if (welfareRoot == null) {
                 break missingId;
             }

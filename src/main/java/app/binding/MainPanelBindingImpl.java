@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,18 +23,18 @@ public class MainPanelBindingImpl extends ChangePwdBinding {
         // Keys are view ids and values are slots in the bindings array. The array given to the
         // second constructor must line up with these indices.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361951, 1);
-        sViewsWithIds.put(2131362440, 2);
-        sViewsWithIds.put(2131362439, 3);
-        sViewsWithIds.put(2131362438, 4);
-        sViewsWithIds.put(2131362058, 5);
-        sViewsWithIds.put(2131362057, 6);
-        sViewsWithIds.put(2131362059, 7);
-        sViewsWithIds.put(2131362487, 8);
-        sViewsWithIds.put(2131362486, 9);
-        sViewsWithIds.put(2131362485, 10);
-        sViewsWithIds.put(2131362484, 11);
-        sViewsWithIds.put(2131362036, 12);
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.phone_title, 2);
+        sViewsWithIds.put(R.id.phone_ll, 3);
+        sViewsWithIds.put(R.id.phone, 4);
+        sViewsWithIds.put(R.id.code_ll, 5);
+        sViewsWithIds.put(R.id.code_et, 6);
+        sViewsWithIds.put(R.id.code_text, 7);
+        sViewsWithIds.put(R.id.pwd_ll, 8);
+        sViewsWithIds.put(R.id.pwd_et, 9);
+        sViewsWithIds.put(R.id.pwd_again_ll, 10);
+        sViewsWithIds.put(R.id.pwd_again_et, 11);
+        sViewsWithIds.put(R.id.change_pwd_btn, 12);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,18 +146,18 @@ public abstract class MallHomeBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // The three deprecated overloads repeat the same layout id. Changing the layout means
         // changing all three.
-        return ViewDataBinding.inflateInternal(inflater, 2131558531, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.mall_home, root, attachToRoot, component);
     }
 
     @Deprecated
     public static MallHomeBinding inflate(LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558531, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.mall_home, null, false, component);
     }
 
     @Deprecated
     public static MallHomeBinding bind(View view, Object component) {
         // Throws ClassCastException if the binding found for the view is not a MallHomeBinding.
-        return (MallHomeBinding)bind(component, view, 2131558531);
+        return (MallHomeBinding)bind(component, view, R.layout.mall_home);
     }
 }

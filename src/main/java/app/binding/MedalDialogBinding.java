@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,14 +69,14 @@ public abstract class MedalDialogBinding extends ViewDataBinding {
   public static MedalDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path uses the same layout id, so they must change together.
-    return ViewDataBinding.<MedalDialogBinding>inflateInternal(inflater, 2131558517, root, attachToRoot, component);
+    return ViewDataBinding.<MedalDialogBinding>inflateInternal(inflater, R.layout.dialog_msg_medal, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MedalDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MedalDialogBinding>inflateInternal(inflater, 2131558517, null, false, component);
+    return ViewDataBinding.<MedalDialogBinding>inflateInternal(inflater, R.layout.dialog_msg_medal, null, false, component);
   }
 
   public static MedalDialogBinding bind(@NonNull View view) {
@@ -85,6 +86,6 @@ public abstract class MedalDialogBinding extends ViewDataBinding {
   @Deprecated
   public static MedalDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast fails if view was not inflated from this dialog layout.
-    return (MedalDialogBinding)bind(component, view, 2131558517);
+    return (MedalDialogBinding)bind(component, view, R.layout.dialog_msg_medal);
   }
 }

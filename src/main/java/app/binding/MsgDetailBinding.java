@@ -27,14 +27,14 @@ public class MsgDetailBinding extends MsgPopupBinding {
 
     static {
         sViewsWithIds.put(R.id.normal, 3);
-        sViewsWithIds.put(2131362056, 4);
-        sViewsWithIds.put(2131362444, 5);
-        sViewsWithIds.put(2131362441, 6);
-        sViewsWithIds.put(2131362442, 7);
-        sViewsWithIds.put(2131361997, 8);
-        sViewsWithIds.put(2131361998, 9);
-        sViewsWithIds.put(2131361996, 10);
-        sViewsWithIds.put(2131361995, 11);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.close_btn, 4);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.picture_ll, 5);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.picture, 6);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.picture_close, 7);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.birthday_ll, 8);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.birthday_top, 9);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.birthday_content, 10);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.birthday_close, 11);
     }
 
     // views

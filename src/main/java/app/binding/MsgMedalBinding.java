@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -23,10 +24,10 @@ public class MsgMedalBinding extends MedalDialogBinding {
         // Maps view ids to slots in the bindings array. Slots 4 to 7 go to the superclass, and
         // slots 0 to 3 are bound in this class.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362323, 4);
-        sViewsWithIds.put(2131362746, 5);
-        sViewsWithIds.put(2131362324, 6);
-        sViewsWithIds.put(2131362055, 7);
+        sViewsWithIds.put(R.id.medal_bg, 4);
+        sViewsWithIds.put(R.id.user_name, 5);
+        sViewsWithIds.put(R.id.medal_btn, 6);
+        sViewsWithIds.put(R.id.close, 7);
     }
     /**
      * Bit 0x1 marks a model change and bit 0x2 marks a full invalidation. Starting at -1 sets

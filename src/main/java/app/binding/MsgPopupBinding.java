@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +95,7 @@ public abstract class MsgPopupBinding extends ViewDataBinding {
   public static MsgPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads and bind use this one layout id. They must stay identical.
-    return ViewDataBinding.<MsgPopupBinding>inflateInternal(inflater, 2131558516, root, attachToRoot, component);
+    return ViewDataBinding.<MsgPopupBinding>inflateInternal(inflater, R.layout.dialog_msg, root, attachToRoot, component);
   }
 
   @NonNull
@@ -106,7 +107,7 @@ public abstract class MsgPopupBinding extends ViewDataBinding {
   @Deprecated
   public static MsgPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MsgPopupBinding>inflateInternal(inflater, 2131558516, null, false, component);
+    return ViewDataBinding.<MsgPopupBinding>inflateInternal(inflater, R.layout.dialog_msg, null, false, component);
   }
 
   public static MsgPopupBinding bind(@NonNull View view) {
@@ -115,6 +116,6 @@ public abstract class MsgPopupBinding extends ViewDataBinding {
 
   @Deprecated
   public static MsgPopupBinding bind(@NonNull View view, @Nullable Object component) {
-    return (MsgPopupBinding)bind(component, view, 2131558516);
+    return (MsgPopupBinding)bind(component, view, R.layout.dialog_msg);
   }
 }

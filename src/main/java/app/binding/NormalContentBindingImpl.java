@@ -24,7 +24,7 @@ public class NormalContentBindingImpl extends DialogContentBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.normal, 1);
         sViewsWithIds.put(R.id.content, 2);
-        sViewsWithIds.put(2131362056, 3);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.close_btn, 3);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,18 +76,18 @@ public abstract class NoticeDetailBinding extends ViewDataBinding {
     public static NoticeDetailBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // All three deprecated overloads share one layout id, which must change together.
-        return ViewDataBinding.inflateInternal(inflater, 2131558437, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_notice, root, attachToRoot, component);
     }
 
     @Deprecated
     public static NoticeDetailBinding inflate(LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558437, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_notice, null, false, component);
     }
 
     @Deprecated
     public static NoticeDetailBinding bind(View view, Object component) {
         // Throws ClassCastException if the view's binding is of another class.
-        return (NoticeDetailBinding)bind(component, view, 2131558437);
+        return (NoticeDetailBinding)bind(component, view, R.layout.activity_notice);
     }
 }

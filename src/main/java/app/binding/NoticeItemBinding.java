@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,19 +70,19 @@ public abstract class NoticeItemBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // This layout id must stay the same in both inflate overloads and in bind. Otherwise the
         // casts to NoticeItemBinding disagree across paths.
-        return (NoticeItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558559, root, attachToRoot, component);
+        return (NoticeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static NoticeItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (NoticeItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558559, null, false, component);
+        return (NoticeItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_notice, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static NoticeItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return (NoticeItemBinding)bind(component, view, 2131558559);
+        return (NoticeItemBinding)bind(component, view, R.layout.item_notice);
     }
 }

@@ -27,7 +27,7 @@ public class NoticeItemBindingImpl extends NoticeItemBinding {
         // bound text views. Slots 4 to 6 are views passed to the superclass by id only.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.image, 4);
-        sViewsWithIds.put(2131361810, 5);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.access_count, 5);
         sViewsWithIds.put(R.id.time, 6);
         }
         // views

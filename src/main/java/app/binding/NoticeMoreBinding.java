@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -58,7 +59,7 @@ public abstract class NoticeMoreBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // This layout id must match the other inflate overloads and bind, or bind will not match views
     // that inflate produced.
-    return ViewDataBinding.<NoticeMoreBinding>inflateInternal(inflater, 2131558439, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<NoticeMoreBinding>inflateInternal(inflater, R.layout.activity_notice_more, root, attachToRoot, bindingComponent);
   }
 
   public static NoticeMoreBinding inflate(@NonNull LayoutInflater inflater) {
@@ -68,7 +69,7 @@ public abstract class NoticeMoreBinding extends ViewDataBinding {
   @Deprecated
   public static NoticeMoreBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return ViewDataBinding.<NoticeMoreBinding>inflateInternal(inflater, 2131558439, null, false, bindingComponent);
+    return ViewDataBinding.<NoticeMoreBinding>inflateInternal(inflater, R.layout.activity_notice_more, null, false, bindingComponent);
   }
 
   public static NoticeMoreBinding bind(@NonNull android.view.View view) {
@@ -78,6 +79,6 @@ public abstract class NoticeMoreBinding extends ViewDataBinding {
   @Deprecated
   public static NoticeMoreBinding bind(@NonNull android.view.View view,
       @Nullable Object bindingComponent) {
-    return (NoticeMoreBinding) bind(bindingComponent, view, 2131558439);
+    return (NoticeMoreBinding) bind(bindingComponent, view, R.layout.activity_notice_more);
   }
 }

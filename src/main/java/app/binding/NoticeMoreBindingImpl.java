@@ -18,11 +18,11 @@ public class NoticeMoreBindingImpl extends  NoticeMoreBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Keys are view ids, values are slots in the bindings array. Slot 0 is the root, so slots
         // 1 to 5 plus the root give the size 6 passed to mapBindings.
-        sViewsWithIds.put(2131361951, 1);
-        sViewsWithIds.put(2131361953, 2);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.back, 1);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.back_tv, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131362625, 4);
-        sViewsWithIds.put(2131362401, 5);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.swipe, 4);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.notice_more_rv, 5);
     }
     // views
     @NonNull

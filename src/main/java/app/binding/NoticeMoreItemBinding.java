@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,14 +69,14 @@ public abstract class NoticeMoreItemBinding extends ViewDataBinding {
   public static NoticeMoreItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path uses the same layout id, so they must change together.
-    return ViewDataBinding.<NoticeMoreItemBinding>inflateInternal(inflater, 2131558557, root, attachToRoot, component);
+    return ViewDataBinding.<NoticeMoreItemBinding>inflateInternal(inflater, R.layout.item_more_notice, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static NoticeMoreItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<NoticeMoreItemBinding>inflateInternal(inflater, 2131558557, null, false, component);
+    return ViewDataBinding.<NoticeMoreItemBinding>inflateInternal(inflater, R.layout.item_more_notice, null, false, component);
   }
 
   public static NoticeMoreItemBinding bind(@NonNull View view) {
@@ -85,6 +86,6 @@ public abstract class NoticeMoreItemBinding extends ViewDataBinding {
   @Deprecated
   public static NoticeMoreItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of this item layout.
-    return (NoticeMoreItemBinding)bind(component, view, 2131558557);
+    return (NoticeMoreItemBinding)bind(component, view, R.layout.item_more_notice);
   }
 }

@@ -29,7 +29,7 @@ public class NoticeMoreItemBindingImpl extends NoticeMoreItemBinding  {
         sViewsWithIds.put(R.id.image, 3);
         sViewsWithIds.put(R.id.content, 4);
         sViewsWithIds.put(R.id.time, 5);
-        sViewsWithIds.put(2131361912, 6);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.arrow, 6);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,17 +63,17 @@ public abstract class OptionsPickerBinding extends ViewDataBinding {
     public static OptionsPickerBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // All three deprecated overloads use this one layout id. Keep them in step.
-        return ViewDataBinding.inflateInternal(inflater, 2131558514, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_finance, root, attachToRoot, component);
     }
 
     @Deprecated
     public static OptionsPickerBinding inflate(LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558514, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_finance, null, false, component);
     }
 
     @Deprecated
     public static OptionsPickerBinding bind(View view, Object component) {
-        return (OptionsPickerBinding)bind(component, view, 2131558514);
+        return (OptionsPickerBinding)bind(component, view, R.layout.dialog_finance);
     }
 }

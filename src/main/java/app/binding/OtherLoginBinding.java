@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -30,13 +31,13 @@ public abstract class OtherLoginBinding extends ViewDataBinding {
     }
     @Deprecated
     public static OtherLoginBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        // 2131558590 is the layout id. LoginActivityBindingImpl includes this same id as
+        // R.layout.login_other_type is the layout id. LoginActivityBindingImpl includes this same id as
         // login_other_type.
-        return (OtherLoginBinding)ViewDataBinding.inflateInternal(inflater, 2131558590, null, false, bindingComponent);
+        return (OtherLoginBinding)ViewDataBinding.inflateInternal(inflater, R.layout.login_other_type, null, false, bindingComponent);
     }
     @Deprecated
     public static OtherLoginBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (OtherLoginBinding)ViewDataBinding.inflateInternal(inflater, 2131558590, root, attachToRoot, bindingComponent);
+        return (OtherLoginBinding)ViewDataBinding.inflateInternal(inflater, R.layout.login_other_type, root, attachToRoot, bindingComponent);
     }
     public static OtherLoginBinding bind(View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -44,6 +45,6 @@ public abstract class OtherLoginBinding extends ViewDataBinding {
     @Deprecated
     public static OtherLoginBinding bind(View view, Object bindingComponent) {
         // Binds an existing view against the same layout id as inflate.
-        return (OtherLoginBinding)bind(bindingComponent, view, 2131558590);
+        return (OtherLoginBinding)bind(bindingComponent, view, R.layout.login_other_type);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public abstract class PasswordBinding extends ViewDataBinding {
   public static PasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every inflate and bind here uses the same layout id, so all of them must change together.
-    return (PasswordBinding)ViewDataBinding.inflateInternal(inflater, 2131558511, root, attachToRoot, bindingComponent);
+    return (PasswordBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_change_weak_pwd, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -74,7 +75,7 @@ public abstract class PasswordBinding extends ViewDataBinding {
   public static PasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The cast holds only while that layout id yields a subclass of this type.
-    return (PasswordBinding)ViewDataBinding.<PasswordBinding>inflateInternal(inflater, 2131558511, null, false, bindingComponent);
+    return (PasswordBinding)ViewDataBinding.<PasswordBinding>inflateInternal(inflater, R.layout.dialog_change_weak_pwd, null, false, bindingComponent);
   }
 
   public static PasswordBinding bind(@NonNull View view) {
@@ -84,6 +85,6 @@ public abstract class PasswordBinding extends ViewDataBinding {
   @Deprecated
   public static PasswordBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Uses the same layout id as inflate.
-    return (PasswordBinding)bind(bindingComponent, view, 2131558511);
+    return (PasswordBinding)bind(bindingComponent, view, R.layout.dialog_change_weak_pwd);
   }
 }

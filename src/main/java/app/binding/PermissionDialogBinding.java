@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,19 +62,19 @@ public abstract class PermissionDialogBinding extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id must be identical here, in the other inflate and in bind. Otherwise the
         // cast to PermissionDialogBinding can fail on one path.
-        return (PermissionDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558520, root, attachToRoot, component);
+        return (PermissionDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permission_setting, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static PermissionDialogBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (PermissionDialogBinding) ViewDataBinding.inflateInternal(inflater, 2131558520, null, false, component);
+        return (PermissionDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_permission_setting, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static PermissionDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        return (PermissionDialogBinding)bind(component, view, 2131558520);
+        return (PermissionDialogBinding)bind(component, view, R.layout.dialog_permission_setting);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public final class PhotoPickerDialogBinding implements ViewBinding {
   public static PhotoPickerDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. attachToParent decides below whether parent gets the view.
-    View root = inflater.inflate(2131558521, parent, false);
+    View root = inflater.inflate(R.layout.dialog_photo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +63,19 @@ public final class PhotoPickerDialogBinding implements ViewBinding {
     // The order is album, camera, cancel. The first missing view is named in the exception and
     // later lookups are skipped.
     missingId: {
-      id = 2131361873;
+      id = R.id.album_upload;
       TextView albumUpload = rootView.findViewById(id);
       if (albumUpload == null) {
         break missingId;
       }
 
-      id = 2131362022;
+      id = R.id.camera_upload;
       TextView cameraUpload = rootView.findViewById(id);
       if (cameraUpload == null) {
         break missingId;
       }
 
-      id = 2131362023;
+      id = R.id.cancel;
       TextView cancel = rootView.findViewById(id);
       if (cancel == null) {
         break missingId;

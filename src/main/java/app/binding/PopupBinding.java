@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,14 +111,14 @@ public abstract class PopupBinding extends ViewDataBinding {
   public static PopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Every inflate path uses the same popup layout id, so the same binding class is built.
-    return ViewDataBinding.<PopupBinding>inflateInternal(inflater, 2131558522, root, attachToRoot, component);
+    return ViewDataBinding.<PopupBinding>inflateInternal(inflater, R.layout.dialog_popup, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static PopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PopupBinding>inflateInternal(inflater, 2131558522, null, false, component);
+    return ViewDataBinding.<PopupBinding>inflateInternal(inflater, R.layout.dialog_popup, null, false, component);
   }
 
   @NonNull
@@ -129,6 +130,6 @@ public abstract class PopupBinding extends ViewDataBinding {
   @Deprecated
   public static PopupBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated from this layout id.
-    return (PopupBinding)bind(component, view, 2131558522);
+    return (PopupBinding)bind(component, view, R.layout.dialog_popup);
   }
 }

@@ -31,17 +31,17 @@ public class PopupBinding2 extends PopupBinding  {
         // Views found by id fill slots 5 to 16. Slots 1 to 4 are the bound TextViews and slot 0 is
         // the root.
         sViewsWithIds.put(R.id.normal, 5);
-        sViewsWithIds.put(2131362056, 6);
-        sViewsWithIds.put(2131362222, 7);
-        sViewsWithIds.put(2131362221, 8);
-        sViewsWithIds.put(2131362496, 9);
-        sViewsWithIds.put(2131362495, 10);
-        sViewsWithIds.put(2131362494, 11);
-        sViewsWithIds.put(2131362497, 12);
-        sViewsWithIds.put(2131362444, 13);
-        sViewsWithIds.put(2131362441, 14);
-        sViewsWithIds.put(2131362443, 15);
-        sViewsWithIds.put(2131362442, 16);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.close_btn, 6);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.holiday_ll, 7);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.holiday_btn, 8);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.read_root, 9);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.read_chk_rl, 10);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.read_chk, 11);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.read_tv, 12);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.picture_ll, 13);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.picture, 14);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.picture_close_right, 15);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.picture_close, 16);
     }
     @NonNull
     public final RelativeLayout mboundView0;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,14 +55,14 @@ public abstract class PrivacyDialogBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here must match the one in the other inflate and in bind, or they yield
     // bindings for different layouts.
-    return ViewDataBinding.<PrivacyDialogBinding>inflateInternal(inflater, 2131558524, root, attachToRoot, component);
+    return ViewDataBinding.<PrivacyDialogBinding>inflateInternal(inflater, R.layout.dialog_privacy_policy, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static PrivacyDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PrivacyDialogBinding>inflateInternal(inflater, 2131558524, null, false, component);
+    return ViewDataBinding.<PrivacyDialogBinding>inflateInternal(inflater, R.layout.dialog_privacy_policy, null, false, component);
   }
 
   public static PrivacyDialogBinding bind(@NonNull View view) {
@@ -72,6 +73,6 @@ public abstract class PrivacyDialogBinding extends ViewDataBinding {
   public static PrivacyDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this layout; a view from another layout gives a
     // different binding type.
-    return (PrivacyDialogBinding)bind(component, view, 2131558524);
+    return (PrivacyDialogBinding)bind(component, view, R.layout.dialog_privacy_policy);
   }
 }

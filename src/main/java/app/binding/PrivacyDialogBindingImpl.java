@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,9 +22,9 @@ public class PrivacyDialogBindingImpl extends PrivacyDialogBinding  {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // All three views are id-only, filling slots 1 to 3 with slot 0 as the root.
-        sViewsWithIds.put(2131362459, 1);
-        sViewsWithIds.put(2131362395, 2);
-        sViewsWithIds.put(2131361872, 3);
+        sViewsWithIds.put(R.id.privacy_content, 1);
+        sViewsWithIds.put(R.id.not_agree, 2);
+        sViewsWithIds.put(R.id.agree, 3);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 
 /**
@@ -14,12 +15,12 @@ public class PrivacyDialogBindingImpl2 extends PasswordBinding {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Ids fill slots 1 to 6. Slot 0 is the root, so mapBindings is given 7.
-        sViewsWithIds.put(2131362194, 1);
-        sViewsWithIds.put(2131362131, 2);
-        sViewsWithIds.put(2131362389, 3);
-        sViewsWithIds.put(2131362388, 4);
-        sViewsWithIds.put(2131362065, 5);
-        sViewsWithIds.put(2131362036, 6);
+        sViewsWithIds.put(R.id.generate_chk, 1);
+        sViewsWithIds.put(R.id.disable_chk, 2);
+        sViewsWithIds.put(R.id.new_pwd_root, 3);
+        sViewsWithIds.put(R.id.new_pwd, 4);
+        sViewsWithIds.put(R.id.confirm_btn, 5);
+        sViewsWithIds.put(R.id.change_pwd_btn, 6);
     }
     // views
     public final android.widget.LinearLayout mboundView0;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,13 +88,13 @@ public abstract class SearchBinding extends ViewDataBinding {
   public static SearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind path uses the same layout id, so they must change together.
-    return ViewDataBinding.<SearchBinding>inflateInternal(inflater, 2131558446, root, attachToRoot, component);
+    return ViewDataBinding.<SearchBinding>inflateInternal(inflater, R.layout.activity_simple_search_goods, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SearchBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SearchBinding>inflateInternal(inflater, 2131558446, null, false, component);
+    return ViewDataBinding.<SearchBinding>inflateInternal(inflater, R.layout.activity_simple_search_goods, null, false, component);
   }
 
   public static SearchBinding bind(@NonNull View view) {
@@ -103,6 +104,6 @@ public abstract class SearchBinding extends ViewDataBinding {
   @Deprecated
   public static SearchBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes view is the root of this search layout.
-    return (SearchBinding)bind(component, view, 2131558446);
+    return (SearchBinding)bind(component, view, R.layout.activity_simple_search_goods);
   }
 }

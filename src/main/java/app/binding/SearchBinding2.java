@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,19 +87,19 @@ public abstract class SearchBinding2 extends ViewDataBinding {
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All inflate and bind paths use this same layout id. Changing it in one place but not the
         // others makes the casts to SearchBinding2 inconsistent.
-        return (SearchBinding2) ViewDataBinding.inflateInternal(inflater, 2131558447, root, attachToRoot, component);
+        return (SearchBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_company, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static SearchBinding2 inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (SearchBinding2) ViewDataBinding.inflateInternal(inflater, 2131558447, null, false, component);
+        return (SearchBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.activity_search_company, null, false, component);
     }
 
     @NonNull
     @Deprecated
     public static SearchBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (SearchBinding2)bind(component, view, 2131558447);
+        return (SearchBinding2)bind(component, view, R.layout.activity_search_company);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +77,7 @@ public final class SearchBinding3 implements ViewBinding {
   public static SearchBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Adding to parent happens below only when attachToParent is true.
-    View root = inflater.inflate(2131558452, parent, false);
+    View root = inflater.inflate(R.layout.activity_service_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -89,25 +90,25 @@ public final class SearchBinding3 implements ViewBinding {
     // Eight required views are checked in field order. The first one missing is reported, and
     // later lookups are skipped.
     missingId: {
-      id = 2131361951;
+      id = R.id.back;
       ImageView back = rootView.findViewById(id);
       if (back == null) {
         break missingId;
       }
 
-      id = 2131362117;
+      id = R.id.delete_search;
       ImageView deleteSearch = rootView.findViewById(id);
       if (deleteSearch == null) {
         break missingId;
       }
 
-      id = 2131362551;
+      id = R.id.search_btn;
       TextView searchBtn = rootView.findViewById(id);
       if (searchBtn == null) {
         break missingId;
       }
 
-      id = 2131362555;
+      id = R.id.search_et;
       // Declared as EditText. A different view class under this id throws ClassCastException.
       EditText searchEt = rootView.findViewById(id);
       if (searchEt == null) {
@@ -116,26 +117,26 @@ public final class SearchBinding3 implements ViewBinding {
 
       // This list and searchRv below have neighbouring ids and the same type. Swapping the two ids
       // would swap the lists without any error.
-      id = 2131362559;
+      id = R.id.search_result_rv;
       RecyclerView searchResultRv = rootView.findViewById(id);
       if (searchResultRv == null) {
         break missingId;
       }
 
-      id = 2131362560;
+      id = R.id.search_root;
       LinearLayout searchRoot = rootView.findViewById(id);
       if (searchRoot == null) {
         break missingId;
       }
 
-      id = 2131362561;
+      id = R.id.search_rv;
       RecyclerView searchRv = rootView.findViewById(id);
       if (searchRv == null) {
         break missingId;
       }
 
       // Same swipe id as in RecyclerRefreshBinding, looked up only within this root.
-      id = 2131362625;
+      id = R.id.swipe;
       SwipeRefreshLayout swipe = rootView.findViewById(id);
       if (swipe == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -33,11 +34,11 @@ public class SearchBindingImpl extends SearchBinding2  {
         sViewsWithIds = new SparseIntArray();
         // The slot numbers must match the constructor's casts: 1 back, 2 searchEt, 3 search, 4 rv,
         // 5 confirmBtn. Slot 0 is the root, which gives 6 slots.
-        sViewsWithIds.put(2131361951, 1);
-        sViewsWithIds.put(2131362555, 2);
-        sViewsWithIds.put(2131362546, 3);
-        sViewsWithIds.put(2131362524, 4);
-        sViewsWithIds.put(2131362065, 5);
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.search_et, 2);
+        sViewsWithIds.put(R.id.search, 3);
+        sViewsWithIds.put(R.id.rv, 4);
+        sViewsWithIds.put(R.id.confirm_btn, 5);
     }
     // views
     @NonNull

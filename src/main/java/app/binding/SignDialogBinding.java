@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public final class SignDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach false makes inflate return the layout root rather than the parent, so
     // attaching is done by hand. Passing attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(2131558525, parent, false);
+    View root = inflater.inflate(R.layout.dialog_sign, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +66,19 @@ public final class SignDialogBinding implements ViewBinding {
     // id always holds the lookup that just ran, so the error names the first view that was not
     // found.
     missingId: {
-      id = 2131362065;
+      id = R.id.confirm_btn;
       Button confirmBtn = rootView.findViewById(id);
       if (confirmBtn == null) {
         break missingId;
       }
 
-      id = 2131362509;
+      id = R.id.rewrite_btn;
       Button rewriteBtn = rootView.findViewById(id);
       if (rewriteBtn == null) {
         break missingId;
       }
 
-      id = 2131362582;
+      id = R.id.sign_view;
       SignView signView = rootView.findViewById(id);
       if (signView == null) {
         break missingId;

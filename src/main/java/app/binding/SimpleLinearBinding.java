@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public final class SimpleLinearBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds the view by hand. The parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(2131558529, parent, false);
+    View root = inflater.inflate(R.layout.empty_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ public final class SortListBinding implements ViewBinding {
       boolean attachToParent) {
     // The view is inflated unattached so the parent can still provide layout params. parent must
     // be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558654, parent, false);
+    View root = inflater.inflate(R.layout.pop_mall_sort, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -41,7 +42,7 @@ public final class SortListBinding implements ViewBinding {
   public static SortListBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131362593;
+      id = R.id.sort_rv;
       RecyclerView sortRv = rootView.findViewById(id);
       if (sortRv == null) {
         // Leads to a NullPointerException naming the missing resource.

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,14 +56,14 @@ public abstract class TabContainerBinding extends ViewDataBinding {
   public static TabContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id is used by both inflate overloads and by bind.
-    return ViewDataBinding.inflateInternal(inflater, 2131558435, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_tab_container, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static TabContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558435, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_tab_container, null, false, component);
   }
 
   public static TabContainerBinding bind(@NonNull View view) {
@@ -72,6 +73,6 @@ public abstract class TabContainerBinding extends ViewDataBinding {
   @Deprecated
   public static TabContainerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in is expected to be the root of this layout.
-    return (TabContainerBinding)bind(component, view, 2131558435);
+    return (TabContainerBinding)bind(component, view, R.layout.activity_tab_container);
   }
 }

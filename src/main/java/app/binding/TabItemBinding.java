@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public final class TabItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is added to it below when attachToParent
     // is true.
-    View root = inflater.inflate(2131558543, parent, false);
+    View root = inflater.inflate(R.layout.item_bottom_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,38 +80,38 @@ public final class TabItemBinding implements ViewBinding {
     // Lookups run in field order. The first null stops the rest, and that view's id is named in
     // the exception.
     missingId: {
-      id = 2131362257;
+      id = R.id.item_icon;
       TextView itemIcon = rootView.findViewById(id);
       if (itemIcon == null) {
         break missingId;
       }
 
-      id = 2131362258;
+      id = R.id.item_image;
       ImageView itemImage = rootView.findViewById(id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = 2131362259;
+      id = R.id.item_text;
       TextView itemText = rootView.findViewById(id);
       if (itemText == null) {
         break missingId;
       }
 
-      id = 2131362503;
+      id = R.id.red_count_dot;
       TextView redCountDot = rootView.findViewById(id);
       if (redCountDot == null) {
         break missingId;
       }
 
-      id = 2131362504;
+      id = R.id.red_dot;
       // Typed as plain View, so any view class under this id is accepted.
       View redDot = rootView.findViewById(id);
       if (redDot == null) {
         break missingId;
       }
 
-      id = 2131362628;
+      id = R.id.tab_root;
       LinearLayout tabRoot = rootView.findViewById(id);
       if (tabRoot == null) {
         break missingId;

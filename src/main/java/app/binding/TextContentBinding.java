@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,17 +50,17 @@ public abstract class TextContentBinding extends ViewDataBinding {
     public static TextContentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot, Object component) {
         // This uses the same layout id as the other two deprecated overloads. Keep them in step.
-        return ViewDataBinding.inflateInternal(inflater, 2131558554, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_mall_sort, root, attachToRoot, component);
     }
 
     @Deprecated
     public static TextContentBinding inflate(LayoutInflater inflater,
             Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558554, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_mall_sort, null, false, component);
     }
 
     @Deprecated
     public static TextContentBinding bind(View view, Object component) {
-        return (TextContentBinding)bind(component, view, 2131558554);
+        return (TextContentBinding)bind(component, view, R.layout.item_mall_sort);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public final class TitleListBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false returns the layout's own root for bind. The parent still
         // supplies layout params.
-        View root = inflater.inflate(2131558449, parent, false);
+        View root = inflater.inflate(R.layout.activity_service_act, parent, false);
         if (attachToParent) {
             // parent must be non-null when attachToParent is true, or this throws
             // NullPointerException.
@@ -102,37 +103,37 @@ public final class TitleListBinding implements ViewBinding {
         // id is assigned before every lookup. A break therefore leaves id pointing at the first
         // absent view, and the message reports only that one.
         missingId: {
-            id = 2131361867;
+            id = R.id.activity_rv;
             RecyclerView activityRv = rootView.findViewById(id);
             if (activityRv == null) {
                 break missingId;
             }
 
-            id = 2131362574;
+            id = R.id.shadow_container;
             RelativeLayout shadowContainer = rootView.findViewById(id);
             if (shadowContainer == null) {
                 break missingId;
             }
 
-            id = 2131362617;
+            id = R.id.status_root;
             LinearLayout statusRoot = rootView.findViewById(id);
             if (statusRoot == null) {
                 break missingId;
             }
 
-            id = 2131362618;
+            id = R.id.status_rv;
             RecyclerView statusRv = rootView.findViewById(id);
             if (statusRv == null) {
                 break missingId;
             }
 
-            id = 2131362619;
+            id = R.id.status_title;
             TextView statusTitle = rootView.findViewById(id);
             if (statusTitle == null) {
                 break missingId;
             }
 
-            id = 2131362625;
+            id = R.id.swipe;
             // findViewById searches only rootView and its descendants. A view with this id
             // elsewhere in the window is never returned.
             SwipeRefreshLayout swipe = rootView.findViewById(id);
@@ -140,7 +141,7 @@ public final class TitleListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362671;
+            id = R.id.title_bar;
             // A view with this id that is not a TitleBar throws ClassCastException here rather
             // than reaching the missing-id message.
             TitleBar titleBar = rootView.findViewById(id);
@@ -148,19 +149,19 @@ public final class TitleListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362716;
+            id = R.id.type_root;
             LinearLayout typeRoot = rootView.findViewById(id);
             if (typeRoot == null) {
                 break missingId;
             }
 
-            id = 2131362717;
+            id = R.id.type_rv;
             RecyclerView typeRv = rootView.findViewById(id);
             if (typeRv == null) {
                 break missingId;
             }
 
-            id = 2131362718;
+            id = R.id.type_title;
             TextView typeTitle = rootView.findViewById(id);
             if (typeTitle == null) {
                 break missingId;

@@ -55,7 +55,7 @@ public final class TitleListBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed even when not attaching, so the inflater can build layout params for
     // it. Attaching is done separately below.
-    View root = inflater.inflate(2131558453, parent, false);
+    View root = inflater.inflate(R.layout.activity_service_special, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public abstract class TitledRecyclerBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id is shared with every other inflate and bind overload in this class and must
     // stay the same.
-    return ViewDataBinding.<TitledRecyclerBinding>inflateInternal(inflater, 2131558556, root, attachToRoot, component);
+    return ViewDataBinding.<TitledRecyclerBinding>inflateInternal(inflater, R.layout.item_module_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -58,7 +59,7 @@ public abstract class TitledRecyclerBinding extends ViewDataBinding {
   @Deprecated
   public static TitledRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TitledRecyclerBinding>inflateInternal(inflater, 2131558556, null, false, component);
+    return ViewDataBinding.<TitledRecyclerBinding>inflateInternal(inflater, R.layout.item_module_list, null, false, component);
   }
 
   public static TitledRecyclerBinding bind(@NonNull View view) {
@@ -67,6 +68,6 @@ public abstract class TitledRecyclerBinding extends ViewDataBinding {
 
   @Deprecated
   public static TitledRecyclerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (TitledRecyclerBinding)bind(component, view, 2131558556);
+    return (TitledRecyclerBinding)bind(component, view, R.layout.item_module_list);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,7 +17,7 @@ public class TitledRecyclerBindingImpl extends  TitledRecyclerBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only the RecyclerView has an id (slot 2). The title TextView at slot 1 is found by its
         // binding tag instead. With the root at slot 0, the array size is 3.
-        sViewsWithIds.put(2131362216, 2);
+        sViewsWithIds.put(R.id.gv, 2);
     }
     // views
     @NonNull

@@ -84,7 +84,7 @@ public final class UpdateDialogBinding implements ViewBinding {
         @Nullable ViewGroup parent, boolean attachToParent) {
         // The layout is inflated with attach false so the dialog root is returned with the
         // parent's layout params. Attaching happens below.
-        View root = inflater.inflate(2131558519, parent, false);
+        View root = inflater.inflate(meta.uemapp.gfy.R.layout.dialog_old_update, parent, false);
         if (attachToParent) {
             // attachToParent true with a null parent throws NullPointerException.
             parent.addView(root);
@@ -104,19 +104,19 @@ public final class UpdateDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362284;
+            id = meta.uemapp.gfy.R.id.link;
             TextView link = rootView.findViewById(id);
             if (link == null) {
                 break missingId;
             }
 
-            id = 2131362397;
+            id = meta.uemapp.gfy.R.id.not_update;
             ImageView notUpdate = rootView.findViewById(id);
             if (notUpdate == null) {
                 break missingId;
             }
 
-            id = 2131362463;
+            id = meta.uemapp.gfy.R.id.progress_bar;
             // findViewById casts to the declared local type. A view with this id but another class
             // throws ClassCastException here instead of taking the missing-id path.
             CustomProgressBar progressBar = rootView.findViewById(id);
@@ -124,31 +124,31 @@ public final class UpdateDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362466;
+            id = meta.uemapp.gfy.R.id.progress_ll;
             LinearLayout progressLl = rootView.findViewById(id);
             if (progressLl == null) {
                 break missingId;
             }
 
-            id = 2131362730;
+            id = meta.uemapp.gfy.R.id.update;
             TextView update = rootView.findViewById(id);
             if (update == null) {
                 break missingId;
             }
 
-            id = 2131362731;
+            id = meta.uemapp.gfy.R.id.update_background;
             TextView updateBackground = rootView.findViewById(id);
             if (updateBackground == null) {
                 break missingId;
             }
 
-            id = 2131362732;
+            id = meta.uemapp.gfy.R.id.update_background_root;
             LinearLayout updateBackgroundRoot = rootView.findViewById(id);
             if (updateBackgroundRoot == null) {
                 break missingId;
             }
 
-            id = 2131362748;
+            id = meta.uemapp.gfy.R.id.version;
             TextView version = rootView.findViewById(id);
             if (version == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public abstract class UpdateNoticeBindingBase extends ViewDataBinding {
   public static UpdateNoticeBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // Every inflate and bind here uses the same layout id, so all of them must change together.
-    return (UpdateNoticeBindingBase)ViewDataBinding.inflateInternal(inflater, 2131558526, root, attachToRoot, bindingComponent);
+    return (UpdateNoticeBindingBase)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_upgrade, root, attachToRoot, bindingComponent);
   }
 
   @NonNull
@@ -89,7 +90,7 @@ public abstract class UpdateNoticeBindingBase extends ViewDataBinding {
   public static UpdateNoticeBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // The cast holds only while that layout id yields a subclass of this type.
-    return (UpdateNoticeBindingBase)ViewDataBinding.<UpdateNoticeBindingBase>inflateInternal(inflater, 2131558526, null, false, bindingComponent);
+    return (UpdateNoticeBindingBase)ViewDataBinding.<UpdateNoticeBindingBase>inflateInternal(inflater, R.layout.dialog_upgrade, null, false, bindingComponent);
   }
 
   public static UpdateNoticeBindingBase bind(@NonNull View view) {
@@ -99,6 +100,6 @@ public abstract class UpdateNoticeBindingBase extends ViewDataBinding {
   @Deprecated
   public static UpdateNoticeBindingBase bind(@NonNull View view, @Nullable Object bindingComponent) {
     // Uses the same layout id as inflate.
-    return (UpdateNoticeBindingBase)bind(bindingComponent, view, 2131558526);
+    return (UpdateNoticeBindingBase)bind(bindingComponent, view, R.layout.dialog_upgrade);
   }
 }

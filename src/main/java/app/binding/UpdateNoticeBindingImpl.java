@@ -18,10 +18,10 @@ public class UpdateNoticeBindingImpl extends UpdateNoticeBindingBase {
         // id here; they are the root and the two views whose tags are cleared below.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.content, 3);
-        sViewsWithIds.put(2131362284, 4);
-        sViewsWithIds.put(2131362466, 5);
-        sViewsWithIds.put(2131362463, 6);
-        sViewsWithIds.put(2131362730, 7);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.link, 4);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.progress_ll, 5);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.progress_bar, 6);
+        sViewsWithIds.put(meta.uemapp.gfy.R.id.update, 7);
     }
     // views
     public final android.widget.RelativeLayout mboundView0;
@@ -132,7 +132,7 @@ public class UpdateNoticeBindingImpl extends UpdateNoticeBindingBase {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(model.forceUpdate)
                 androidXDatabindingViewDataBindingSafeUnboxModelForceUpdate = androidx.databinding.ViewDataBinding.safeUnbox(modelForceUpdate);
                 // read version.getResources()
-                versionText = version.getResources().getString(2131886514, modelVersion);
+                versionText = version.getResources().getString(meta.uemapp.gfy.R.string.version_text, modelVersion);
             // The 0x4 and 0x8 bits only record which branch was taken. Nothing below reads them.
             if((dirtyFlags & 0x3L) != 0) {
                 if(androidXDatabindingViewDataBindingSafeUnboxModelForceUpdate) {

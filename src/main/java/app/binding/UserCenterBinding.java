@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -294,7 +295,7 @@ public abstract class UserCenterBinding extends ViewDataBinding {
   @Deprecated
   public static UserCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<UserCenterBinding>inflateInternal(inflater, 2131558533, root, attachToRoot, component);
+    return ViewDataBinding.<UserCenterBinding>inflateInternal(inflater, R.layout.user_center, root, attachToRoot, component);
   }
 
   /**
@@ -309,7 +310,7 @@ public abstract class UserCenterBinding extends ViewDataBinding {
   @Deprecated
   public static UserCenterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<UserCenterBinding>inflateInternal(inflater, 2131558533, null, false, component);
+    return ViewDataBinding.<UserCenterBinding>inflateInternal(inflater, R.layout.user_center, null, false, component);
   }
 
   /**
@@ -323,6 +324,6 @@ public abstract class UserCenterBinding extends ViewDataBinding {
   @Deprecated
   public static UserCenterBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only because the layout id maps to a UserCenterBinding subclass.
-    return (UserCenterBinding)bind(component, view, 2131558533);
+    return (UserCenterBinding)bind(component, view, R.layout.user_center);
   }
 }

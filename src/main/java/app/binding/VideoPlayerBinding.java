@@ -64,7 +64,7 @@ public final class VideoPlayerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed even when not attaching, so the inflater can build layout params for
     // it. Attaching is done separately below.
-    View root = inflater.inflate(2131558523, parent, false);
+    View root = inflater.inflate(R.layout.dialog_popup_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,15 +36,15 @@ public class WelfareContentBinding extends WelfareDialogBinding  {
     static {
         // Slots 3 to 11 are found by id. Slots 0 to 2 are the root, mboundView2 and top.
         sViewsWithIds = new SparseIntArray();
-        WelfareContentBinding.sViewsWithIds.put(2131362786, 3);
-        WelfareContentBinding.sViewsWithIds.put(2131361908, 4);
-        WelfareContentBinding.sViewsWithIds.put(2131362680, 5);
-        WelfareContentBinding.sViewsWithIds.put(2131362451, 6);
-        WelfareContentBinding.sViewsWithIds.put(2131362064, 7);
-        WelfareContentBinding.sViewsWithIds.put(2131362094, 8);
-        WelfareContentBinding.sViewsWithIds.put(2131362103, 9);
-        WelfareContentBinding.sViewsWithIds.put(2131362396, 10);
-        WelfareContentBinding.sViewsWithIds.put(2131362195, 11);
+        WelfareContentBinding.sViewsWithIds.put(R.id.welfare_bg, 3);
+        WelfareContentBinding.sViewsWithIds.put(R.id.amount, 4);
+        WelfareContentBinding.sViewsWithIds.put(R.id.top_tip, 5);
+        WelfareContentBinding.sViewsWithIds.put(R.id.pop_title, 6);
+        WelfareContentBinding.sViewsWithIds.put(R.id.company_name, 7);
+        WelfareContentBinding.sViewsWithIds.put(R.id.coupon_tip, 8);
+        WelfareContentBinding.sViewsWithIds.put(R.id.date, 9);
+        WelfareContentBinding.sViewsWithIds.put(R.id.not_now_btn, 10);
+        WelfareContentBinding.sViewsWithIds.put(R.id.get_btn, 11);
     }
 
     public WelfareContentBinding(@Nullable final DataBindingComponent component, @NonNull final View view) {
@@ -102,7 +103,7 @@ public class WelfareContentBinding extends WelfareDialogBinding  {
                     mDirtyFlags2 |= 0x10L;
                 }
             }
-            getString = this.mboundView2.getResources().getString(2131886443, new Object[] { remark });
+            getString = this.mboundView2.getResources().getString(R.string.scope, new Object[] { remark });
             // 8 is View.GONE and 0 is View.VISIBLE. An empty or null title tip hides top and sets
             // its text to "".
             visibility = (empty ? 8 : 0);

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -95,14 +96,14 @@ public abstract class WelfareDialogBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id is shared by both inflate overloads and by bind, so every path produces a
     // binding for the same layout.
-    return ViewDataBinding.inflateInternal(inflater, 2131558512, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_coupon, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static WelfareDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558512, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_coupon, null, false, component);
   }
 
   public static WelfareDialogBinding bind(@NonNull View view) {
@@ -113,6 +114,6 @@ public abstract class WelfareDialogBinding extends ViewDataBinding {
   public static WelfareDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in is expected to be the root of that layout. The result is cast to this
     // type.
-    return (WelfareDialogBinding)bind(component, view, 2131558512);
+    return (WelfareDialogBinding)bind(component, view, R.layout.dialog_coupon);
   }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -16,7 +17,7 @@ public  class WelfareItemBinding extends WelfarePictureBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // One mapped view at index 1 plus the root at 0 gives the size 2 passed to mapBindings.
-        sViewsWithIds.put(2131362441,1);
+        sViewsWithIds.put(R.id.picture,1);
     }
     
     // views

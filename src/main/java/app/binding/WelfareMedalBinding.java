@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -60,13 +61,13 @@ public abstract class WelfareMedalBinding extends ViewDataBinding {
     }
     @Deprecated
     public static WelfareMedalBinding inflate(android.view.LayoutInflater inflater, Object bindingComponent) {
-        // Inflates detached, with a null parent and attachToRoot false. 2131558528 is the layout
+        // Inflates detached, with a null parent and attachToRoot false. R.layout.dialog_welfare_medal is the layout
         // shared by all inflate and bind overloads here.
-        return (WelfareMedalBinding)ViewDataBinding.inflateInternal(inflater, 2131558528, null, false, bindingComponent);
+        return (WelfareMedalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_welfare_medal, null, false, bindingComponent);
     }
     @Deprecated
     public static WelfareMedalBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (WelfareMedalBinding)ViewDataBinding.inflateInternal(inflater, 2131558528, root, attachToRoot, bindingComponent);
+        return (WelfareMedalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_welfare_medal, root, attachToRoot, bindingComponent);
     }
     public static WelfareMedalBinding bind(View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -74,6 +75,6 @@ public abstract class WelfareMedalBinding extends ViewDataBinding {
     @Deprecated
     public static WelfareMedalBinding bind(View view, Object bindingComponent) {
         // Binds an already inflated view using the same layout id as inflate.
-        return (WelfareMedalBinding)bind(bindingComponent, view, 2131558528);
+        return (WelfareMedalBinding)bind(bindingComponent, view, R.layout.dialog_welfare_medal);
     }
 }

@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -41,13 +42,13 @@ public class WelfareMedalBinding2 extends WelfareMedalBinding  {
         // Maps view ids to array slots 5 to 11. Slots 0 to 4 (the root and the four bound text
         // views) are not listed here.
         sViewsWithIds = new SparseIntArray();
-        WelfareMedalBinding2.sViewsWithIds.put(2131362323, 5);
-        WelfareMedalBinding2.sViewsWithIds.put(2131362746, 6);
-        WelfareMedalBinding2.sViewsWithIds.put(2131361908, 7);
-        WelfareMedalBinding2.sViewsWithIds.put(2131362103, 8);
-        WelfareMedalBinding2.sViewsWithIds.put(2131362759, 9);
-        WelfareMedalBinding2.sViewsWithIds.put(2131362324, 10);
-        WelfareMedalBinding2.sViewsWithIds.put(2131362055, 11);
+        WelfareMedalBinding2.sViewsWithIds.put(R.id.medal_bg, 5);
+        WelfareMedalBinding2.sViewsWithIds.put(R.id.user_name, 6);
+        WelfareMedalBinding2.sViewsWithIds.put(R.id.amount, 7);
+        WelfareMedalBinding2.sViewsWithIds.put(R.id.date, 8);
+        WelfareMedalBinding2.sViewsWithIds.put(R.id.view, 9);
+        WelfareMedalBinding2.sViewsWithIds.put(R.id.medal_btn, 10);
+        WelfareMedalBinding2.sViewsWithIds.put(R.id.close, 11);
     }
 
     public WelfareMedalBinding2(@Nullable final DataBindingComponent component, @NonNull final View view) {

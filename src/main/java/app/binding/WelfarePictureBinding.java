@@ -1,5 +1,6 @@
 package app.binding;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,14 +55,14 @@ public abstract class WelfarePictureBinding extends ViewDataBinding {
   public static WelfarePictureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id is used by both inflate overloads and by bind.
-    return ViewDataBinding.inflateInternal(inflater, 2131558513, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_coupon_normal, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static WelfarePictureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558513, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_coupon_normal, null, false, component);
   }
 
   public static WelfarePictureBinding bind(@NonNull View view) {
@@ -72,6 +73,6 @@ public abstract class WelfarePictureBinding extends ViewDataBinding {
   public static WelfarePictureBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in is expected to be the root of this layout. The result is cast to this
     // type.
-    return (WelfarePictureBinding)bind(component, view, 2131558513);
+    return (WelfarePictureBinding)bind(component, view, R.layout.dialog_coupon_normal);
   }
 }

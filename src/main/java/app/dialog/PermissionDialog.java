@@ -70,7 +70,7 @@ public class PermissionDialog extends RationaleDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558520, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), meta.uemapp.gfy.R.layout.dialog_permission_setting, null, false);
         binding.permissionTitle.setText(String.format(getContext().getString(R.string.permission_denied_message), getContext().getString(com.mobile.auth.R.string.app_name)));
         binding.permissionTitle.setVisibility(showTitle ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(content)) {

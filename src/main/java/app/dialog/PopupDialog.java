@@ -1,5 +1,6 @@
 package app.dialog;
 
+import meta.uemapp.gfy.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -39,7 +40,7 @@ public class PopupDialog extends ConfirmDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PopupBinding binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558522, null, false);
+        PopupBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_popup, null, false);
 
         binding.setModel(popupInfo);
         binding.pictureClose.setOnClickListener(v -> dismiss());
@@ -73,7 +74,7 @@ public class PopupDialog extends ConfirmDialog {
                 binding.holidayLl.setVisibility(View.GONE);
                 binding.pictureLl.setVisibility(View.VISIBLE);
                 binding.picture.setVisibility(View.VISIBLE);
-                Glide.with(context).load(AppConfig.serverUrl("https://app.example/" + popupInfo.getPopupContent())).placeholder(2131099776).error(2131099776).into(binding.picture);
+                Glide.with(context).load(AppConfig.serverUrl("https://app.example/" + popupInfo.getPopupContent())).placeholder(R.color.color_eee).error(R.color.color_eee).into(binding.picture);
                 binding.picture.setOnClickListener(v -> {
                     if (listener != null) {
                         listener.onConfirm();

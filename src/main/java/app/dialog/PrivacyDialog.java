@@ -1,5 +1,6 @@
 package app.dialog;
 
+import meta.uemapp.gfy.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -99,7 +100,7 @@ public class PrivacyDialog extends ConfirmDialog {
         this.setCanceledOnTouchOutside(false);
         this.setCancelable(false);
         this.getWindow().setAttributes(attributes);
-        PrivacyDialogBinding binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558524, null, false);
+        PrivacyDialogBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_privacy_policy, null, false);
         binding.privacyContent.setText(buildAgreementText());
         binding.privacyContent.setMovementMethod(LinkMovementMethod.getInstance());
         binding.notAgree.setOnClickListener(v -> {

@@ -83,9 +83,9 @@ public class AudioRecorder {
 
                 recorder = new MediaRecorder();
                 recorder.reset();
-                recorder.setAudioSource(1);
-                recorder.setOutputFormat(2);
-                recorder.setAudioEncoder(3);
+                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                 recorder.setAudioSamplingRate(8000);
                 // The file name is the current epoch milliseconds inside the temp dir, e.g.
                 // <temp>/<millis>.mp3.

@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -76,7 +77,7 @@ public class ChannelSearchAdapter extends RecyclerView.Adapter<ChannelSearchAdap
     @NonNull
     @Override
     public ChannelHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558569,parent, false);
+        ContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search,parent, false);
         ChannelHolder holder = new ChannelHolder(binding);
         return holder;
     }

@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -66,7 +67,7 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyH
     @NonNull
     @Override
     public CompanyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CompanyItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558558,parent, false);
+        CompanyItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_normal_company,parent, false);
         CompanyHolder holder = new CompanyHolder(binding);
         return holder;
     }

@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -45,7 +46,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
     public SpannableString formatBalance(double balance) {
         DecimalFormat df = new DecimalFormat("0.##");
         String balanceStr = df.format(balance);
-        String content = String.format(context.getString(2131886222),balanceStr);
+        String content = String.format(context.getString(R.string.amount),balanceStr);
         SpannableString spanString = new SpannableString(content);
         TextAppearanceSpan yuanTextSpan = new TextAppearanceSpan(null, Typeface.BOLD, DensityUtil.spToPx(context,10.0F),null,null);
         // The span over 0..1 requires the formatted text to have at least one character.
@@ -69,7 +70,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
     @NonNull
     @Override
     public CouponHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        CouponItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558547,parent, false);
+        CouponItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_center_coupon,parent, false);
         CouponHolder holder = new CouponHolder(binding);
         return holder;
     }

@@ -43,8 +43,8 @@ public class HomeConfigItemAdapter extends BaseBannerAdapter<HomeConfigModel.Hom
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .centerCrop()
-                .placeholder(2131099776)
-                .error(2131099776)
+                .placeholder(R.color.color_eee)
+                .error(R.color.color_eee)
                 .into(imageView);
                 // There is no null check here, so the listener passed to the constructor must be
                 // non-null.

@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -34,7 +35,7 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.IconVi
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBindingBase binding = (HomeBannerBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558549, parent, false);
+        HomeBannerBindingBase binding = (HomeBannerBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_discount_shop, parent, false);
         return new IconViewHolder(binding);
     }
 
@@ -62,8 +63,8 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.IconVi
         }
         Glide.with(holder.binding.image)
                 .load(imageUrl)
-                .placeholder(2131099776)
-                .error(2131099776)
+                .placeholder(R.color.color_eee)
+                .error(R.color.color_eee)
                 .into(holder.binding.image);
 
         // The listener may be set after binding, so it is checked when the click happens.

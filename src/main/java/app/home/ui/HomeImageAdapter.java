@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -29,7 +30,7 @@ public class HomeImageAdapter extends RecyclerView.Adapter<HomeImageAdapter.Imag
     }
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeConfigBinding binding = (HomeConfigBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558582, parent, false);
+        HomeConfigBinding binding = (HomeConfigBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_shop, parent, false);
         return new ImageViewHolder(binding);
     }
 
@@ -42,8 +43,8 @@ public class HomeImageAdapter extends RecyclerView.Adapter<HomeImageAdapter.Imag
         // placeholder and error image.
         Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
-                .placeholder(2131099776)
-                .error(2131099776)
+                .placeholder(R.color.color_eee)
+                .error(R.color.color_eee)
                 .into(holder.binding.image);
 
         // The listener is checked at click time. Items clicked before setOnItemClickListener do

@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public class HomeRoundedBannerAdapter extends RecyclerView.Adapter<HomeRoundedBa
     }
     @Override
     public HomeRoundedBannerAdapter.BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBinding binding = (HomeBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558550, parent, false);
+        HomeBannerBinding binding = (HomeBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_feature, parent, false);
         return new BannerViewHolder(binding);
     }
 
@@ -46,8 +47,8 @@ public class HomeRoundedBannerAdapter extends RecyclerView.Adapter<HomeRoundedBa
         // placeholder and for errors.
         Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
-                .placeholder(2131099776)
-                .error(2131099776)
+                .placeholder(R.color.color_eee)
+                .error(R.color.color_eee)
                 .transform(new RoundedCorners(DensityUtil.dpToPx(context, 10.0F)))
                 .into(holder.binding.image);
         // The listener is looked up at click time. Clicks do nothing until setOnItemClickListener

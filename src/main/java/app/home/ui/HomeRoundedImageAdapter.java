@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class HomeRoundedImageAdapter extends RecyclerView.Adapter<HomeRoundedIma
     
     @Override
     public HomeRoundedImageAdapter.RoundedImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeIconBindingBase binding = (HomeIconBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558584, parent, false);
+        HomeIconBindingBase binding = (HomeIconBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_unit, parent, false);
         return new RoundedImageViewHolder(binding);
     }
     
@@ -50,8 +51,8 @@ public class HomeRoundedImageAdapter extends RecyclerView.Adapter<HomeRoundedIma
         // the rounding is applied after loading.
         Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
-                .placeholder(2131099776)
-                .error(2131099776)
+                .placeholder(R.color.color_eee)
+                .error(R.color.color_eee)
                 .transform(new RoundedCorners(DensityUtil.dpToPx(context, 10.0F)))
                 .into(holder.binding.image);
         // Reads the listener when the click happens, so clicks before setOnItemClickListener are

@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -36,8 +37,8 @@ public class HomeSimpleBannerAdapter extends RecyclerView.Adapter<HomeSimpleBann
         // on failure.
         Glide.with(holder.binding.image)
                 .load(StringUtils.normalizeUrl(item.getBannerUrl()))
-                .placeholder(2131099776)
-                .error(2131099776)
+                .placeholder(R.color.color_eee)
+                .error(R.color.color_eee)
                 .into(holder.binding.image);
         // The listener is read when the click happens, so one set after binding still takes
         // effect. A null listener ignores the click.
@@ -52,7 +53,7 @@ public class HomeSimpleBannerAdapter extends RecyclerView.Adapter<HomeSimpleBann
 
     @Override
     public SimpleBannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBinding2 binding = (HomeBannerBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558568, parent, false);
+        HomeBannerBinding2 binding = (HomeBannerBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_public, parent, false);
         return new SimpleBannerViewHolder(binding);
     }
 

@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -30,7 +31,7 @@ public class MallSortAdapter extends RecyclerView.Adapter<MallSortAdapter.SortVi
 
     @Override
     public SortViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextContentBinding binding = (TextContentBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558554, parent, false);
+        TextContentBinding binding = (TextContentBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_mall_sort, parent, false);
         return new SortViewHolder(binding);
     }
 

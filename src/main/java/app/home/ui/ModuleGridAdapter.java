@@ -65,7 +65,7 @@ public class ModuleGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // error drawable.
         Glide.with(context)
                 .load(String.format("https://app.example/staticpic/funcicons/skin1/default_icon_func_%s.png",module.getModuleId()))
-                .placeholder(2131099776)
+                .placeholder(R.color.color_eee)
                 .error(R.drawable.default_image)
                 .transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -83,7 +84,7 @@ public class ModuleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TitledRecyclerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558556,parent, false);
+        TitledRecyclerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_module_list,parent, false);
         ModuleGroupHolder holder = new ModuleGroupHolder(binding);
         return holder;
     }

@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -121,9 +122,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // When the image name is empty, the default drawable is loaded with the same 4dp
             // rounded corners.
             if(!TextUtils.isEmpty(notice.getTitleImageName())) {
-                Glide.with(context).load(StringUtils.normalizeUrl(notice.getTitleImageName())).placeholder(2131099776).error(2131689582).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(noticeHolder.binding.image);
+                Glide.with(context).load(StringUtils.normalizeUrl(notice.getTitleImageName())).placeholder(R.color.color_eee).error(R.mipmap.notice_0).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(noticeHolder.binding.image);
             } else {
-                Glide.with(context).load(Integer.valueOf(2131689582)).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(noticeHolder.binding.image);
+                Glide.with(context).load(Integer.valueOf(R.mipmap.notice_0)).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(noticeHolder.binding.image);
             }
             noticeHolder.binding.accessCount.setText(IconFontHelper.getIconCode("icon-gongkai"));
             noticeHolder.binding.accessCount.setTypeface(IconFontHelper.getCustomTypeface(context));
@@ -153,7 +154,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 return holder ;
             }
             default :{
-                NoticeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558559,parent, false);
+                NoticeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_notice,parent, false);
                 NoticeItemHolder holder = new NoticeItemHolder(binding);
                 return holder ;
             }

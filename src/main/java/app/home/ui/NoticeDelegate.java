@@ -18,7 +18,7 @@ public class NoticeDelegate extends BaseBannerAdapter<NoticeModel> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558542;
+        return meta.uemapp.gfy.R.layout.item_banner;
     }
 
     @Override
@@ -30,11 +30,11 @@ public class NoticeDelegate extends BaseBannerAdapter<NoticeModel> {
         holder.setVisibility(R.id.content, TextUtils.isEmpty(model.getContentView()) ? View.GONE : View.VISIBLE);
         // The same drawable serves both as the error image and as the default when no image name
         // is given.
-        ImageView image = (ImageView) holder.findViewById(2131361956);
+        ImageView image = (ImageView) holder.findViewById(meta.uemapp.gfy.R.id.banner_iv);
         if(!TextUtils.isEmpty(model.getTitleImageName())) {
-            Glide.with(image).load(StringUtils.normalizeUrl(model.getTitleImageName())).error(2131689583).into(image);
+            Glide.with(image).load(StringUtils.normalizeUrl(model.getTitleImageName())).error(meta.uemapp.gfy.R.mipmap.notice_1).into(image);
         } else { // 展示默认图片
-            Glide.with(image).load(Integer.valueOf(2131689583)).into(image);
+            Glide.with(image).load(Integer.valueOf(meta.uemapp.gfy.R.mipmap.notice_1)).into(image);
         }
     }
 }

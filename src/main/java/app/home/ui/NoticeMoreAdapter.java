@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         NoticeMoreHolder moreHolder = (NoticeMoreHolder) holder ;
         NoticeMoreModel item = moreItems.get(position);
         moreHolder.binding.setModel(item);
-        Glide.with(context).load("https://portal.example/" + item.getImage()).placeholder(2131099776).error(2131689582).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(moreHolder.binding.image);
+        Glide.with(context).load("https://portal.example/" + item.getImage()).placeholder(R.color.color_eee).error(R.mipmap.notice_0).transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F))).into(moreHolder.binding.image);
         moreHolder.binding.time.setText(IconFontHelper.getIconCode("aui-icon-date"));
         moreHolder.binding.time.setTypeface(IconFontHelper.getAuiTypeface(context));
         moreHolder.binding.arrow.setText(IconFontHelper.getIconCode("aui-icon-right"));
@@ -80,7 +81,7 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             for(NoticeContentInfo info : contents) {
                 TextView tvTitle = new TextView(context);
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,10.0F);
-                tvTitle.setTextColor(context.getColor(2131099774));
+                tvTitle.setTextColor(context.getColor(R.color.color_888));
                 tvTitle.setText(String.format("%s: ",info.getTitle()));
                 // After the first pair the layout already has children. Every later title
                 // therefore gets 5dp left padding to separate it from the previous text.
@@ -89,7 +90,7 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 TextView tvContent = new TextView(context);
                 tvContent.setTextSize(TypedValue.COMPLEX_UNIT_SP,10.0F);
-                tvContent.setTextColor(context.getColor(2131099774));
+                tvContent.setTextColor(context.getColor(R.color.color_888));
                 tvContent.setText(info.getText());
                 // The title is added before its text, so each pair reads "title: text".
                 moreHolder.binding.content.addView(tvTitle);
@@ -102,7 +103,7 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        NoticeMoreItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558557,parent, false);
+        NoticeMoreItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_more_notice,parent, false);
         NoticeMoreHolder holder = new NoticeMoreHolder(binding);
         return holder;
     }

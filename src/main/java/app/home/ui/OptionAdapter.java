@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -68,7 +69,7 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
     @NonNull
     @Override
     public OptionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131558569,parent, false);
+        ContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search,parent, false);
         OptionHolder holder = new OptionHolder(binding);
         return holder;
     }

@@ -30,7 +30,7 @@ public class ServiceBannerDelegate extends BaseBannerAdapter<ServiceBannerModel>
     }
     @Override
     public int getLayoutId(int viewType) {
-        return 2131558576;
+        return meta.uemapp.gfy.R.layout.item_service_banner;
     }
 
     @Override
@@ -45,9 +45,9 @@ public class ServiceBannerDelegate extends BaseBannerAdapter<ServiceBannerModel>
             int margin = DensityUtil.dpToPx(context,10.0F) ;
             params.setMargins(margin,0,margin,0);
             image.setLayoutParams(params);
-            Glide.with(context).load(model.getImagePath()).error(2131230870).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().transform(new RoundedCorners(margin)).into(image);
+            Glide.with(context).load(model.getImagePath()).error(meta.uemapp.gfy.R.drawable.brand_placeholder).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().transform(new RoundedCorners(margin)).into(image);
         } else {
-            Glide.with(context).load(model.getImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(2131099776).error(2131099776).into(image);
+            Glide.with(context).load(model.getImagePath()).diskCacheStrategy(DiskCacheStrategy.ALL).centerCrop().placeholder(meta.uemapp.gfy.R.color.color_eee).error(meta.uemapp.gfy.R.color.color_eee).into(image);
         }
 
         image.setOnClickListener((v)->{

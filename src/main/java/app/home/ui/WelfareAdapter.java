@@ -1,5 +1,6 @@
 package app.home.ui;
 
+import meta.uemapp.gfy.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,8 +61,8 @@ public class WelfareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         welfareModuleInfo.isAdd() ? StringUtils.normalizeUrl(welfareModuleInfo.getIconImg()) :
                                 String.format("https://portal.example/staticpic/funcicons/skin1/default_icon_bf_%s_.png",
                                         welfareModuleInfo.getWelfareTypeId()))
-                .placeholder(2131099776)
-                .error(2131230903)
+                .placeholder(R.color.color_eee)
+                .error(R.drawable.error_image)
                 .transform(new RoundedCorners(DensityUtil.dpToPx(context,4.0F)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL).into(welfareHolder.binding.iv);
         welfareHolder.binding.tv.setText(welfareModuleInfo.getWelfareTypeName());

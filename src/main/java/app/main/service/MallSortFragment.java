@@ -1,5 +1,6 @@
 package app.main.service;
 
+import meta.uemapp.gfy.R;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -118,12 +119,12 @@ public class MallSortFragment extends Fragment {
                         popup.showAsDropDown(binding.tl, 0, 0, Gravity.CENTER);
 
                         // 修改图标
-                        binding.downImage.setImageResource(2131689565);
+                        binding.downImage.setImageResource(R.mipmap.ic_up);
 
                         // 监听关闭
                         popup.setOnDismissListener(() -> {
                             // Restores the toggle icon on every close, including after a pick.
-                            binding.downImage.setImageResource(2131689540);
+                            binding.downImage.setImageResource(R.mipmap.ic_down);
                         });
                     }
                 });

@@ -105,7 +105,7 @@ class NoticeSlideAdapter(list: List<NoticeSlideModel.NoticeBean>) :
             helper.setText(R.id.title, item.title ?: "")
             helper.setText(R.id.publishTime, formatDate(item.publishTime))
             // 访问次数
-            helper.setText(2131362086, (item.accessCount ?: 0).toString())
+            helper.setText(meta.uemapp.gfy.R.id.count, (item.accessCount ?: 0).toString())
 
             val imageView = helper.getView<ImageView>(R.id.image)
             val requestBuilder =

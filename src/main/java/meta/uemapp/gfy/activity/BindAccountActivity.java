@@ -214,7 +214,7 @@ public class BindAccountActivity extends BaseActivity {
 
                 if (value) {
                     binding.phone.setInputType(InputType.TYPE_CLASS_TEXT);
-                    binding.phone.setHint(2131886315);
+                    binding.phone.setHint(R.string.login_account_hint);
                     binding.pwdLl.setVisibility(View.VISIBLE);
                     // INVISIBLE keeps the row's space, so the layout does not shift when switching
                     // tabs.
@@ -238,7 +238,7 @@ public class BindAccountActivity extends BaseActivity {
                     }
                 } else {
                     binding.phone.setInputType(InputType.TYPE_CLASS_PHONE);
-                    binding.phone.setHint(2131886318);
+                    binding.phone.setHint(R.string.login_phone_hint);
                     binding.pwdLl.setVisibility(View.INVISIBLE);
                     binding.codeLl.setVisibility(View.VISIBLE);
 
@@ -314,7 +314,7 @@ public class BindAccountActivity extends BaseActivity {
                 }
             }
         });
-        builder.setLayoutRes(2131558514, v -> {
+        builder.setLayoutRes(R.layout.dialog_finance, v -> {
             Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
             btnSubmit.setOnClickListener(view -> {
                 // Nothing is submitted until a first-level entry with a non-empty name is
@@ -363,7 +363,7 @@ public class BindAccountActivity extends BaseActivity {
                         loginWithAccount(data, phone, pwd, loginType);
                     } else {
                         AuthUtil.quitLoginPage2();
-                        CompanySelectDialog dialog = new CompanySelectDialog(context, 2131951891, listBaseEntity.getResultData());
+                        CompanySelectDialog dialog = new CompanySelectDialog(context, R.style.PublicDialog, listBaseEntity.getResultData());
                         dialog.setListener(value -> {
                             dialog.dismiss();
                             // 判断选择的账号和当前账号是否为同一个，如果不是，需要切换
@@ -398,7 +398,7 @@ public class BindAccountActivity extends BaseActivity {
     public void uploadDeviceToken(String token) {
         // An empty push token is not uploaded. The result is only logged.
         if (TextUtils.isEmpty(token)) return;
-        viewModel.addPushUser(getString(2131886505), token).observe(this, data -> Log.i("uploadDeviceToken", String.valueOf(data.data)));
+        viewModel.addPushUser(getString(R.string.applicationType), token).observe(this, data -> Log.i("uploadDeviceToken", String.valueOf(data.data)));
     }
 
     public void loginWithAccount(LoginModel data, String phone, String pwd, String loginType) {

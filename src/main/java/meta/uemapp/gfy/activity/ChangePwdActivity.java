@@ -1,5 +1,6 @@
 package meta.uemapp.gfy.activity;
 
+import meta.uemapp.gfy.R;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -45,7 +46,7 @@ public class ChangePwdActivity extends BaseActivity {
         phone = getIntent().getStringExtra("phone");
         AccountViewModel.AccountViewModelFactory factory = new AccountViewModel.AccountViewModelFactory();
         viewModel = new ViewModelProvider(this, factory).get(AccountViewModel.class);
-        binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558430, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_change_pwd, null, false);
         setContentView(binding.getRoot());
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);

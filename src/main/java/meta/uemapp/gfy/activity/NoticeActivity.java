@@ -60,7 +60,7 @@ public class NoticeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558437, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_notice, null, false);
         NoticeDetailViewModel.Factory factory = new NoticeDetailViewModel.Factory();
         viewModel = new ViewModelProvider(this, factory).get(NoticeDetailViewModel.class);
         setContentView(binding.getRoot());

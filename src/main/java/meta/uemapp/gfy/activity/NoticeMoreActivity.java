@@ -34,7 +34,7 @@ public class NoticeMoreActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.inflate(getLayoutInflater(), 2131558439, null, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.activity_notice_more, null, false);
         NoticeViewModel2.Factory factory = new NoticeViewModel2.Factory();
 
         viewModel = new ViewModelProvider(this, factory).get(NoticeViewModel2.class);

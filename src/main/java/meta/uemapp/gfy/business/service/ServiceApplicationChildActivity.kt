@@ -1,5 +1,6 @@
 package meta.uemapp.gfy.business.service
 
+import meta.uemapp.gfy.R
 import android.content.Intent
 import android.text.TextUtils
 import androidx.activity.viewModels
@@ -51,13 +52,13 @@ class ServiceApplicationChildActivity : ServiceApplicationChildHiltActivity<Bann
             it?.let { data ->
                 if (TextUtils.isEmpty(data.bannerUrl)) {
                     // A null or empty bannerUrl uses a bundled image instead of a network load.
-                    mBinding.banner.setImageResource(2131689604)
+                    mBinding.banner.setImageResource(R.mipmap.service_application_child_banner)
                 } else {
                     // The same resource is shown while loading and when the load fails.
                     Glide.with(this)
                         .load(data.bannerUrl)
-                        .placeholder(2131099776)
-                        .error(2131099776)
+                        .placeholder(R.color.color_eee)
+                        .error(R.color.color_eee)
                         .into(mBinding.banner)
                 }
 
