@@ -172,7 +172,7 @@ public class CustomWebChromeClient extends WebChromeClient {
         public void onShowCustomView(View view, CustomViewCallback callback) {
                 try {
                         _customViewCallback = callback;
-                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                         FrameLayout decorView = (FrameLayout) _mlayview.getActivity().getWindow().getDecorView();
                         _customViewFrameLayout = new FrameLayout(_mlayview.getActivity());
 

@@ -33,13 +33,13 @@ class CustomToastDialog : Dialog {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The window's attributes are changed and written back before setContentView; -1 is
-        // MATCH_PARENT, so the dialog fills the screen both ways.
+        // The window's attributes are changed and written back before setContentView, so the
+        // dialog fills the screen both ways.
         val wl: WindowManager.LayoutParams = window!!.attributes
 
         // 这里设置宽高，铺满整个窗口。
-        wl.width = -1
-        wl.height = -1
+        wl.width = WindowManager.LayoutParams.MATCH_PARENT
+        wl.height = WindowManager.LayoutParams.MATCH_PARENT
         getWindow()!!.setAttributes(wl)
         // 设置这里按返回键或点击外可以关闭Dialog.
         setCanceledOnTouchOutside(true)

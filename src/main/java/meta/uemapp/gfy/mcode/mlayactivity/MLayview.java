@@ -267,7 +267,7 @@ public class MLayview {
                 _webView.setVisibility(View.VISIBLE);
                 _lay.setVisibility(View.GONE);
 
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 _activity.addContentView(_lay, layoutParams);
 
                 return this;
@@ -540,7 +540,7 @@ public class MLayview {
                                 moveLay.get_webView().clearHistory();
                                 ((ViewGroup) moveLay.get_lay().getParent()).removeView(moveLay.get_lay());
                                 moveLay.get_lay().setVisibility(View.GONE);
-                                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                                 moveLay.get_activity().addContentView(moveLay.get_lay(), layoutParams);
                                 // Reset to defaults, since a recycled layer keeps whatever its
                                 // last user set.
