@@ -13,6 +13,6 @@ public class CipherUtil {
     }
 
     public static String encode(String s) throws Exception {
-        return RsaUtil.change(s);
+        return RsaUtil.urlEncode(s);
     }
 }

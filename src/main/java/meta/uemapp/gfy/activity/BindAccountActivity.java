@@ -172,7 +172,7 @@ public class BindAccountActivity extends BaseActivity {
                     dismissLoadingDialog();
                     if (sortModelBaseEntity.getSuccess()) {
                         AuthUtil.quitLoginPage2();
-                        showCompanyPicker(sortModelBaseEntity.getResultData(), loginModelBaseEntity.getResultData(), params[0], params[1], params[2]);
+                        showDepartmentPicker(sortModelBaseEntity.getResultData(), loginModelBaseEntity.getResultData(), params[0], params[1], params[2]);
                     } else {
                         navigateAfterLogin(loginModelBaseEntity.getResultData(), params[0], params[1], params[2]);
                     }
@@ -286,7 +286,7 @@ public class BindAccountActivity extends BaseActivity {
         }
     }
 
-    public void showCompanyPicker(SortModel sortModel, LoginModel loginModel, String phone, String pwd, String loginType) {
+    public void showDepartmentPicker(SortModel sortModel, LoginModel loginModel, String phone, String pwd, String loginType) {
         // This list runs parallel to sortModel.getList(). Entries with class "2" all share the
         // same child list, and the rest get an empty one, so each first-level index has a second
         // column.

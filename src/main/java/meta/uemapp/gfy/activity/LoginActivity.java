@@ -436,14 +436,14 @@ public class LoginActivity extends BaseActivity {
             if (baseEntity.getSuccess()) {
                 // A successful login is followed by the sort list. If that request succeeds, the
                 // picker is shown. If it fails, the user is routed on directly.
-                viewModel.fetchSortList(baseEntity.getResultData()).observeForever(companyBaseEntity -> {
+                viewModel.fetchSortList(baseEntity.getResultData()).observeForever(sortEntity -> {
                     dismissLoadingDialog();
-                    if (companyBaseEntity.getSuccess()) {
+                    if (sortEntity.getSuccess()) {
                         AuthUtil.quitLoginPage2();
                         // args[0..2] are always the account, the secret (password, SMS code, token
                         // or stored data) and the login type. Every caller passes at least three
                         // values. For WeChat login these are "", "" and "6".
-                        showCompanyPicker(companyBaseEntity.getResultData(), baseEntity.getResultData(), args[0], args[1], args[2]);
+                        showDepartmentPicker(sortEntity.getResultData(), baseEntity.getResultData(), args[0], args[1], args[2]);
                     } else {
                         routeAfterLogin(baseEntity.getResultData(), args[0], args[1], args[2]);
                     }
@@ -761,7 +761,7 @@ public class LoginActivity extends BaseActivity {
         AuthUtil.checkEnv();
     }
 
-    public void showCompanyPicker(final SortModel sortModel, final LoginModel loginModel, final String loginId, final String pwd, final String loginType) {
+    public void showDepartmentPicker(final SortModel sortModel, final LoginModel loginModel, final String loginId, final String pwd, final String loginType) {
         // childLists runs parallel to the parent list, one entry per parent. Class "2" parents all
         // share the same child list, and the others get an empty list. Classes "1","2" give [[],
         // children].

@@ -14,7 +14,7 @@ import javax.crypto.Cipher;
 /**
  * Encrypts the login "info" for the server: the text's UTF-8 bytes, RSA/ECB/PKCS1Padding with the
  * app's public key (X.509, Base64: the pub_key resource), in 117-byte blocks whose ciphertexts are
- * joined, then Base64 on one line. change() URL-encodes that for the JSON body.
+ * joined, then Base64 on one line. urlEncode() URL-encodes that for the JSON body.
  */
 public class RsaUtil {
 
@@ -33,7 +33,7 @@ public class RsaUtil {
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 
-    public static String change(String s) throws Exception {
+    public static String urlEncode(String s) throws Exception {
         return URLEncoder.encode(s, "UTF-8");
     }
 }

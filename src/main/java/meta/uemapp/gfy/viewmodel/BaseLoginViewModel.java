@@ -135,7 +135,7 @@ public class BaseLoginViewModel extends ViewModel {
         try {
             // If encrypt throws, info stays empty and the check below reports the failure.
             info = RsaUtil.encrypt(builder.toString(), key);
-            info = RsaUtil.change(info);
+            info = RsaUtil.urlEncode(info);
 
         } catch (Exception e) {
             Log.e("编码失败", String.valueOf(e.getMessage()));
@@ -254,7 +254,7 @@ public class BaseLoginViewModel extends ViewModel {
             String info = "";
             try {
                 info = RsaUtil.encrypt(args, key);
-                info = RsaUtil.change(info);
+                info = RsaUtil.urlEncode(info);
             } catch (Exception e) {
                 Log.e("编码失败", String.valueOf(e.getMessage()));
                 e.printStackTrace();

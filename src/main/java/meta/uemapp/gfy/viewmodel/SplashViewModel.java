@@ -14,7 +14,7 @@ public class SplashViewModel extends BaseLoginViewModel{
     /**
      * The update endpoint is supplied by the caller and the call is passed straight through.
      */
-    public LiveData<BaseModel<UpdateModel>> getData(String channel, String versionCode, String url) {
+    public LiveData<BaseModel<UpdateModel>> getUpdateInfo(String channel, String versionCode, String url) {
         return DataSource.getInstance().mApiService.getUpdateInfo(channel,versionCode,url);
     }
 
