@@ -11,17 +11,17 @@ public class JsonHelper {
 	/**
 	 * 获取JSON数据值
 	 * @param jsonObject
-	 * @param string
+	 * @param key
 	 * @param def
 	 * @return
 	 */
-	public static int getValue(JsonObject jsonObject, String string, int def) {
+	public static int getValue(JsonObject jsonObject, String key, int def) {
 		if (jsonObject == null) {
 			return def;
 		}
 		JsonElement objectElement;
 		try {
-			objectElement = jsonObject.get(string);
+			objectElement = jsonObject.get(key);
 			if (objectElement == null || objectElement.isJsonNull())
 				return def;
 			// A value that cannot be read as an int, such as an array or "abc", throws and falls
@@ -35,17 +35,17 @@ public class JsonHelper {
 	/**
 	 * 获取JSON数据值
 	 * @param jsonObject
-	 * @param string
+	 * @param key
 	 * @param def
 	 * @return
 	 */
-	public static double getValue(JsonObject jsonObject, String string, double def) {
+	public static double getValue(JsonObject jsonObject, String key, double def) {
 		if (jsonObject == null) {
 			return def;
 		}
 		JsonElement objectElement;
 		try {
-			objectElement = jsonObject.get(string);
+			objectElement = jsonObject.get(key);
 			if (objectElement == null || objectElement.isJsonNull())
 				return def;
 			return objectElement.getAsDouble();
@@ -57,17 +57,17 @@ public class JsonHelper {
 	/**
 	 * 获取JSON数据值
 	 * @param jsonObject
-	 * @param string
+	 * @param key
 	 * @param def
 	 * @return
 	 */
-	public static String getValue(JsonObject jsonObject, String string, String def) {
+	public static String getValue(JsonObject jsonObject, String key, String def) {
 		if (jsonObject == null) {
 			return def;
 		}
 		JsonElement objectElement;
 		try {
-			objectElement = jsonObject.get(string);
+			objectElement = jsonObject.get(key);
 			if (objectElement == null || objectElement.isJsonNull())
 				return def;
 			// A numeric value comes back as its text. An object or array throws and yields def.

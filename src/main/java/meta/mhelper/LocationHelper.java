@@ -38,8 +38,8 @@ public class LocationHelper {
 			LocationManager locationManager = (LocationManager) AppGlobal.get_appInstance().getSystemService(Context.LOCATION_SERVICE);
 			if (locationManager != null) {
 				// 2.获取位置提供器，GPS或是NetWork
-				boolean is = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-				if (is) {
+				boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+				if (gpsEnabled) {
 					Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 					if (location != null) {
 						latitude = location.getLatitude(); // 纬度
@@ -119,12 +119,12 @@ public class LocationHelper {
 		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 60 * 1000, 1, mLocationListener);
 	}
 
-	public static void getAddress(double lat,double lot) {
+	public static void getAddress(double lat,double lng) {
 		Geocoder geo = new Geocoder(AppGlobal.get_appInstance());
 		List<Address> addresses = null;
 		try {
 			// At most one address is requested, and it is only logged.
-			addresses = geo.getFromLocation(lat, lot, 1);
+			addresses = geo.getFromLocation(lat, lng, 1);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -112,11 +112,10 @@ public class PermissionHelper {
 				}
 			}
 			if(checkPermission) {
-				// checkSuccess is true when the permission is NOT granted. The cache stores its
-				// negation, which is the grant state.
-				boolean checkSuccess = ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED;
-				_permissions.put(permissions[i],new permissionItem(!checkSuccess,SystemClock.uptimeMillis()));
-				if (checkSuccess)
+				// The cache stores the grant state.
+				boolean notGranted = ContextCompat.checkSelfPermission(activity, permissions[i]) != PackageManager.PERMISSION_GRANTED;
+				_permissions.put(permissions[i],new permissionItem(!notGranted,SystemClock.uptimeMillis()));
+				if (notGranted)
 					permissionsRequest.add(permissions[i]);
 			}
 		}

@@ -111,10 +111,10 @@ public class StringHelper
             // Index 1 skips the leading '?' or '&' separator.
             String key = match.substring( 1, index ).trim();
             index++;
-            String state = match.substring( index ).trim();
+            String value = match.substring( index ).trim();
             // The first occurrence of a repeated key wins.
             if ( !ret.containsKey( key ) )
-                ret.put( key, state );
+                ret.put( key, value );
         }
 
         return ret;

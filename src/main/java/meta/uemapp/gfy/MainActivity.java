@@ -3,6 +3,7 @@ package meta.uemapp.gfy;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
@@ -168,9 +169,9 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
      */
     public void loadPopups(String pageUrl) {
         if (popupList == null || popupList.size() == 0) {
-            viewModel.getPopups().observe(this, tabBaseEntity -> {
-                if (tabBaseEntity.success) {
-                    popupList = tabBaseEntity.data.getListData();
+            viewModel.getPopups().observe(this, popupEntity -> {
+                if (popupEntity.success) {
+                    popupList = popupEntity.data.getListData();
                     showPopupsForUrl(pageUrl);
                 } else {
                     Log.e("main_popup_error", "error");
@@ -200,9 +201,9 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
                        //保存签名
                        viewModel.saveSignature(sign).observe(this, sEntity-> {
                           if (sEntity.data != null) {
-                              SignSuccessModel sign2 = sEntity.data;
+                              SignSuccessModel signResult = sEntity.data;
                               //成功 领取红包
-                              receiveWelfare(applyId, sign2.getFileName());
+                              receiveWelfare(applyId, signResult.getFileName());
                           } else {
                               AppHelper.showToast("保存签名失败");
                           }
@@ -432,7 +433,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
         String pCache = "popup_" + popupModel.getPopupId() + "_cache";
         long pValue = pref.getLong(pkey, -1);
         long pLastShowTime = pref.getLong(pTime, -1);
-        long pLastCacheTime = pref.getLong(pCache, -1);
+        long storedPopDays = pref.getLong(pCache, -1);
 
         // The frequency rule applies only when the stored count equals the popup's current count.
         // A count of 1 shows again after 24 hours (86,400,000 ms), 3 never shows again, and 4
@@ -453,7 +454,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
             }else if(pValue == 4){
                 // The cache value is in days, so 3 gives 3 × 86,400,000 = 259,200,000 ms. It is a
                 // long, so the product is computed in long arithmetic.
-                if (System.currentTimeMillis() - pLastShowTime < (pLastCacheTime * 24 * 60 * 60 * 1000)) {
+                if (System.currentTimeMillis() - pLastShowTime < (storedPopDays * 24 * 60 * 60 * 1000)) {
                     // 不需要更新
                     needUpdate = false;
                 }else{
@@ -512,12 +513,12 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
             });
             dialog.setListener2(isCheck -> {
                 //缓存标记处理
-                long ppCacheTime = 1;
+                long popDays = 1;
                 if (isCheck) {
-                    ppCacheTime = popupModel.getPopTime();
+                    popDays = popupModel.getPopTime();
                     viewModel.reportPopup(popupModel.getPopupId().toString()).observe(this, baseEntity -> {});
                 }
-                pref.edit().putLong(pCache, ppCacheTime).apply();
+                pref.edit().putLong(pCache, popDays).apply();
             });
             dialog.setOnDismissListener(dialog1 -> {
                 showNextPopup();
@@ -872,18 +873,18 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
         if (requestCode == 1) {
             // The key formats to "MainActivity_21120". Without a cached entry the result is
             // dropped.
-            HashMap<String, Object> stringIntegerHashMap = (HashMap<String, Object>) AppHelper.getCachedMap(String.format("%s_%s", "MainActivity", 21120));
-            if (stringIntegerHashMap == null) {
+            HashMap<String, Object> pendingRequest = (HashMap<String, Object>) AppHelper.getCachedMap(String.format("%s_%s", "MainActivity", 21120));
+            if (pendingRequest == null) {
                 return;
             }
-            String hybirdName = stringIntegerHashMap.get("hybirdName").toString();
-            WebView webView = (WebView) stringIntegerHashMap.get("webview");
+            String hybirdName = pendingRequest.get("hybirdName").toString();
+            WebView webView = (WebView) pendingRequest.get("webview");
             if (!TextUtils.isEmpty(hybirdName)) {
                 int grantResultInt = 0;
-                // 0 is PackageManager.PERMISSION_GRANTED. The callback gets 1 only when every
-                // permission is granted; an interrupted request (empty arrays) yields 0.
+                // The callback gets 1 only when every permission is granted; an interrupted request
+                // (empty arrays) yields 0.
                 for (int i = 0; i < grantResults.length; i++) {
-                    if (grantResults[i] == 0) {
+                    if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         grantResultInt++;
                     }
                 }
@@ -917,9 +918,9 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
     public HomeTabModel findMatchingTab(BottomTabModel model, List<HomeTabModel> tabModels) {
         for (int i = 0; i < tabModels.size(); i++) {
             try {
-                Uri url1 = Uri.parse(StringUtils.normalizeUrl(model.getUrl()));
-                Uri url2 = Uri.parse(StringUtils.normalizeUrl(tabModels.get(i).getItemUrl()));
-                if (url1.getPath().equals(url2.getPath())) {
+                Uri bottomTabUri = Uri.parse(StringUtils.normalizeUrl(model.getUrl()));
+                Uri homeTabUri = Uri.parse(StringUtils.normalizeUrl(tabModels.get(i).getItemUrl()));
+                if (bottomTabUri.getPath().equals(homeTabUri.getPath())) {
                     // 查询到链接相同的首页tab
                     return tabModels.get(i);
                 }

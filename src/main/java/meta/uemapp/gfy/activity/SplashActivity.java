@@ -184,27 +184,27 @@ public class SplashActivity extends BaseActivity {
                                     //登录1
                                     viewModel.loginWithDevice(new Gson().toJson(model.getResultData()), DeviceHelper.getLoginDeviceModel(context)).observe((LifecycleOwner) context, new Observer<BaseEntity<UserModel>>() {
                                         @Override
-                                        public void onChanged(BaseEntity<UserModel> loginModel) {
+                                        public void onChanged(BaseEntity<UserModel> userEntity) {
                                             dismissLoadingDialog();
-                                            LogUtils.logInfo("登录接口1", new Gson().toJson(loginModel));
-                                            if (loginModel.getSuccess()) {
-                                                UserManager.getInstance().setUser(loginModel.getResultData());
+                                            LogUtils.logInfo("登录接口1", new Gson().toJson(userEntity));
+                                            if (userEntity.getSuccess()) {
+                                                UserManager.getInstance().setUser(userEntity.getResultData());
                                                 Tracker.INSTANCE.trackLogin(phone);
-                                                UserManager.getInstance().saveUser(loginModel.getResultData());
+                                                UserManager.getInstance().saveUser(userEntity.getResultData());
                                                 // Any failure in preLogin or login shows the message
                                                 // and falls back to the login screen.
                                                 UserManager.getInstance().onAutoLogin();
                                                 //jump to main
 
-                                                if (loginModel.getResultData().getCookie() != null) {
-                                                    String loginTicket = (String) loginModel.getResultData().getCookie().get("meta_tubs_userinfo");
+                                                if (userEntity.getResultData().getCookie() != null) {
+                                                    String loginTicket = (String) userEntity.getResultData().getCookie().get("meta_tubs_userinfo");
                                                     loginWithTicket(loginTicket);
                                                 } else {
                                                     gotoMain();
                                                 }
 
                                             } else {
-                                                AppHelper.showToast(loginModel.getMessage());
+                                                AppHelper.showToast(userEntity.getMessage());
                                                 gotoLogin();
                                             }
                                         }

@@ -210,9 +210,9 @@ public class AppConfig {
                         JsonArray list = jsonObj.get("legalDomain").getAsJsonArray();
                         if (list != null) {
                             for (JsonElement item : list) {
-                                String pageName = item.getAsString().toLowerCase();
-                                if (!_legalDomain.contains(pageName)) {
-                                    _legalDomain.add(pageName);
+                                String domain = item.getAsString().toLowerCase();
+                                if (!_legalDomain.contains(domain)) {
+                                    _legalDomain.add(domain);
                                 }
                             }
                         }
@@ -223,9 +223,9 @@ public class AppConfig {
                         JsonArray list = jsonObj.get("legalScheme").getAsJsonArray();
                         if (list != null) {
                             for (JsonElement item : list) {
-                                String pageName = item.getAsString().toLowerCase();
-                                if (!_legalScheme.contains(pageName)) {
-                                    _legalScheme.add(pageName);
+                                String scheme = item.getAsString().toLowerCase();
+                                if (!_legalScheme.contains(scheme)) {
+                                    _legalScheme.add(scheme);
                                 }
                             }
                         }

@@ -34,19 +34,19 @@ public class AudioRecorder {
         // Reset first so any failure returns 0; the value is in milliseconds. Before any recording
         // the file name is null, so new File throws and 0 is returned.
         _audioDuration = 0;
-        MediaMetadataRetriever dur = null;
+        MediaMetadataRetriever retriever = null;
         try {
             if (!new File(_audioRecorderFileName).exists()) {
                 return 0;
             }
-            dur = new MediaMetadataRetriever();
-            dur.setDataSource(_audioRecorderFileName);
-            String duration = dur.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(_audioRecorderFileName);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             _audioDuration = Integer.valueOf(duration);
-            dur.release();
+            retriever.release();
         } catch (Exception e) {
-            if (dur != null) {
-                try { dur.release(); } catch (java.io.IOException ignored) { }
+            if (retriever != null) {
+                try { retriever.release(); } catch (java.io.IOException ignored) { }
             }
             e.printStackTrace();
         }

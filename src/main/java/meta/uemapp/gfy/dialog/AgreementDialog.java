@@ -20,24 +20,24 @@ import app.binding.DialogContentBinding;
 public class AgreementDialog extends BaseDialog {
 
     private Context mContext;
-    private String mModel;
+    private String mText;
 
     public AgreementDialog(@NonNull Context context, String model) {
         super(context);
         mContext = context;
-        mModel = model;
+        mText = model;
     }
 
     public AgreementDialog(@NonNull Context context, int themeResId, String model) {
         super(context, themeResId);
         mContext = context;
-        mModel = model;
+        mText = model;
     }
 
     public AgreementDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener, String model) {
         super(context, cancelable, cancelListener);
         mContext = context;
-        mModel = model;
+        mText = model;
     }
 
     @Override
@@ -47,7 +47,7 @@ public class AgreementDialog extends BaseDialog {
         // set below instead.
         DialogContentBinding binding = DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.dialog_agreement,null, false);
-        binding.content.setText(mModel);
+        binding.content.setText(mText);
         // The listener runs before dismiss, while the dialog is still showing.
         binding.closeBtn.setOnClickListener(v -> {
             if (mOnConfirmListener != null) {
