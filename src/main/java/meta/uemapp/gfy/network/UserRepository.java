@@ -47,7 +47,7 @@ public class UserRepository {
     private String mLoginType;
     private UserModel mUserModel;
 
-    private static final String TAG = "user";
+    private static final String PREFS_NAME = "user";
     private static volatile UserRepository sInstance;
 
     public Context mContext;
@@ -66,7 +66,7 @@ public class UserRepository {
 
     public void init(Context context) {
         mContext = context;
-        SharedPreferences sp = context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String userDataJson = sp.getString("userData", null); //获取保存的用户信息
         if (userDataJson != null) {
             mUserModel = new Gson().fromJson(userDataJson, UserModel.class);
@@ -168,7 +168,7 @@ public class UserRepository {
     public void saveUserData(final UserModel user) {
         //保存用户信息
         String userDataJson = new Gson().toJson(user);
-        mContext.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putString("userData", userDataJson).apply();
+        mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString("userData", userDataJson).apply();
         //更新用户信息
         mUserModel = user;
         //crash
@@ -185,13 +185,13 @@ public class UserRepository {
 
     //保存access Token
     public void saveAccessToken(String token) {
-        mContext.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putString("accessToken", token).apply();
+        mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString("accessToken", token).apply();
         mToken = token;
     }
 
     //保存最后一次登录的用户、密码和登录类型
     public void saveLastLoginData(String phone, String pwd, String type) {
-        mContext.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putString("phone", phone).putString("newPwd", "1".equals(type) ? encodeData(pwd) : "").putString("loginType", type).apply();
+        mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString("phone", phone).putString("newPwd", "1".equals(type) ? encodeData(pwd) : "").putString("loginType", type).apply();
         mPhone = phone;
         mPwd = pwd;
         mLoginType = type;
@@ -201,7 +201,7 @@ public class UserRepository {
     //保存最后一次登录时间
     public void saveLastLoginTime() {
         long time = new Date().getTime();
-        mContext.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putLong("date", time).apply();
+        mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putLong("date", time).apply();
         mDate = time;
     }
 
@@ -218,7 +218,7 @@ public class UserRepository {
 
     //清除用户数据
     public void clearData() {
-        mContext.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().remove("userData").remove("phone").remove("pwd").remove("newPwd").remove("loginType").remove("date").remove("accessToken").apply();
+        mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().remove("userData").remove("phone").remove("pwd").remove("newPwd").remove("loginType").remove("date").remove("accessToken").apply();
         CookieManager.getInstance().removeAllCookies(new ValueCallback<Boolean>() {
             @Override
             public void onReceiveValue(Boolean value) {

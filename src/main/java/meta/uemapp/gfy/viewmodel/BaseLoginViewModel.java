@@ -46,7 +46,7 @@ public class BaseLoginViewModel extends ViewModel {
      * follow a successful checkLoginInfo or a setEncodeInfo call.
      */
     private final SavedStateHandle mInfo = new SavedStateHandle();
-    public static final String TAG = "info";
+    public static final String INFO_KEY = "info";
     /**
      * 重新获取用户应用列表信息
      */
@@ -150,7 +150,7 @@ public class BaseLoginViewModel extends ViewModel {
             return new MutableLiveData<>(entity);
         }
         // Stored before the request goes out, so it is kept whatever the server answers.
-        mInfo.set(TAG, info);
+        mInfo.set(INFO_KEY, info);
         final JSONObject json = new JSONObject();
         try {
             json.put("info", info);
@@ -177,10 +177,10 @@ public class BaseLoginViewModel extends ViewModel {
      * Returns null until checkLoginInfo succeeds or setEncodeInfo is called.
      */
     public String getEncodeInfo(){
-        return mInfo.get(TAG);
+        return mInfo.get(INFO_KEY);
     }
     public void setEncodeInfo(final String info){
-        mInfo.set(TAG,info);
+        mInfo.set(INFO_KEY,info);
     }
 
     /**

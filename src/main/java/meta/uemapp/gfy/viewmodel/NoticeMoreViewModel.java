@@ -27,7 +27,7 @@ public class NoticeMoreViewModel extends ViewModel {
     /**
      * Key under which the page index string is stored in mPage.
      */
-    public static final String TAG = "page";
+    public static final String PAGE_KEY = "page";
 
     // 消息列表数据
     private LiveData<BaseEntity<NoticeListModel>> mNoticeData = new MutableLiveData<>();
@@ -47,7 +47,7 @@ public class NoticeMoreViewModel extends ViewModel {
      * function.
      */
     public void setPage(String state) {
-        mPage.set(TAG, state);
+        mPage.set(PAGE_KEY, state);
     }
 
     /**
@@ -56,7 +56,7 @@ public class NoticeMoreViewModel extends ViewModel {
     public LiveData<BaseEntity<NoticeListModel>> loadMore(int noticeType) {
 
         // 消息列表数据
-        mNoticeData = Transformations.switchMap(mPage.getLiveData(TAG), (String input) -> {
+        mNoticeData = Transformations.switchMap(mPage.getLiveData(PAGE_KEY), (String input) -> {
 
             // switchMap runs only after setPage supplies a value, and drops the previous page's
             // source when a new page arrives. Calling loadMore again builds a new switchMap and

@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Company lookup driven by a keyword query.
  */
 public class SelectCompanyViewModel extends BaseLoginViewModel{
-    public static final String TAG = "query";
+    public static final String QUERY_KEY = "query";
 
     private LiveData<BaseEntity<SelectCompanyModel>> data = new MutableLiveData<>();
     private final SavedStateHandle mQuery;
@@ -39,13 +39,13 @@ public class SelectCompanyViewModel extends BaseLoginViewModel{
     }
 
     public void setQuery(String originalInput){
-        mQuery.set(TAG,originalInput);
+        mQuery.set(QUERY_KEY,originalInput);
     }
 
     public LiveData<BaseEntity<SelectCompanyModel>> getCompanyList(){
         // Each new query starts a fresh request, and switchMap stops forwarding the previous one.
         // Calling this again builds a new chain and replaces data.
-        data = Transformations.switchMap(mQuery.getLiveData(TAG), keyword -> {
+        data = Transformations.switchMap(mQuery.getLiveData(QUERY_KEY), keyword -> {
             MutableLiveData<BaseEntity<SelectCompanyModel>> result;
             JSONObject json = new JSONObject();
             try {
