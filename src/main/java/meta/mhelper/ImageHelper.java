@@ -101,11 +101,11 @@ public class ImageHelper {
 					if(degrees != 0) {
 						Matrix matrix = new Matrix();
 						matrix.postRotate(degrees);
-						Bitmap bitmap2 = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+						Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 						// The unrotated source is freed once the rotated copy exists. The finally
 						// block then recycles the copy through bitmap.
 						bitmap.recycle();
-						bitmap = bitmap2;
+						bitmap = rotated;
 					}
 				}
 			}catch (Exception ex){

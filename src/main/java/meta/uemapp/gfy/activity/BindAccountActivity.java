@@ -320,11 +320,11 @@ public class BindAccountActivity extends BaseActivity {
                 // Nothing is submitted until a first-level entry with a non-empty name is
                 // selected. A missing second-level choice is sent as "".
                 if (selectedSortC != null && !TextUtils.isEmpty(selectedSortC.getcName())) {
-                    String s = "";
+                    String childName = "";
                     if (selectedSort != null) {
-                        s = selectedSort.getName();
+                        childName = selectedSort.getName();
                     }
-                    viewModel.updateDepartments(loginModel.getUserId(), selectedSortC.getcName(), s).observe(this, baseEntity -> {
+                    viewModel.updateDepartments(loginModel.getUserId(), selectedSortC.getcName(), childName).observe(this, baseEntity -> {
                         if (pickerView != null && pickerView.isShowing()) {
                             pickerView.dismiss();
                         }

@@ -130,9 +130,9 @@ public class LoginActivity extends BaseActivity {
             // The banner from the last cached style is shown at once. The live style replaces it
             // when it loads.
             LoginStyleModel loginStyleModel = new com.google.gson.Gson().fromJson(last, LoginStyleModel.class);
-            String url2 = loginStyleModel.getImgBannerSrc();
-            url2 = StringUtils.normalizeUrl(url2);
-            loadBanner(url2);
+            String bannerUrl = loginStyleModel.getImgBannerSrc();
+            bannerUrl = StringUtils.normalizeUrl(bannerUrl);
+            loadBanner(bannerUrl);
         }
 
         binding.otherLogin.getRoot().setVisibility(View.VISIBLE);
@@ -649,8 +649,8 @@ public class LoginActivity extends BaseActivity {
                         if (loginModelBaseEntity.getResultData().getCookie() != null) {
                             // The ticket comes from this cookie. A cookie map without the key
                             // passes null on to loginWithTicket.
-                            String meta_tubs_userinfo = loginModelBaseEntity.getResultData().getCookie().get("meta_tubs_userinfo");
-                            loginWithTicket(meta_tubs_userinfo);
+                            String ticket = loginModelBaseEntity.getResultData().getCookie().get("meta_tubs_userinfo");
+                            loginWithTicket(ticket);
                         } else {
                             goToMain();
                         }

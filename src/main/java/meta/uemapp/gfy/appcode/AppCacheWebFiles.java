@@ -125,18 +125,18 @@ public class AppCacheWebFiles {
                     continue;
                 }
                 File file = new File(saveFileName);
-                boolean isDown = true;
+                boolean needsDownload = true;
                 if (file.exists()) { //检测md5
                     byte[] digest = MessageDigest.getInstance("MD5").digest(FileHelper.read(file));
                     if (CryptHelper.printHexBinary(digest).equals(fileMd5)) {
-                        isDown = false;
+                        needsDownload = false;
                     }
                 }
 
-                if (isDown) {
+                if (needsDownload) {
                     synchronized (_lockObject) {
                         try {
-                            Thread thexread = new Thread() {
+                            Thread downloadThread = new Thread() {
                                 @Override
                                 public void run() {
                                     synchronized (_lockObject) {
@@ -155,7 +155,7 @@ public class AppCacheWebFiles {
                                     }
                                 }
                             };
-                            thexread.start();
+                            downloadThread.start();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

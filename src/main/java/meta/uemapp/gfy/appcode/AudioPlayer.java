@@ -27,7 +27,7 @@ public class AudioPlayer {
             _audioPlayer = new MediaPlayer();
             _audioPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     mediaPlayer.release();
                     if (_audioPlayer != null) {
                         _audioPlayer.release();

@@ -62,22 +62,22 @@ public class ChangeWeakPwdDialog extends AlertDialog {
         // only while one of them is checked.
         binding.generateChk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     binding.newPwdRoot.setVisibility(View.VISIBLE);
                     // A new password is generated on every check, so unchecking and checking again
                     // replaces the one shown.
                     binding.newPwd.setText(StringUtils.generateRandomCode());
                     if (binding.disableChk.isChecked()) {
                         // Unchecking disableChk fires its own listener, which disables confirm.
-                        // The code just below then re-enables it, because b is true.
+                        // The code just below then re-enables it, because isChecked is true.
                         binding.disableChk.setChecked(false);
                     }
                 } else {
                     binding.newPwdRoot.setVisibility(View.INVISIBLE);
                 }
 
-                if (!b && !binding.disableChk.isChecked()) {
+                if (!isChecked && !binding.disableChk.isChecked()) {
                     binding.confirmBtn.setEnabled(false);
                 } else {
                     binding.confirmBtn.setEnabled(true);

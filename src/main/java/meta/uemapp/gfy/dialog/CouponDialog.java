@@ -120,8 +120,8 @@ public class CouponDialog extends AlertDialog {
 
         // Drops only an all-zero fraction: 50.0 gives "50.00" and then "50", while 12.5 stays
         // "12.50".
-        DecimalFormat decimalFormat4 = new DecimalFormat("0.00");
-        String value = decimalFormat4.format(mWelfareModel.getList().getParvalue()).replace(".00", "");
+        DecimalFormat amountFormat = new DecimalFormat("0.00");
+        String value = amountFormat.format(mWelfareModel.getList().getParvalue()).replace(".00", "");
         String markTip = String.format(mContext.getString(R.string.amount), String.valueOf(value));
         SpannableString builder = new SpannableString(markTip);
         // Sizes depend on the full string length. Under 8 characters, the first character is 15sp,

@@ -190,8 +190,8 @@ public class CouponNormalDialog extends BaseDialog {
      */
     public SpannableString generateAmount(double parvalue, int size) {
         //设置金额
-        DecimalFormat decimalFormat4 = new DecimalFormat("0.00");
-        String value = decimalFormat4.format(parvalue).replace(".00", "");
+        DecimalFormat amountFormat = new DecimalFormat("0.00");
+        String value = amountFormat.format(parvalue).replace(".00", "");
         String markTip = String.format(mContext.getString(R.string.amount), String.valueOf(value));
         SpannableString builder = new SpannableString(markTip);
         builder.setSpan(new TextAppearanceSpan(null, Typeface.BOLD, DensityUtil.sp2px(mContext, (markTip.length() < 8 ? 15 : 12)), null, null), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);

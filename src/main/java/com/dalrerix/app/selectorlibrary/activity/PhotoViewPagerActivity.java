@@ -65,24 +65,24 @@ public class PhotoViewPagerActivity extends androidx.appcompat.app.AppCompatActi
 		titleView = (TextView) findViewById(R.id.title);
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int i, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 				// Show a "current/total" counter only when there is more than one image
 				if (images.size() > 1) {
 					titleView.setVisibility(View.VISIBLE);
 					// Position 0 of three images shows "1/3".
-					titleView.setText(String.format(Locale.getDefault(), "%d/%d", (i + 1), images.size()));
+					titleView.setText(String.format(Locale.getDefault(), "%d/%d", (position + 1), images.size()));
 				} else {
 					titleView.setVisibility(View.GONE);
 				}
 			}
 
 			@Override
-			public void onPageSelected(int i) {
+			public void onPageSelected(int position) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
