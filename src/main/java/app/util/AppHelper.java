@@ -42,7 +42,7 @@ public class AppHelper {
     public static String appName;
     public static HashMap<String, HashMap<String, Object>> cachedMaps = new HashMap<>();
     public static String downloadPhotoPath;
-    public static ACache uploadTask;
+    public static ACache cache;
     public static String photoPath;
     public static String pendingKey = null;
     public static String sessionToken;

@@ -37,7 +37,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Home screen state. Cached lookups go through NetworkBoundResource with AppHelper.uploadTask as
+ * Home screen state. Cached lookups go through NetworkBoundResource with AppHelper.cache as
  * the store, and each request method replaces its field, so observe the LiveData it returns.
  */
 public class HomeViewModel extends ViewModel {
@@ -147,7 +147,7 @@ public class HomeViewModel extends ViewModel {
                     @Override
                     public void onActive() {
                         super.onActive();
-                        String result = AppHelper.uploadTask.get("mall_sort");
+                        String result = AppHelper.cache.get("mall_sort");
                         if (result != null) {
                             postValue(new Gson().fromJson(result, HomeMallSortModel.class));
                         } else {
@@ -183,7 +183,7 @@ public class HomeViewModel extends ViewModel {
             public void saveCallResult(HomeMallSortModel item) {
                 // Cached under the fixed key "mall_sort" with 10 * 60 = 600 as the lifetime
                 // argument.
-                AppHelper.uploadTask.put("mall_sort", new Gson().toJson(item), 10 * 60);
+                AppHelper.cache.put("mall_sort", new Gson().toJson(item), 10 * 60);
             }
 
             @Override
@@ -203,7 +203,7 @@ public class HomeViewModel extends ViewModel {
                     @Override
                     public void onActive() {
                         super.onActive();
-                        String result = AppHelper.uploadTask.get("company_" + companyId);
+                        String result = AppHelper.cache.get("company_" + companyId);
                         if (result != null) {
                             postValue(new Gson().fromJson(result, HomeCompanyModel.class));
                         } else {
@@ -234,7 +234,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void saveCallResult(HomeCompanyModel item) {
                 // Lifetime argument 5 * 60 = 300, half the mall caches' 600.
-                AppHelper.uploadTask.put("company_" + companyId, new Gson().toJson(item), 5 * 60);
+                AppHelper.cache.put("company_" + companyId, new Gson().toJson(item), 5 * 60);
             }
 
             @Override
@@ -254,7 +254,7 @@ public class HomeViewModel extends ViewModel {
                     @Override
                     public void onActive() {
                         super.onActive();
-                        String result = AppHelper.uploadTask.get("home_config_" + companyId);
+                        String result = AppHelper.cache.get("home_config_" + companyId);
                         if (result != null) {
                             postValue(new Gson().fromJson(result, HomeConfigModel.class));
                         } else {
@@ -283,7 +283,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void saveCallResult(HomeConfigModel item) {
                 // Lifetime argument 2 * 60 = 120, the same as userConfig and the shortest here.
-                AppHelper.uploadTask.put("home_config_" + companyId, new Gson().toJson(item), 2 * 60);
+                AppHelper.cache.put("home_config_" + companyId, new Gson().toJson(item), 2 * 60);
             }
 
             @Override
@@ -310,7 +310,7 @@ public class HomeViewModel extends ViewModel {
                     @Override
                     public void onActive() {
                         super.onActive();
-                        String result = AppHelper.uploadTask.get(cacheId);
+                        String result = AppHelper.cache.get(cacheId);
                         if (result != null) {
                             postValue(new Gson().fromJson(result, MallGoodsModel.class));
                         } else {
@@ -323,7 +323,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void saveCallResult(MallGoodsModel item) {
                 // Each filter and page pair gets its own entry, with lifetime argument 600.
-                AppHelper.uploadTask.put(cacheId, new Gson().toJson(item), 10 * 60);
+                AppHelper.cache.put(cacheId, new Gson().toJson(item), 10 * 60);
             }
 
             @Override
@@ -379,7 +379,7 @@ public class HomeViewModel extends ViewModel {
                     @Override
                     public void onActive() {
                         super.onActive();
-                        String result = AppHelper.uploadTask.get("userConfig");
+                        String result = AppHelper.cache.get("userConfig");
                         if (result != null) {
                             postValue(new Gson().fromJson(result, UserConfigModel.class));
                         } else {
@@ -400,7 +400,7 @@ public class HomeViewModel extends ViewModel {
             @Override
             public void saveCallResult(UserConfigModel item) {
                 // Cached under "userConfig" with lifetime argument 2 * 60 = 120.
-                AppHelper.uploadTask.put("userConfig", new Gson().toJson(item), 2 * 60);
+                AppHelper.cache.put("userConfig", new Gson().toJson(item), 2 * 60);
             }
 
             @Override

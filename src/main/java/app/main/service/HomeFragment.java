@@ -250,8 +250,8 @@ public class HomeFragment extends Fragment {
      */
     public void requestStoragePermission() {
         // stop asking after three refusals; a refusal also pauses the request for a while
-        if (!"3".equals(AppHelper.uploadTask.getAsString("main_storage_location_count"))
-                && TextUtils.isEmpty(AppHelper.uploadTask.getAsString("main_storage_location"))) {
+        if (!"3".equals(AppHelper.cache.getAsString("main_storage_location_count"))
+                && TextUtils.isEmpty(AppHelper.cache.getAsString("main_storage_location"))) {
             PermissionBuilder request = PermissionX.init(this)
                     .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -276,8 +276,8 @@ public class HomeFragment extends Fragment {
                 if (!result) {
                     // While this marker exists, the request is skipped. Its lifetime is 60 * 60 *
                     // 24 = 86400 in the cache's expiry unit.
-                    AppHelper.uploadTask.put("main_storage_location", "0", 60 * 60 * 24);
-                    String countPref = AppHelper.uploadTask.getAsString("main_storage_location_count");
+                    AppHelper.cache.put("main_storage_location", "0", 60 * 60 * 24);
+                    String countPref = AppHelper.cache.getAsString("main_storage_location_count");
                     int count;
                     // A missing count means this is the first refusal. Otherwise the stored number
                     // is parsed and incremented: "1" becomes 2, then 3.
@@ -287,7 +287,7 @@ public class HomeFragment extends Fragment {
                         count = Integer.parseInt(countPref);
                         count++;
                     }
-                    AppHelper.uploadTask.put("main_storage_location_count", String.valueOf(count));
+                    AppHelper.cache.put("main_storage_location_count", String.valueOf(count));
                 }
             });
         }

@@ -20,7 +20,7 @@ public class NoticeActionHandler implements BindPhoneDialog.Callback2 {
     @Override
     public void onConfirm(String phone, String code,
                                  Function0<Unit> callback) {
-        fragment.viewModel2
+        fragment.medalViewModel
                 .confirmPhone(phone, code)
                 .observe(fragment.getViewLifecycleOwner(), respModel -> {
                     if (respModel.getSuccess()) {
@@ -37,7 +37,7 @@ public class NoticeActionHandler implements BindPhoneDialog.Callback2 {
     @Override
     public void onSendCode(String phone,
                                Function0<Unit> callback) {
-        fragment.viewModel2
+        fragment.medalViewModel
                 .getConfirmPhoneVerifyCode(phone)
                 .observe(fragment.getViewLifecycleOwner(),
                         respModel -> {

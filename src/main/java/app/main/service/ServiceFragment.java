@@ -109,9 +109,9 @@ import java.util.Set;
 @Route(path = "/main/service")
 public class ServiceFragment extends BaseFragment {
 
-    public HomeWelfareBinding viewModel;
+    public HomeWelfareBinding binding;
 
-    public MedalViewModel viewModel2;
+    public MedalViewModel medalViewModel;
 
     public ModuleGroupAdapter moduleAdapter;
     public WelfareAdapter welfareAdapter;
@@ -153,7 +153,7 @@ public class ServiceFragment extends BaseFragment {
     public void showMsgDialog(MsgModel msg) {
         popupDialog = new MessageDialog(context, R.style.dialog_1, msg);
         popupDialog.setOnDismissListener(dialog -> {
-            viewModel2.markMsgRead(msg.getMessageId()).observe(getViewLifecycleOwner(), res -> {
+            medalViewModel.markMsgRead(msg.getMessageId()).observe(getViewLifecycleOwner(), res -> {
                 Log.i("msg_read", String.valueOf(res.getSuccess()));
                 msgIndex++;
                 if (messages != null) {
@@ -177,7 +177,7 @@ public class ServiceFragment extends BaseFragment {
     public void showMedalDialog(MsgMedalModel.MsgMedalInfo msg) {
         msgDialog = new MsgMedalDialog(context, R.style.dialog_1, msg);
         msgDialog.setListener(() -> {
-            viewModel2.receiveMedal(msg.getWelfareMedalUserId()).observe(getViewLifecycleOwner(), isSucc -> {
+            medalViewModel.receiveMedal(msg.getWelfareMedalUserId()).observe(getViewLifecycleOwner(), isSucc -> {
                 if (isSucc.getSuccess()) {
                     AppHelper.showToast("领取成功");
                     String url = "https://app.service.example/MyMedal/Index.aspx?title=我的奖章";
@@ -234,7 +234,7 @@ public class ServiceFragment extends BaseFragment {
 
     public void handleScan(String scaninfo) {
         showLoading();
-        viewModel2.scanCode(scaninfo).observe(getViewLifecycleOwner(), isSucc -> {
+        medalViewModel.scanCode(scaninfo).observe(getViewLifecycleOwner(), isSucc -> {
             hideLoading();
             if (isSucc.getSuccess()) {
                 if (isSucc.getResultData() != null) {
@@ -270,7 +270,7 @@ public class ServiceFragment extends BaseFragment {
                     }
                     if (map.getType() == 1) {
                         showLoading();
-                        viewModel2.openAppPage(url, param).observe(getViewLifecycleOwner(), nothing -> {
+                        medalViewModel.openAppPage(url, param).observe(getViewLifecycleOwner(), nothing -> {
                             hideLoading();
                             AppHelper.showToast(nothing.getMessage());
 
@@ -290,12 +290,12 @@ public class ServiceFragment extends BaseFragment {
      * fetchModules answers, on success or failure.
      */
     public void initData() {
-        viewModel.swipe.setRefreshing(true);
+        binding.swipe.setRefreshing(true);
         // A null url only caches the club token, so later module taps can open without waiting for
         // it.
         loadTokenAndOpen(null, false);
-        viewModel2.fetchModules().observe(getViewLifecycleOwner(), isSucc -> {
-            viewModel.swipe.setRefreshing(false);
+        medalViewModel.fetchModules().observe(getViewLifecycleOwner(), isSucc -> {
+            binding.swipe.setRefreshing(false);
             if (isSucc.getSuccess()) {
                 List<ModuleModel> arrayValue = isSucc.getResultData();
                 // LinkedHashMap keeps groups in the order each section first appears. Modules
@@ -339,26 +339,26 @@ public class ServiceFragment extends BaseFragment {
             }
             // Nested in the modules callback, so clubModule from this response is already set when
             // fetchWelfareShow decides whether to add the club entry.
-            viewModel2.fetchWelfare().observe(getViewLifecycleOwner(), isSuc -> {
+            medalViewModel.fetchWelfare().observe(getViewLifecycleOwner(), isSuc -> {
                 if (isSuc.getSuccess()) {
                     WelfareModuleModel welfare = isSuc.getResultData();
                     if (welfare != null) {
                         if (!TextUtils.isEmpty(welfare.getTitle())) {
-                            viewModel.welfareTitle.setText(welfare.getTitle());
+                            binding.welfareTitle.setText(welfare.getTitle());
                         } else {
-                            viewModel.welfareTitle.setText(getString(R.string.home_welfare));
+                            binding.welfareTitle.setText(getString(R.string.home_welfare));
                         }
                         if (welfare.getList() != null) {
                             welfareList = welfare.getList();
-                            viewModel.welfareRv.setLayoutManager(new GridLayoutManager(context, 4));
+                            binding.welfareRv.setLayoutManager(new GridLayoutManager(context, 4));
                             welfareAdapter = new WelfareAdapter(context, welfare.getList());
-                            viewModel.welfareRv.setAdapter(welfareAdapter);
+                            binding.welfareRv.setAdapter(welfareAdapter);
                             // An empty list hides the welfare section. A null list leaves the
                             // previous adapter and visibility in place.
                             if (welfare.getList().isEmpty()) {
-                                viewModel.welfareLl.setVisibility(View.GONE);
+                                binding.welfareLl.setVisibility(View.GONE);
                             } else {
-                                viewModel.welfareLl.setVisibility(View.VISIBLE);
+                                binding.welfareLl.setVisibility(View.VISIBLE);
                             }
                         }
                     }
@@ -366,13 +366,13 @@ public class ServiceFragment extends BaseFragment {
                     // Requested only after fetchWelfare succeeds. When it returns true and module
                     // 1007 exists, that module is inserted as the first welfare entry, and section
                     // visibility then follows the adapter's item count.
-                    viewModel2.fetchWelfareShow().observe(getViewLifecycleOwner(), isSucced -> {
+                    medalViewModel.fetchWelfareShow().observe(getViewLifecycleOwner(), isSucced -> {
                         if (isSucced.getSuccess()) {
                             if (isSucced.getResultData()) {
                                 if (welfareAdapter == null) {
-                                    viewModel.welfareRv.setLayoutManager(new GridLayoutManager(context, 4));
+                                    binding.welfareRv.setLayoutManager(new GridLayoutManager(context, 4));
                                     welfareAdapter = new WelfareAdapter(context, welfareList);
-                                    viewModel.welfareRv.setAdapter(welfareAdapter);
+                                    binding.welfareRv.setAdapter(welfareAdapter);
                                 }
                                 if (clubModule != null) {
                                     WelfareModuleInfo welfareModuleInfo = new WelfareModuleInfo();
@@ -385,9 +385,9 @@ public class ServiceFragment extends BaseFragment {
                                     welfareAdapter.setData(welfareList);
                                 }
                                 if (welfareAdapter.getItemCount() > 0) {
-                                    viewModel.welfareLl.setVisibility(View.VISIBLE);
+                                    binding.welfareLl.setVisibility(View.VISIBLE);
                                 } else {
-                                    viewModel.welfareLl.setVisibility(View.GONE);
+                                    binding.welfareLl.setVisibility(View.GONE);
                                 }
                             }
                         } else {
@@ -398,7 +398,7 @@ public class ServiceFragment extends BaseFragment {
                     AppHelper.showToast(isSuc.getMessage());
                 }
             });
-            viewModel2.fetchTimestamp().observe(getViewLifecycleOwner(), isSucc1 -> {
+            medalViewModel.fetchTimestamp().observe(getViewLifecycleOwner(), isSucc1 -> {
                 if (isSucc1.getSuccess()) {
                     // A zero or negative timestamp keeps the adapter's previous value.
                     if (isSucc1.getResultData() > 0) {
@@ -409,7 +409,7 @@ public class ServiceFragment extends BaseFragment {
                 }
             });
         });
-        viewModel2.fetchMessages().observe(getViewLifecycleOwner(), isSucced -> {
+        medalViewModel.fetchMessages().observe(getViewLifecycleOwner(), isSucced -> {
             if (isSucced.getSuccess()) {
                 List<MsgModel> msgList = isSucced.getResultData();
                 if (msgList != null) {
@@ -428,7 +428,7 @@ public class ServiceFragment extends BaseFragment {
                 AppHelper.showToast(isSucced.getMessage());
             }
         });
-        viewModel2.fetchMedals().observe(getViewLifecycleOwner(), isSucced -> {
+        medalViewModel.fetchMedals().observe(getViewLifecycleOwner(), isSucced -> {
             if (isSucced.getSuccess()) {
                 List<MsgMedalModel.MsgMedalInfo> msgList = isSucced.getArrayValue();
                 if (msgList != null) {
@@ -455,7 +455,7 @@ public class ServiceFragment extends BaseFragment {
             }
         });
 
-        viewModel2.fetchAgreements().observe(getViewLifecycleOwner(), isSucced -> {
+        medalViewModel.fetchAgreements().observe(getViewLifecycleOwner(), isSucced -> {
             if (isSucced.getSuccess()) {
                 if (isSucced.getArrayValue() != null) {
                     if (isSucced.getArrayValue().size() != 0) {
@@ -463,7 +463,7 @@ public class ServiceFragment extends BaseFragment {
                         // the result is only logged.
                         TextDialog textDialog = new TextDialog(context, R.style.dialog_1, (String) isSucced.getArrayValue().get(0));
                         textDialog.setListener(() -> {
-                            viewModel2.readAgreement().observe(getViewLifecycleOwner(), isSucced1 -> {
+                            medalViewModel.readAgreement().observe(getViewLifecycleOwner(), isSucced1 -> {
                                 Log.i("agreement_read", String.valueOf(isSucced1.getSuccess()));
                             });
                         });
@@ -487,7 +487,7 @@ public class ServiceFragment extends BaseFragment {
      * leaves clubToken unchanged and opens nothing, even when a url was given.
      */
     public void loadTokenAndOpen(String url, boolean fullscreen) {
-        viewModel2.fetchClubToken().observe(getViewLifecycleOwner(), isSuccess -> {
+        medalViewModel.fetchClubToken().observe(getViewLifecycleOwner(), isSuccess -> {
             if (isSuccess.getSuccess()) {
                 List<String> arrayValue = isSuccess.getArrayValue();
                 if (arrayValue != null) {
@@ -525,7 +525,7 @@ public class ServiceFragment extends BaseFragment {
     }
 
     public void checkConfirmPhone() {
-        viewModel2.fetchConfirmPhoneStatus().observe(getViewLifecycleOwner(), entity -> {
+        medalViewModel.fetchConfirmPhoneStatus().observe(getViewLifecycleOwner(), entity -> {
             if (entity.getSuccess()) {
                 ConfirmDataModel dataModel = entity.getResultData();
                 if (dataModel != null) {
@@ -542,7 +542,7 @@ public class ServiceFragment extends BaseFragment {
     }
 
     public void checkModifyPwd() {
-        viewModel2.fetchModifyPwdStatus().observe(getViewLifecycleOwner(), entity -> {
+        medalViewModel.fetchModifyPwdStatus().observe(getViewLifecycleOwner(), entity -> {
             if (entity.getSuccess()) {
                 ModifyPwdModel model = entity.getResultData();
                 if (model != null) {
@@ -550,7 +550,7 @@ public class ServiceFragment extends BaseFragment {
                         PasswordDialog dialog = new PasswordDialog(getActivity(), R.style.dialog_2, model.getPhone());
                         dialog.setCallback(password -> {
                             if (!TextUtils.isEmpty(password)) {
-                                viewModel2.modifyPassword(password).observe(getViewLifecycleOwner(), entity2 -> {
+                                medalViewModel.modifyPassword(password).observe(getViewLifecycleOwner(), entity2 -> {
                                     if (entity2.getSuccess()) {
                                         AppHelper.showToast("修改密码成功");
                                         dialog.dismiss();
@@ -559,7 +559,7 @@ public class ServiceFragment extends BaseFragment {
                                     }
                                 });
                             } else {
-                                viewModel2.disableModifyPwdTip().observe(getViewLifecycleOwner(), entity2 -> {
+                                medalViewModel.disableModifyPwdTip().observe(getViewLifecycleOwner(), entity2 -> {
                                     if (entity2.getSuccess()) {
                                         AppHelper.showToast("禁用成功");
                                         dialog.dismiss();
@@ -606,12 +606,12 @@ public class ServiceFragment extends BaseFragment {
             tabModel = (HomeTabModel) bundle.getSerializable("tagModel");
             itemUrl = tabModel.getItemUrl();
         }
-        viewModel = (HomeWelfareBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.home_welfare, container, false);
+        binding = (HomeWelfareBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.home_welfare, container, false);
         MedalViewModel.ServiceViewModelFactory factory = new MedalViewModel.ServiceViewModelFactory();
-        viewModel2 = new ViewModelProvider(this, factory).get(MedalViewModel.class);
-        viewModel.setLifecycleOwner(this);
+        medalViewModel = new ViewModelProvider(this, factory).get(MedalViewModel.class);
+        binding.setLifecycleOwner(this);
         LinearLayoutManager lm = new LinearLayoutManager(context);
-        viewModel.rv.setLayoutManager(lm);
+        binding.rv.setLayoutManager(lm);
         moduleAdapter = new ModuleGroupAdapter(context, sections);
         moduleAdapter.setClickListener(new ModuleGridAdapter.ModuleClickListener() {
             @Override
@@ -644,7 +644,7 @@ public class ServiceFragment extends BaseFragment {
                         }
                         if("0".equals(userid)){
                             String finalAppId = appId;
-                            viewModel2.getSceneId().observe(getViewLifecycleOwner(), isSuccess -> {
+                            medalViewModel.getSceneId().observe(getViewLifecycleOwner(), isSuccess -> {
                                 String scene = "0";
                                 if(isSuccess.getSuccess()){
                                     scene = String.valueOf(isSuccess.getResultData());
@@ -672,16 +672,16 @@ public class ServiceFragment extends BaseFragment {
                 }
             }
         });
-        viewModel.rv.setAdapter(moduleAdapter);
+        binding.rv.setAdapter(moduleAdapter);
 
         // Refresh reruns initData only, so the header and banners keep what setupHeader loaded.
-        viewModel.swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 initData();
             }
         });
-        viewModel.scan.setOnClickListener(v -> {
+        binding.scan.setOnClickListener(v -> {
             PermissionBuilder permission = PermissionX.init(ServiceFragment.this).permissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             permission.setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
             permission.explainReasonBeforeRequest();
@@ -710,7 +710,7 @@ public class ServiceFragment extends BaseFragment {
         // start requests and fill views.
         setupHeader();
         initData();
-        return viewModel.getRoot();
+        return binding.getRoot();
     }
 
     /**
@@ -719,7 +719,7 @@ public class ServiceFragment extends BaseFragment {
      * request always falls back to the single home banner.
      */
     public void loadBanners(int style) {
-        viewModel2.fetchBannerModules().observe(getViewLifecycleOwner(), entity -> {
+        medalViewModel.fetchBannerModules().observe(getViewLifecycleOwner(), entity -> {
             if (entity.getSuccess()) {
                 if(entity.getResultData() != null){
                     List<ModuleModel> lists = entity.getResultData();
@@ -766,7 +766,7 @@ public class ServiceFragment extends BaseFragment {
             }
             // The banner view is configured inside the callback so it starts with the chosen list,
             // and it is configured again each time this runs.
-            BannerViewPager mViewPager = viewModel.bannerView.setLifecycleRegistry(getLifecycle());
+            BannerViewPager mViewPager = binding.bannerView.setLifecycleRegistry(getLifecycle());
             mViewPager.setAdapter(new ServiceBannerDelegate(context, style));
             mViewPager.create(banners);
         });
@@ -781,23 +781,23 @@ public class ServiceFragment extends BaseFragment {
     public void setupHeader() {
         if (tabModel != null) {
             if (tabModel.getHomePage()) {
-                viewModel.redHeader.setVisibility(View.VISIBLE);
-                viewModel.whiteHeader.setVisibility(View.GONE);
-                viewModel.bannerBg.setVisibility(View.VISIBLE);
+                binding.redHeader.setVisibility(View.VISIBLE);
+                binding.whiteHeader.setVisibility(View.GONE);
+                binding.bannerBg.setVisibility(View.VISIBLE);
                 //banner
                 loadBanners(0);
-                viewModel2.fetchGkLogo().observe(getViewLifecycleOwner(), entity -> {
+                medalViewModel.fetchGkLogo().observe(getViewLifecycleOwner(), entity -> {
                     if (entity.getSuccess()) {
-                        viewModel.gkLogo.setVisibility(View.VISIBLE);
+                        binding.gkLogo.setVisibility(View.VISIBLE);
                     } else {
-                        viewModel.gkLogo.setVisibility(View.GONE);
+                        binding.gkLogo.setVisibility(View.GONE);
                     }
                 });
-                viewModel2.fetchAppInfo().observe(getViewLifecycleOwner(), entity -> {
+                medalViewModel.fetchAppInfo().observe(getViewLifecycleOwner(), entity -> {
                     if (entity.getSuccess()) {
                         if (entity.getResultData() != null) {
                             if (entity.getResultData().getAppName() != null) {
-                                viewModel.title.setText(entity.getResultData().getAppName());
+                                binding.title.setText(entity.getResultData().getAppName());
                                 String style = entity.getResultData().getAppNameStyle();
                                 if (!TextUtils.isEmpty(style)) {
                                     // 从样式中取出 background-color 后的 #RRGGBB 颜色值
@@ -815,7 +815,7 @@ public class ServiceFragment extends BaseFragment {
                                         try {
                                             if (to <= style.length()) {
                                                 String color = style.substring(from, to);
-                                                viewModel.titleRoot.setBackgroundColor(Color.parseColor(color));
+                                                binding.titleRoot.setBackgroundColor(Color.parseColor(color));
                                             }
                                         } catch (Exception ex) {
 
@@ -824,47 +824,47 @@ public class ServiceFragment extends BaseFragment {
                                 } else {
                                     // An empty style string resets the title bar to colorPrimary;
                                     // a style without "background-color:" leaves it as it was.
-                                    viewModel.titleRoot.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
+                                    binding.titleRoot.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                                 }
                             }
                         }
                     }
                 });
-                viewModel.msg.setOnClickListener(v -> {
+                binding.msg.setOnClickListener(v -> {
                     WebActivity.open(context, "https://app.service.example/MyCenter2/Notice");
                 });
-                viewModel2.fetchMsgDot().observe(getViewLifecycleOwner(), entity -> {
+                medalViewModel.fetchMsgDot().observe(getViewLifecycleOwner(), entity -> {
                     if (entity.getSuccess()) {
-                        viewModel.msgDot.setVisibility(entity.getResultData() ? View.VISIBLE : View.GONE);
+                        binding.msgDot.setVisibility(entity.getResultData() ? View.VISIBLE : View.GONE);
                     } else {
-                        viewModel.msgDot.setVisibility(View.GONE);
+                        binding.msgDot.setVisibility(View.GONE);
                     }
                 });
             } else if (tabModel.getShopPage()) {
-                viewModel.redHeader.setVisibility(View.GONE);
-                viewModel.whiteHeader.setVisibility(View.VISIBLE);
-                viewModel.bannerBg.setVisibility(View.GONE);
+                binding.redHeader.setVisibility(View.GONE);
+                binding.whiteHeader.setVisibility(View.VISIBLE);
+                binding.bannerBg.setVisibility(View.GONE);
                 banners = new ArrayList<>();
                 banners.add(new ServiceBannerModel(StringUtils.normalizeUrl("/Images/defaultpage/banner/首页banner.jpg")));
                 banners.add(new ServiceBannerModel(StringUtils.normalizeUrl("/Images/defaultpage/banner/首页banner2.jpg")));
-                BannerViewPager mViewPager = viewModel.bannerView;
+                BannerViewPager mViewPager = binding.bannerView;
                 mViewPager.setLifecycleRegistry(getLifecycle());
                 mViewPager.setAdapter(new ServiceBannerDelegate(context, 1));
                 mViewPager.create(banners);
             } else {
-                viewModel.redHeader.setVisibility(View.GONE);
-                viewModel.whiteHeader.setVisibility(View.VISIBLE);
-                viewModel.bannerBg.setVisibility(View.GONE);
+                binding.redHeader.setVisibility(View.GONE);
+                binding.whiteHeader.setVisibility(View.VISIBLE);
+                binding.bannerBg.setVisibility(View.GONE);
                 loadBanners(1);
             }
         } else {
-            viewModel.redHeader.setVisibility(View.GONE);
-            viewModel.whiteHeader.setVisibility(View.VISIBLE);
-            viewModel.bannerBg.setVisibility(View.GONE);
+            binding.redHeader.setVisibility(View.GONE);
+            binding.whiteHeader.setVisibility(View.VISIBLE);
+            binding.bannerBg.setVisibility(View.GONE);
             //default 服务大厅banner.jpg
             banners = new ArrayList<>();
             banners.add(new ServiceBannerModel(StringUtils.normalizeUrl("/Images/服务大厅banner.jpg")));
-            BannerViewPager mViewPager = viewModel.bannerView;
+            BannerViewPager mViewPager = binding.bannerView;
             mViewPager.setLifecycleRegistry(getLifecycle());
             mViewPager.setAdapter(new ServiceBannerDelegate(context, 1));
             mViewPager.create(banners);

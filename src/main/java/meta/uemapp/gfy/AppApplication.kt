@@ -35,8 +35,8 @@ class AppApplication : Hilt_AppApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        AppHelper.uploadTask = ACache.get(this, "cacheData")
-        AppGlobal.mACache = AppHelper.uploadTask
+        AppHelper.cache = ACache.get(this, "cacheData")
+        AppGlobal.mACache = AppHelper.cache
         AppConstants.appName = getString(R.string.app_name)
         AppConstants.appDesc = getString(R.string.app_desc)
         AppGlobal.init(this)

@@ -159,20 +159,20 @@ public class HomeJobsTest {
         assertEquals("需要使用存储和定位权限", asked.binding.permissionContent.getText().toString());
         asked.binding.notAgree.performClick();
         run.pump(300);
-        assertEquals("1", AppHelper.uploadTask.getAsString("main_storage_location_count"));
-        assertNotNull(AppHelper.uploadTask.getAsString("main_storage_location"));
+        assertEquals("1", AppHelper.cache.getAsString("main_storage_location_count"));
+        assertNotNull(AppHelper.cache.getAsString("main_storage_location"));
         // within the day: not asked
         reopen();
         assertNull(AppRun.dialog(PermissionDialog.class));
         // a day later: asked again, and a refusal counts 2
-        AppHelper.uploadTask.put("main_storage_location", "0", -1);
+        AppHelper.cache.put("main_storage_location", "0", -1);
         reopen();
         AppRun.dialog(PermissionDialog.class).binding.notAgree.performClick();
         run.pump(300);
-        assertEquals("2", AppHelper.uploadTask.getAsString("main_storage_location_count"));
+        assertEquals("2", AppHelper.cache.getAsString("main_storage_location_count"));
         // after three refusals: never again
-        AppHelper.uploadTask.put("main_storage_location", "0", -1);
-        AppHelper.uploadTask.put("main_storage_location_count", "3");
+        AppHelper.cache.put("main_storage_location", "0", -1);
+        AppHelper.cache.put("main_storage_location_count", "3");
         reopen();
         assertNull(AppRun.dialog(PermissionDialog.class));
     }

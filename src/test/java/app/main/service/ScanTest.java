@@ -34,7 +34,7 @@ public class ScanTest {
     /** The scanner reads text after a tap on the hall's scan button; its answer goes back to the hall. */
     void scan(String text) {
         System.setProperty("scan.text", text);
-        hall.viewModel.scan.performClick();
+        hall.binding.scan.performClick();
         run.pump(300);
         Hosted.returnResult(run, host);
     }

@@ -54,9 +54,9 @@ public class ServiceHallTest {
         hall.setArguments(args);
         Hosted.show(run, hall);
         assertTrue(AppRun.texts().containsAll(List.of("职工之家", "职工乐园")));
-        assertEquals("not a GK company", View.GONE, hall.viewModel.gkLogo.getVisibility());
-        assertEquals("unread messages", View.VISIBLE, hall.viewModel.msgDot.getVisibility());
-        hall.viewModel.msg.performClick();
+        assertEquals("not a GK company", View.GONE, hall.binding.gkLogo.getVisibility());
+        assertEquals("unread messages", View.VISIBLE, hall.binding.msgDot.getVisibility());
+        hall.binding.msg.performClick();
         assertTrue(Hosted.openedPage(run).getStringExtra("url").endsWith("/MyCenter2/Notice"));
     }
 }
