@@ -304,7 +304,7 @@ public class AuthUtil {
     /**
      * Hides the loading state before closing; does nothing before init.
      */
-    public static void quitLoginPage2() {
+    public static void quitLoginPage() {
         if (AuthUtil.authHelper != null) {
             AuthUtil.authHelper.hideLoginLoading();
             AuthUtil.authHelper.quitLoginPage();

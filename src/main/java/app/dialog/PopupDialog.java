@@ -24,7 +24,7 @@ public class PopupDialog extends ConfirmDialog {
     public interface Listener {
         void onChecked(boolean checked);
     }
-    public PopupDialog.Listener listener3;
+    public PopupDialog.Listener checkedListener;
 
     public PopupDialog(Context context, int themeResId, PopupModel.PopupInfo popupInfo) {
         super(context, themeResId);
@@ -33,8 +33,8 @@ public class PopupDialog extends ConfirmDialog {
     }
 
 
-    public void setListener2(Listener listener3) {
-        this.listener3 = listener3;
+    public void setCheckedListener(Listener checkedListener) {
+        this.checkedListener = checkedListener;
     }
 
     @Override
@@ -56,8 +56,8 @@ public class PopupDialog extends ConfirmDialog {
                         binding.readChk.setChecked(!binding.readChk.isChecked());
                     });
                     binding.holidayBtn.setOnClickListener(v -> {
-                        if (listener3 != null) {
-                            listener3.onChecked(binding.readChk.isChecked());
+                        if (checkedListener != null) {
+                            checkedListener.onChecked(binding.readChk.isChecked());
                         }
                         dismiss();
                     });

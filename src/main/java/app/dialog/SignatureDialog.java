@@ -24,7 +24,7 @@ import meta.uemapp.gfy.model.SignModel;
 public class SignatureDialog extends AlertDialog {
 
     public SignModel signModel;
-    public SignCallback listener2;
+    public SignCallback callback;
 
     public SignatureDialog(Context context, int themeResId, SignModel model) {
         super(context, themeResId);
@@ -68,7 +68,7 @@ public class SignatureDialog extends AlertDialog {
     }
 
     public void setCallback(SignCallback listener) {
-        listener2 = listener;
+        callback = listener;
     }
 
     @Override
@@ -95,18 +95,18 @@ public class SignatureDialog extends AlertDialog {
             // The dialog closes before the callback runs. With no listener set, confirming only
             // closes it.
             dismiss();
-            if (listener2 == null) {
+            if (callback == null) {
                 return;
             }
             // A non-null original string takes precedence over the drawn bitmap and is passed back
             // without re-encoding.
             if (binding.signView.getOriginalBase64() != null) {
                 // 当前使用的原始签名数据
-                listener2.onSigned(binding.signView.getOriginalBase64());
+                callback.onSigned(binding.signView.getOriginalBase64());
             } else {
                 // 新画的签名
                 String base64 = bitmapToBase64(binding.signView.getBitmap());
-                listener2.onSigned(base64);
+                callback.onSigned(base64);
             }
         });
         WindowManager.LayoutParams params = getWindow().getAttributes();

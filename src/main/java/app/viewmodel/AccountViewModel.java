@@ -22,11 +22,11 @@ import org.json.JSONObject;
  * never null.
  */
 public class AccountViewModel extends ViewModel {
-    public MutableLiveData<BaseEntity> loginLiveData = new MutableLiveData<>();
-    public MutableLiveData<BaseEntity> loginByCodeLiveData = new MutableLiveData<>();
+    public MutableLiveData<BaseEntity> newPasswordLiveData = new MutableLiveData<>();
+    public MutableLiveData<BaseEntity> resetPasswordLiveData = new MutableLiveData<>();
     public MutableLiveData<BaseEntity> verifyCodeLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<BaseEntity> loginByCode(String account, String pwd, String verifyCode) {
+    public MutableLiveData<BaseEntity> resetPasswordByCode(String account, String pwd, String verifyCode) {
         JSONObject data = new JSONObject();
         try {
             data.put("account", account);
@@ -42,7 +42,7 @@ public class AccountViewModel extends ViewModel {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
         // Parse the raw payload; on failure report the server message in an unsuccessful entity
-        loginByCodeLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.changePassword(body), input -> {
+        resetPasswordLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.changePassword(body), input -> {
             LoginByCodeTypeToken tmp = new LoginByCodeTypeToken(this);
             BaseEntity m = new Gson().fromJson(input.dataJson,
                     tmp.getType());
@@ -55,10 +55,10 @@ public class AccountViewModel extends ViewModel {
         });
         // The field is replaced on every call, so callers must observe the returned instance, not
         // an earlier reference.
-        return loginByCodeLiveData;
+        return resetPasswordLiveData;
     }
 
-    public MutableLiveData<BaseEntity> login(String account, String pwd) {
+    public MutableLiveData<BaseEntity> setNewPassword(String account, String pwd) {
         JSONObject data = new JSONObject();
         try {
             data.put("account", account);
@@ -68,8 +68,8 @@ public class AccountViewModel extends ViewModel {
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-        // Same null fallback as loginByCode: success false plus the server message.
-        loginLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.modifyLoginPassword(body), input -> {
+        // Same null fallback as resetPasswordByCode: success false plus the server message.
+        newPasswordLiveData = (MutableLiveData<BaseEntity>) Transformations.map(ApiClient.getInstance().apiService.modifyLoginPassword(body), input -> {
             LoginTypeToken tmp = new LoginTypeToken(this);
             BaseEntity m = new Gson().fromJson(input.dataJson,
                     tmp.getType());
@@ -80,7 +80,7 @@ public class AccountViewModel extends ViewModel {
             }
             return m;
         });
-        return loginLiveData;
+        return newPasswordLiveData;
     }
 
     public MutableLiveData<BaseEntity> sendVerifyCode(String account) {

@@ -396,7 +396,7 @@ public class LoginViewModel2 extends ViewModel {
     }
 
 
-    public MutableLiveData<BaseEntity> queryUserCompany(String account, String companyId) {
+    public MutableLiveData<BaseEntity> updateUserCompanyId(String account, String companyId) {
         JSONObject content = new JSONObject();
         try {
             content.put("account", account);

@@ -185,7 +185,7 @@ public class MedalViewModel extends BaseViewModel {
         return mTokenData;
     }
 
-    public MutableLiveData<BaseEntity<Long>> fetchTimestamp() {
+    public MutableLiveData<BaseEntity<Long>> fetchActivityCount() {
         JSONObject jsonObject = new JSONObject();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 jsonObject.toString());

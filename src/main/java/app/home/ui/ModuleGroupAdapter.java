@@ -24,7 +24,7 @@ import meta.uemapp.gfy.model.ModuleModel;
 public class ModuleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<List<ModuleModel>> groups ;
-    public long timestamp = 0 ;
+    public long redDotCount = 0 ;
     public ModuleGridAdapter.ModuleClickListener clickListener ;
     public ModuleGroupAdapter(Context context, List<List<ModuleModel>> groups) {
         this.context = context;
@@ -44,10 +44,10 @@ public class ModuleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Rebinds every row so that each newly built grid adapter receives the timestamp.
+     * Rebinds every row so that each newly built grid adapter receives the redDotCount.
      */
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setRedDotCount(long redDotCount) {
+        this.redDotCount = redDotCount;
         notifyDataSetChanged();
     }
 
@@ -71,8 +71,8 @@ public class ModuleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // are applied again each time a row is bound.
         ModuleGridAdapter adapter = new ModuleGridAdapter(context,modules);
         // The default 0 means no red dot count is passed to the grid.
-        if(timestamp > 0) {
-            adapter.setRedDotCount(timestamp);
+        if(redDotCount > 0) {
+            adapter.setRedDotCount(redDotCount);
         }
         if(clickListener != null) {
             adapter.setOnModuleClickListener(clickListener);

@@ -362,7 +362,7 @@ public class CenterFragment extends BaseFragment {
      * Confirming cancels the account. On success the stored user is cleared and LoginActivity
      * starts in a new task, clearing the back stack. On failure only the loading view is hidden.
      */
-    public void showLogoutDialog() {
+    public void showCancelAccountDialog() {
         new AlertDialog.Builder(context, R.style.BaseDialog)
                 .setTitle("提示")
                 .setMessage("您确定要注销账户吗？")
@@ -573,7 +573,7 @@ public class CenterFragment extends BaseFragment {
         //注销
         if (AppHelper.isCompanyMember()) {
             binding.userDisabled.setVisibility(View.VISIBLE);
-            binding.userDisabled.setOnClickListener(v -> showLogoutDialog());
+            binding.userDisabled.setOnClickListener(v -> showCancelAccountDialog());
         } else {
             binding.userDisabled.setVisibility(View.GONE);
         }

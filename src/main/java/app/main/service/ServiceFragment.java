@@ -83,7 +83,7 @@ import java.util.Set;
 //     ├─ fetchModules       → 按 section 分组 → ModuleGroupAdapter 刷新
 //     │    ├─ fetchWelfare  → WelfareAdapter 填充
 //     │    │    └─ fetchWelfareShow → 需要时在福利列表首位插入 1007 模块
-//     │    └─ fetchTimestamp
+//     │    └─ fetchActivityCount
 //     ├─ fetchMessages       → 逐条弹出 MessageDialog（关闭后标记已读并弹下一条）
 //     ├─ fetchMedals         → 过滤 isPopup=true 且未领取 → MsgMedalDialog 逐条领取
 //     ├─ fetchAgreements     → 有协议时弹出 TextDialog，确认后标记已读
@@ -398,11 +398,11 @@ public class ServiceFragment extends BaseFragment {
                     AppHelper.showToast(isSuc.getMessage());
                 }
             });
-            medalViewModel.fetchTimestamp().observe(getViewLifecycleOwner(), isSucc1 -> {
+            medalViewModel.fetchActivityCount().observe(getViewLifecycleOwner(), isSucc1 -> {
                 if (isSucc1.getSuccess()) {
-                    // A zero or negative timestamp keeps the adapter's previous value.
+                    // A zero or negative count keeps the adapter's previous value.
                     if (isSucc1.getResultData() > 0) {
-                        moduleAdapter.setTimestamp(isSucc1.getResultData());
+                        moduleAdapter.setRedDotCount(isSucc1.getResultData());
                     }
                 } else {
                     AppHelper.showToast(isSucc1.getMessage());

@@ -138,7 +138,7 @@ public class CustomWebViewClient extends WebViewClient {
 
     // 首页
     if (AppConfig.isHomeUrl(urllow)) {
-      if (_mlayview.getParent2() != null) {
+      if (_mlayview.getParentLayer() != null) {
         _mlayview.getRootLayer().openWithScript(null, "(function () { " +
                 "        if(window.activeReload) window.activeReload(); " +
                 "      })()");
@@ -153,7 +153,7 @@ public class CustomWebViewClient extends WebViewClient {
         }
       }
     }
-    if (LayerNavigator.tryOpenLayer(_mlayview.getParent2(), url)) return true;
+    if (LayerNavigator.tryOpenLayer(_mlayview.getParentLayer(), url)) return true;
     if (url.contains("gfsnewlay=true")) {
       if (Build.VERSION.SDK_INT >= 26) {
         _mlayview.pushPage(StringHelper.urlRemoveName(url, "gfsnewlay"));

@@ -121,7 +121,7 @@ public class HybridInterface {
     }
 
     // 通过 WebView 的 Handler 把 H5 请求的操作交给原生处理
-    public final void sendMessage2(int what, Object obj) {
+    public final void sendToHandler(int what, Object obj) {
             Message message2 = new Message();
             message2.what = what;
             message2.obj = obj;
@@ -690,7 +690,7 @@ public class HybridInterface {
         try {
             JsonObject result = new JsonObject();
             result.addProperty("hybirdName","getWindowHistory");
-            sendMessage2( 31050   , result);
+            sendToHandler( 31050   , result);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1044,7 +1044,7 @@ public class HybridInterface {
             activity.runOnUiThread(()->{
 
                 if (LayerNavigator.tryOpenLayer(host.getActiveLayer(), _url)) return;
-                if (LayerNavigator.tryOpenLayer(host.getParent2(), _url)) return;
+                if (LayerNavigator.tryOpenLayer(host.getParentLayer(), _url)) return;
 
                 if (Build.VERSION.SDK_INT >= 26) {
                     host.pushPage(StringHelper.urlRemoveName(_url,"gfsnewlay"));
@@ -1145,7 +1145,7 @@ public class HybridInterface {
             JsonObject js3 = new JsonObject();
             js3.addProperty("hybirdName", "permissionRequest");
             js3.addProperty("permissions", _json);
-            sendMessage2( 31090, js3);
+            sendToHandler( 31090, js3);
 
         } catch (Exception ex) {
             AppHelper.showToast(ex.getMessage());
@@ -1158,7 +1158,7 @@ public class HybridInterface {
         try {
             JsonObject js3 = new JsonObject();
             js3.addProperty("hybirdName", "removeCache");
-            sendMessage2( 31070, js3);
+            sendToHandler( 31070, js3);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1172,7 +1172,7 @@ public class HybridInterface {
             JsonObject js3 = new JsonObject();
             js3.addProperty("hybirdName", "removeCache2");
             org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyHolder());
-            sendMessage2( 31070, js3);
+            sendToHandler( 31070, js3);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1355,7 +1355,7 @@ public class HybridInterface {
             JsonObject js3 = new Gson().fromJson(_json, JsonObject.class);
             js3.addProperty("hybirdName", "setVideoFullScreenLandscape");
 
-            sendMessage2( 31080, js3);
+            sendToHandler( 31080, js3);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -970,7 +970,7 @@ public class LayerView {
         return shadowLocked;
     }
 
-    public LayerView getParent2() {
+    public LayerView getParentLayer() {
         return parent;
     }
 

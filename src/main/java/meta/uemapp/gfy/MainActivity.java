@@ -511,7 +511,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
                     }
                 }
             });
-            dialog.setListener2(isCheck -> {
+            dialog.setCheckedListener(isCheck -> {
                 //缓存标记处理
                 long popDays = 1;
                 if (isCheck) {

@@ -37,7 +37,7 @@ public class ServiceHallTest {
         List<String> texts = AppRun.texts();
         assertTrue(texts.toString(), texts.containsAll(List.of("维权服务", "法律援助", "文化服务", "在线课堂", "结婚慰问")));
         assertFalse("the club is for welfare auditors", texts.contains("职工乐园"));
-        assertEquals("the badge of module 1046: activities under way", 12, hall.moduleAdapter.timestamp);
+        assertEquals("the badge of module 1046: activities under way", 12, hall.moduleAdapter.redDotCount);
         AppRun.tap("在线课堂");
         Intent page = Hosted.openedPage(run);
         assertTrue("full screen", page.getBooleanExtra("keyBoardEnabled", false));

@@ -171,7 +171,7 @@ public class BindAccountActivity extends BaseActivity {
                     // without the loading dialog.
                     dismissLoadingDialog();
                     if (sortModelBaseEntity.getSuccess()) {
-                        AuthUtil.quitLoginPage2();
+                        AuthUtil.quitLoginPage();
                         showDepartmentPicker(sortModelBaseEntity.getResultData(), loginModelBaseEntity.getResultData(), params[0], params[1], params[2]);
                     } else {
                         navigateAfterLogin(loginModelBaseEntity.getResultData(), params[0], params[1], params[2]);
@@ -362,7 +362,7 @@ public class BindAccountActivity extends BaseActivity {
                     if (listBaseEntity.getResultData() == null || listBaseEntity.getResultData().size() == 0) {
                         loginWithAccount(data, phone, pwd, loginType);
                     } else {
-                        AuthUtil.quitLoginPage2();
+                        AuthUtil.quitLoginPage();
                         CompanySelectDialog dialog = new CompanySelectDialog(context, R.style.PublicDialog, listBaseEntity.getResultData());
                         dialog.setListener(value -> {
                             dialog.dismiss();

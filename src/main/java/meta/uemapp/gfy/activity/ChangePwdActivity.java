@@ -140,7 +140,7 @@ public class ChangePwdActivity extends BaseActivity {
 
         // Sends the typed phone, the new password and the code. On success the screen closes and
         // the user must log in again.
-        viewModel.loginByCode(phone, pwd, code).observe(this, new Observer<BaseEntity>() {
+        viewModel.resetPasswordByCode(phone, pwd, code).observe(this, new Observer<BaseEntity>() {
             @Override
             public void onChanged(BaseEntity entity) {
                 if (entity.getSuccess()) {
@@ -179,7 +179,7 @@ public class ChangePwdActivity extends BaseActivity {
         }
 
         // Only the intent phone and the new password are sent; no code is needed on this path.
-        viewModel.login(phone, pwd).observe(this, new Observer<BaseEntity>() {
+        viewModel.setNewPassword(phone, pwd).observe(this, new Observer<BaseEntity>() {
             @Override
             public void onChanged(BaseEntity entity) {
                 if (entity.getSuccess()) {

@@ -241,7 +241,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AuthUtil.quitLoginPage2();
+        AuthUtil.quitLoginPage();
         AuthUtil.clearAuthListener();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (timer != null) {
@@ -439,7 +439,7 @@ public class LoginActivity extends BaseActivity {
                 viewModel.fetchSortList(baseEntity.getResultData()).observeForever(sortEntity -> {
                     dismissLoadingDialog();
                     if (sortEntity.getSuccess()) {
-                        AuthUtil.quitLoginPage2();
+                        AuthUtil.quitLoginPage();
                         // args[0..2] are always the account, the secret (password, SMS code, token
                         // or stored data) and the login type. Every caller passes at least three
                         // values. For WeChat login these are "", "" and "6".
@@ -464,7 +464,7 @@ public class LoginActivity extends BaseActivity {
         viewModel.getCompanies(loginModel.getAccount()).observeForever(listBaseEntity -> {
             if (listBaseEntity.getSuccess()) {
                 if (listBaseEntity.getResultData() != null && listBaseEntity.getResultData().size() != 0) {
-                    AuthUtil.quitLoginPage2();
+                    AuthUtil.quitLoginPage();
                     CompanySelectDialog dialog = new CompanySelectDialog(context, R.style.PublicDialog, listBaseEntity.getResultData());
                     dialog.setListener(item -> {
                         dialog.dismiss();
@@ -838,7 +838,7 @@ public class LoginActivity extends BaseActivity {
         // finished only after the main screen is started.
         AuthUtil.setProgressVisible(false);
         startActivity(new Intent(context, MainActivity.class));
-        AuthUtil.quitLoginPage2();
+        AuthUtil.quitLoginPage();
         finish();
     }
 }

@@ -246,8 +246,8 @@ public class MWebView extends WebView {
 
     public final void reloadPage()
     {
-        if(layHelper.getParent2()!=null){
-            layHelper.getParent2().openWithScript(null,"(function () { " +
+        if(layHelper.getParentLayer()!=null){
+            layHelper.getParentLayer().openWithScript(null,"(function () { " +
                     "        if(window.activeReload) window.activeReload(); " +
                     "      })()");
         }else{
