@@ -303,14 +303,14 @@ public interface ApiService {
     @POST
     LiveData<BaseModel<String>> postRaw(@Url String url, @Body RequestBody body);
 
-    // ----------------- paths the first commit did not declare (README "API notes"); app.* view models
+    // ----------------- further paths (README "API notes"); used by app.* view models
     @POST("api/native/wx/login")
     LiveData<BaseModel<String>> loginByPlatform(@Body RequestBody body);
 
     @POST("default.aspx/GetWelfareTotal")
     LiveData<BaseModel<String>> welfareTotal(@Body RequestBody body);
 
-    // ----------------- paths the first commit did not declare; meta.uemapp.gfy view models, through DataSource
+    // ----------------- further paths; used by meta.uemapp.gfy view models, through DataSource
     @GET
     LiveData<BaseModel<Boolean>> uploadDeviceToken(@Url String url, @Query("DeviceToken") String deviceToken, @Query("MobilePhone") String mobile);
 

@@ -71,7 +71,7 @@ public class HomeConfigBinding2 extends HomeBannerBinding  {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -82,10 +82,10 @@ public class HomeConfigBinding2 extends HomeBannerBinding  {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Variable id 3 is the model.
-        if (3 == n) {
-            this.setModel((HomeConfigInfo)o);
+        if (3 == variableId) {
+            this.setModel((HomeConfigInfo)variable);
             return true;
         }
         return false;

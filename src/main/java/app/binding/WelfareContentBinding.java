@@ -141,7 +141,7 @@ public class WelfareContentBinding extends WelfareDialogBinding  {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -157,9 +157,9 @@ public class WelfareContentBinding extends WelfareDialogBinding  {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (3 == n) {
-            this.setModel((WelfareModel)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (3 == variableId) {
+            this.setModel((WelfareModel)variable);
             return true;
         }
         return false;

@@ -124,7 +124,7 @@ public class WelfareMedalBinding2 extends WelfareMedalBinding  {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No observable fields are bound, so a field change never asks for a rebind.
         return false;
     }
@@ -141,10 +141,10 @@ public class WelfareMedalBinding2 extends WelfareMedalBinding  {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         // Only id 3 is taken. Any other id returns false to show it was not handled.
-        if (3 == n) {
-            this.setModel((MedalInfo)o);
+        if (3 == variableId) {
+            this.setModel((MedalInfo)variable);
             return true;
         }
         return false;

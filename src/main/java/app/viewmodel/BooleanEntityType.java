@@ -8,9 +8,9 @@ import meta.uemapp.gfy.model.BaseEntity;
  * Carries BaseEntity<Boolean> as its type argument and keeps a MedalViewModel reference.
  */
 public class BooleanEntityType extends TypeToken<BaseEntity<Boolean>> {
-    public final MedalViewModel this$0;
+    public final MedalViewModel medalViewModel;
 
     public BooleanEntityType(MedalViewModel medalViewModel) {
-        this.this$0 = medalViewModel;
+        this.medalViewModel = medalViewModel;
     }
 }

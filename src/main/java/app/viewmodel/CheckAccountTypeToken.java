@@ -10,7 +10,7 @@ import meta.uemapp.gfy.model.BaseEntity;
  */
 public class CheckAccountTypeToken extends TypeToken<BaseEntity<EnableModel>> {
     public final LoginViewModel2 loginViewModel2;
-    public CheckAccountTypeToken(LoginViewModel2 $this) {
-        loginViewModel2 = $this;
+    public CheckAccountTypeToken(LoginViewModel2 loginViewModel2) {
+        this.loginViewModel2 = loginViewModel2;
     }
 }

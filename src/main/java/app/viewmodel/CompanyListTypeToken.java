@@ -12,7 +12,7 @@ import meta.uemapp.gfy.model.BaseEntity;
  */
 public class CompanyListTypeToken extends TypeToken<BaseEntity<List<NormalCompanyInfo>>> {
     public final LoginViewModel2 loginViewModel2;
-    public CompanyListTypeToken(LoginViewModel2 $this) {
-        loginViewModel2 = $this;
+    public CompanyListTypeToken(LoginViewModel2 loginViewModel2) {
+        this.loginViewModel2 = loginViewModel2;
     }
 }

@@ -9,7 +9,7 @@ import meta.uemapp.gfy.model.BaseEntity;
  */
 public class LoginByCodeTypeToken extends TypeToken<BaseEntity> {
     public final AccountViewModel accountViewModel;
-    public LoginByCodeTypeToken(AccountViewModel $this) {
-        accountViewModel = $this;
+    public LoginByCodeTypeToken(AccountViewModel accountViewModel) {
+        this.accountViewModel = accountViewModel;
     }
 }

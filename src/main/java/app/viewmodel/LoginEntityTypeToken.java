@@ -10,7 +10,7 @@ import meta.uemapp.gfy.model.BaseEntity;
  */
 public class LoginEntityTypeToken extends TypeToken<BaseEntity<LoginModel>> {
     public final LoginViewModel2 loginViewModel2;
-    public LoginEntityTypeToken(LoginViewModel2 $this) {
-        loginViewModel2 = $this;
+    public LoginEntityTypeToken(LoginViewModel2 loginViewModel2) {
+        this.loginViewModel2 = loginViewModel2;
     }
 }

@@ -9,7 +9,7 @@ import meta.uemapp.gfy.model.BaseEntity;
  */
 public class LoginTypeToken extends TypeToken<BaseEntity> {
     public final AccountViewModel accountViewModel;
-    public LoginTypeToken(AccountViewModel $this) {
-        accountViewModel = $this;
+    public LoginTypeToken(AccountViewModel accountViewModel) {
+        this.accountViewModel = accountViewModel;
     }
 }

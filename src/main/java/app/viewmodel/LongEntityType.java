@@ -8,9 +8,9 @@ import meta.uemapp.gfy.model.BaseEntity;
  * Carries BaseEntity<Long> as its type argument. WelfareViewModel.loadWelfareTotal parses with it.
  */
 public class LongEntityType extends TypeToken<BaseEntity<Long>> {
-    public final WelfareViewModel this$0;
+    public final WelfareViewModel welfareViewModel;
 
     public LongEntityType(WelfareViewModel welfareViewModel) {
-        this.this$0 = welfareViewModel;
+        this.welfareViewModel = welfareViewModel;
     }
 }

@@ -10,9 +10,9 @@ import meta.uemapp.gfy.model.MsgMedalModel;
  * MedalViewModel reference.
  */
 public class MedalInfoArrayType extends TypeToken<BaseArrayEntity<MsgMedalModel.MsgMedalInfo>> {
-    public final MedalViewModel this$0;
+    public final MedalViewModel medalViewModel;
 
     public MedalInfoArrayType(MedalViewModel medalViewModel) {
-        this.this$0 = medalViewModel;
+        this.medalViewModel = medalViewModel;
     }
 }

@@ -10,7 +10,7 @@ import meta.uemapp.gfy.model.ModifyPwdModel;
  */
 public class MedalModifyPwdTypeToken extends TypeToken<BaseEntity<ModifyPwdModel>> {
     public final MedalViewModel medalViewModel;
-    public MedalModifyPwdTypeToken(MedalViewModel $this) {
-        medalViewModel = $this;
+    public MedalModifyPwdTypeToken(MedalViewModel medalViewModel) {
+        this.medalViewModel = medalViewModel;
     }
 }

@@ -9,7 +9,7 @@ import meta.uemapp.gfy.model.BaseEntity;
  */
 public class MessageTypeToken extends TypeToken<BaseEntity<String>> {
     public final MedalViewModel medalViewModel;
-    public MessageTypeToken(MedalViewModel $this) {
-        medalViewModel = $this;
+    public MessageTypeToken(MedalViewModel medalViewModel) {
+        this.medalViewModel = medalViewModel;
     }
 }

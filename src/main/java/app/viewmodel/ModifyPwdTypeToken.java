@@ -10,7 +10,7 @@ import meta.uemapp.gfy.model.ModifyPwdModel;
  */
 public class ModifyPwdTypeToken extends TypeToken<BaseEntity<ModifyPwdModel>> {
     public final HomeViewModel homeViewModel;
-    public ModifyPwdTypeToken(HomeViewModel $this) {
-        homeViewModel = $this;
+    public ModifyPwdTypeToken(HomeViewModel homeViewModel) {
+        this.homeViewModel = homeViewModel;
     }
 }

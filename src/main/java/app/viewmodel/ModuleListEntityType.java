@@ -11,9 +11,9 @@ import meta.uemapp.gfy.model.ModuleModel;
  * Carries BaseEntity<List<ModuleModel>> as its type argument and keeps a MedalViewModel reference.
  */
 public class ModuleListEntityType extends TypeToken<BaseEntity<List<ModuleModel>>> {
-    public final MedalViewModel this$0;
+    public final MedalViewModel medalViewModel;
 
     public ModuleListEntityType(MedalViewModel medalViewModel) {
-        this.this$0 = medalViewModel;
+        this.medalViewModel = medalViewModel;
     }
 }

@@ -12,7 +12,7 @@ import meta.uemapp.gfy.model.ModuleModel;
  */
 public class ModuleListTypeToken extends TypeToken<BaseEntity<List<ModuleModel>>> {
     public final MedalViewModel medalViewModel;
-    public ModuleListTypeToken(MedalViewModel $this) {
-        medalViewModel = $this;
+    public ModuleListTypeToken(MedalViewModel medalViewModel) {
+        this.medalViewModel = medalViewModel;
     }
 }

@@ -12,9 +12,9 @@ import meta.uemapp.gfy.model.NoticeModel;
  * NoticeViewModel.loadNoticesByType.
  */
 public class NoticeListEntityType extends TypeToken<BaseEntity<List<NoticeModel>>> {
-    public final NoticeViewModel this$0;
+    public final NoticeViewModel noticeViewModel;
 
-    public NoticeListEntityType(NoticeViewModel noticeViewModel3) {
-        this.this$0 = noticeViewModel3;
+    public NoticeListEntityType(NoticeViewModel noticeViewModel) {
+        this.noticeViewModel = noticeViewModel;
     }
 }

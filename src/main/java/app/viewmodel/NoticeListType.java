@@ -10,9 +10,9 @@ import meta.uemapp.gfy.model.NoticeModel;
  * Carries List<NoticeModel> as its type argument, for a payload that is a bare list.
  */
 public class NoticeListType extends TypeToken<List<NoticeModel>> {
-    public final NoticeViewModel this$0;
+    public final NoticeViewModel noticeViewModel;
 
-    public NoticeListType(NoticeViewModel noticeViewModel3) {
-        this.this$0 = noticeViewModel3;
+    public NoticeListType(NoticeViewModel noticeViewModel) {
+        this.noticeViewModel = noticeViewModel;
     }
 }

@@ -10,7 +10,7 @@ import meta.uemapp.gfy.model.NoticeListModel;
  */
 public class NoticeListTypeToken extends TypeToken<BaseEntity<NoticeListModel>> {
     public final NoticeViewModel2 noticeViewModel2;
-    public NoticeListTypeToken(NoticeViewModel2 $this) {
-        noticeViewModel2 = $this;
+    public NoticeListTypeToken(NoticeViewModel2 noticeViewModel2) {
+        this.noticeViewModel2 = noticeViewModel2;
     }
 }

@@ -8,9 +8,9 @@ import meta.uemapp.gfy.model.BaseEntity;
  * Carries the raw BaseEntity type. NoticeViewModel.markNoticeRead parses with it.
  */
 public class NoticeRawEntityType extends TypeToken<BaseEntity> {
-    public final NoticeViewModel this$0;
+    public final NoticeViewModel noticeViewModel;
 
-    public NoticeRawEntityType(NoticeViewModel noticeViewModel3) {
-        this.this$0 = noticeViewModel3;
+    public NoticeRawEntityType(NoticeViewModel noticeViewModel) {
+        this.noticeViewModel = noticeViewModel;
     }
 }

@@ -8,9 +8,9 @@ import meta.uemapp.gfy.model.BaseEntity;
  * Carries the raw BaseEntity type. WelfareViewModel.submitSignature parses with it.
  */
 public class RawEntityType extends TypeToken<BaseEntity> {
-    public final WelfareViewModel this$0;
+    public final WelfareViewModel welfareViewModel;
 
     public RawEntityType(WelfareViewModel welfareViewModel) {
-        this.this$0 = welfareViewModel;
+        this.welfareViewModel = welfareViewModel;
     }
 }

@@ -10,7 +10,7 @@ import meta.uemapp.gfy.model.ScanModel;
  */
 public class ScanModelTypeToken extends TypeToken<BaseEntity<ScanModel>> {
     public final MedalViewModel medalViewModel;
-    public ScanModelTypeToken(MedalViewModel $this) {
-        medalViewModel = $this;
+    public ScanModelTypeToken(MedalViewModel medalViewModel) {
+        this.medalViewModel = medalViewModel;
     }
 }

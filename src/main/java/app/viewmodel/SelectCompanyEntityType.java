@@ -10,9 +10,9 @@ import meta.uemapp.gfy.model.SelectCompanyModel;
  * CompanySearchViewModel.searchCompanies parses with it.
  */
 public class SelectCompanyEntityType extends TypeToken<BaseEntity<SelectCompanyModel>> {
-    public final CompanySearchViewModel this$0;
+    public final CompanySearchViewModel companySearchViewModel;
 
     public SelectCompanyEntityType(CompanySearchViewModel companySearchViewModel) {
-        this.this$0 = companySearchViewModel;
+        this.companySearchViewModel = companySearchViewModel;
     }
 }

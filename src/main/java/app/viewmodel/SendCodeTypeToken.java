@@ -9,7 +9,7 @@ import meta.uemapp.gfy.model.BaseEntity;
  */
 public class SendCodeTypeToken extends TypeToken<BaseEntity> {
     public final AccountViewModel accountViewModel;
-    public SendCodeTypeToken(AccountViewModel $this) {
-        accountViewModel = $this;
+    public SendCodeTypeToken(AccountViewModel accountViewModel) {
+        this.accountViewModel = accountViewModel;
     }
 }

@@ -10,7 +10,7 @@ import meta.uemapp.gfy.model.ServiceTitleModel;
  */
 public class ServiceTitleTypeToken extends TypeToken<BaseEntity<ServiceTitleModel>> {
     public final MedalViewModel medalViewModel;
-    public ServiceTitleTypeToken(MedalViewModel $this) {
-        medalViewModel = $this;
+    public ServiceTitleTypeToken(MedalViewModel medalViewModel) {
+        this.medalViewModel = medalViewModel;
     }
 }

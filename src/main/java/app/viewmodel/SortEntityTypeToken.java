@@ -10,7 +10,7 @@ import meta.uemapp.gfy.model.BaseEntity;
  */
 public class SortEntityTypeToken extends TypeToken<BaseEntity<SortModel>> {
     public final LoginViewModel2 loginViewModel2;
-    public SortEntityTypeToken(LoginViewModel2 $this) {
-        loginViewModel2 = $this;
+    public SortEntityTypeToken(LoginViewModel2 loginViewModel2) {
+        this.loginViewModel2 = loginViewModel2;
     }
 }

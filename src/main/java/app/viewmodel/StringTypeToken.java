@@ -10,8 +10,8 @@ import meta.uemapp.gfy.model.BaseEntity;
  */
 public class StringTypeToken extends TypeToken<BaseEntity<String>> {
     public final MedalViewModel medalViewModel;
-    public StringTypeToken(MedalViewModel $this) {
-        medalViewModel = $this;
+    public StringTypeToken(MedalViewModel medalViewModel) {
+        this.medalViewModel = medalViewModel;
     }
 
     public StringTypeToken() {

@@ -11,7 +11,7 @@ import meta.uemapp.gfy.model.BaseEntity;
  */
 public class UserEntityTypeToken extends TypeToken<BaseEntity<UserModel>> {
     public final LoginViewModel2 loginViewModel2;
-    public UserEntityTypeToken(LoginViewModel2 $this) {
-        loginViewModel2 = $this;
+    public UserEntityTypeToken(LoginViewModel2 loginViewModel2) {
+        this.loginViewModel2 = loginViewModel2;
     }
 }

@@ -10,9 +10,9 @@ import meta.uemapp.gfy.model.WelfareModel;
  * WelfareViewModel.loadWelfareList.
  */
 public class WelfareArrayEntityType extends TypeToken<BaseArrayEntity<WelfareModel>> {
-    public final WelfareViewModel this$0;
+    public final WelfareViewModel welfareViewModel;
 
     public WelfareArrayEntityType(WelfareViewModel welfareViewModel) {
-        this.this$0 = welfareViewModel;
+        this.welfareViewModel = welfareViewModel;
     }
 }

@@ -10,9 +10,9 @@ import meta.uemapp.gfy.model.WelfareMedalModel;
  * WelfareViewModel.loadWelfareMedal.
  */
 public class WelfareMedalEntityType extends TypeToken<BaseEntity<WelfareMedalModel>> {
-    public final WelfareViewModel this$0;
+    public final WelfareViewModel welfareViewModel;
 
     public WelfareMedalEntityType(WelfareViewModel welfareViewModel) {
-        this.this$0 = welfareViewModel;
+        this.welfareViewModel = welfareViewModel;
     }
 }

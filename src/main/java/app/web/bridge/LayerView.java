@@ -144,27 +144,27 @@ public class LayerView {
         // selection. Any differing element falls through to a full rebuild.
         if (tabLayout.getTabCount() != 0 && this.tabs != null && this.tabs.size() == tabModels.size()) {
 
-            boolean needInit = true;
+            boolean sameTabs = true;
             for (int i = 0; i < this.tabs.size(); i++) {
                 if (!this.tabs.get(i).equals(tabModels.get(i))) {
-                    needInit = false;
+                    sameTabs = false;
                     break;
                 }
             }
-            if (needInit) {
+            if (sameTabs) {
                 tabLayout.setVisibility(View.VISIBLE);
                 for (int i = 0; i < tabLayout.getTabCount(); i++) {
                     TabLayout.Tab tab = tabLayout.getTabAt(i);
-                    BottomTabModel bottomTabModel1 = (BottomTabModel) tab.getTag();
-                    BottomTabModel bottomTabModel2 = tabModels.get(i);
-                    if (bottomTabModel1.isHasBadge() != bottomTabModel2.isHasBadge() || bottomTabModel1.getBadge() != bottomTabModel2.getBadge()) {
-                        bottomTabModel1.setHasBadge(bottomTabModel2.isHasBadge());
-                        bottomTabModel1.setBadge(bottomTabModel2.getBadge());
+                    BottomTabModel shownModel = (BottomTabModel) tab.getTag();
+                    BottomTabModel newModel = tabModels.get(i);
+                    if (shownModel.isHasBadge() != newModel.isHasBadge() || shownModel.getBadge() != newModel.getBadge()) {
+                        shownModel.setHasBadge(newModel.isHasBadge());
+                        shownModel.setBadge(newModel.getBadge());
                         MyTabView bottomTabView = (MyTabView) tab.getCustomView();
                         bottomTabView.refreshBadge();
                     }
 
-                    if (bottomTabModel2.isSelected() && tabLayout.getSelectedTabPosition() != i) {
+                    if (newModel.isSelected() && tabLayout.getSelectedTabPosition() != i) {
                         tabLayout.clearOnTabSelectedListeners();
                         tabLayout.selectTab(tab);
                         tabLayout.addOnTabSelectedListener(tabListener);
