@@ -53,7 +53,7 @@ public abstract class NetworkBoundResource<ResultType> {
 
     public final void fetchFromNetwork(final LiveData<ResultType> dbSource) {
 
-        final LiveData<BaseModel<ResultType>> apiResponse = (LiveData<BaseModel<ResultType>>)createCall();
+        final LiveData<BaseModel<ResultType>> apiResponse = createCall();
         result.addSource(apiResponse, baseModel -> {
             result.removeSource(apiResponse);
             if (baseModel != null) {

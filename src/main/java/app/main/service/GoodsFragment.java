@@ -62,7 +62,7 @@ public class GoodsFragment extends Fragment {
         viewModel.shopEntries(cusId, projectUserId, originUrl, gameId).observe(this.getViewLifecycleOwner(), result -> {
             if (result.success) {
                 // 打开Web
-                openWebShop((EntryShopModel) result.data);
+                openWebShop(result.data);
             } else {
                 AppHelper.showToast(result.message);
             }

@@ -461,7 +461,7 @@ public class ServiceFragment extends BaseFragment {
                     if (isSucced.getArrayValue().size() != 0) {
                         // Only the first agreement is shown. Confirming marks agreements read, and
                         // the result is only logged.
-                        TextDialog textDialog = new TextDialog(context, R.style.dialog_1, (String) isSucced.getArrayValue().get(0));
+                        TextDialog textDialog = new TextDialog(context, R.style.dialog_1, isSucced.getArrayValue().get(0));
                         textDialog.setListener(() -> {
                             medalViewModel.readAgreement().observe(getViewLifecycleOwner(), isSucced1 -> {
                                 Log.i("agreement_read", String.valueOf(isSucced1.getSuccess()));
@@ -663,7 +663,7 @@ public class ServiceFragment extends BaseFragment {
                     UserModel user = UserManager.getInstance().getUser();
                     // Expects a logged-in user with a cookie map; a missing entry becomes an empty
                     // ticket.
-                    String userInfo = (String) user.getCookie().get("meta_tubs_userinfo");
+                    String userInfo = user.getCookie().get("meta_tubs_userinfo");
                     String ticket = userInfo != null ? userInfo : "";
                     AppConstants.openMiniProgram("YOUR_MINI_PROGRAM_ID_3", "pages/loading/loading.html?ticket=" + ticket, 0);
                 }

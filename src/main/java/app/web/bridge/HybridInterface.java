@@ -1364,7 +1364,7 @@ public class HybridInterface {
 
     @android.webkit.JavascriptInterface
     public void showWelfareDialog(String _json) {
-        Activity activity = (Activity) ActivityStack.getInstance().getActivityRef().get();
+        Activity activity = ActivityStack.getInstance().getActivityRef().get();
         Log.i("welfare", _json);
         activity.runOnUiThread(()-> {
             WelfareModel welfareModel = new Gson().fromJson(_json, WelfareModel.class);

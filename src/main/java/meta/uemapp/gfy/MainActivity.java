@@ -873,7 +873,7 @@ public class MainActivity extends ModuleAdapter implements CenterListener{
         if (requestCode == 1) {
             // The key formats to "MainActivity_21120". Without a cached entry the result is
             // dropped.
-            HashMap<String, Object> pendingRequest = (HashMap<String, Object>) AppHelper.getCachedMap(String.format("%s_%s", "MainActivity", 21120));
+            HashMap<String, Object> pendingRequest = AppHelper.getCachedMap(String.format("%s_%s", "MainActivity", 21120));
             if (pendingRequest == null) {
                 return;
             }

@@ -419,7 +419,7 @@ public class BindAccountActivity extends BaseActivity {
                 // or routes loaded.
                 if (result.getResultData().getCookie() != null) {
                     // The token id is read from the "meta_tubs_userinfo" cookie entry.
-                    String tokenId = (String) result.getResultData().getCookie().get("meta_tubs_userinfo");
+                    String tokenId = result.getResultData().getCookie().get("meta_tubs_userinfo");
                     handleTokenLogin(tokenId);
                 } else {
                     navigateToMain();

@@ -497,7 +497,7 @@ public class LoginActivity extends BaseActivity {
     public void loadRoutes() {
         viewModel.loadRoutes().observeForever(routesModelBaseModel -> {
             if (routesModelBaseModel.success) {
-                List<RouteModel> list = (List<RouteModel>) routesModelBaseModel.data;
+                List<RouteModel> list = routesModelBaseModel.data;
                 // An empty or null route list leaves the saved routes untouched. The main screen
                 // opens whether or not routes loaded.
                 if (list == null || list.size() == 0) {
@@ -517,7 +517,7 @@ public class LoginActivity extends BaseActivity {
             // A failed or null ticket response still opens the main screen, just without an access
             // token or saved routes.
             if (baseModel != null && baseModel.success) {
-                LoginTicketModel data = (LoginTicketModel) baseModel.data;
+                LoginTicketModel data = baseModel.data;
                 UserManager.getInstance().setAccessToken(data.getAccessToken());
                 String token = PushHelper.getDeviceToken(context);
                 // The device token is sent only after the access token is set. An empty token is

@@ -196,7 +196,7 @@ public class SelectCompanyActivity extends BaseActivity {
                 // With a cookie, its "meta_tubs_userinfo" value is exchanged for an access token
                 // before going to main. Without a cookie, the app goes straight to main.
                 if (entityModel.getResultData().getCookie() != null) {
-                    String loginTicket = (String) entityModel.getResultData().getCookie().get("meta_tubs_userinfo");
+                    String loginTicket = entityModel.getResultData().getCookie().get("meta_tubs_userinfo");
                     fetchLoginTicket(loginTicket);
                 } else {
                     navigateToMain();

@@ -197,7 +197,7 @@ public class SplashActivity extends BaseActivity {
                                                 //jump to main
 
                                                 if (userEntity.getResultData().getCookie() != null) {
-                                                    String loginTicket = (String) userEntity.getResultData().getCookie().get("meta_tubs_userinfo");
+                                                    String loginTicket = userEntity.getResultData().getCookie().get("meta_tubs_userinfo");
                                                     loginWithTicket(loginTicket);
                                                 } else {
                                                     gotoMain();

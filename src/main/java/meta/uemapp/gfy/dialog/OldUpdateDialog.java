@@ -210,7 +210,7 @@ public class OldUpdateDialog extends BaseDialog {
                     fos.close();
                     ThreadUtils.runOnUiThread(() -> {
                         AppGlobal.toast("下载成功");
-                        Activity activity = (Activity) ActivityStack.getInstance().getActivityRef().get();
+                        Activity activity = ActivityStack.getInstance().getActivityRef().get();
                         activity.getSharedPreferences("download", Context.MODE_PRIVATE).edit().putString("path", ApkInstaller.apkPath).apply();
                         ApkInstaller.installApk(activity, ApkInstaller.apkPath);
                     });

@@ -80,7 +80,7 @@ public class MallDetailFragment extends Fragment {
         // Each call observes a new LiveData bound to the view lifecycle.
         mViewModel.getEntryShop(projectId,shopId,destUrl,outCoupId).observe(getViewLifecycleOwner(),baseModel -> {
             if(baseModel.success){
-                initShopUrl((EntryShopModel) baseModel.data);
+                initShopUrl(baseModel.data);
             }else{
                 AppGlobal.toast(baseModel.message);
             }

@@ -64,7 +64,7 @@ public class SignView extends View {
         RectF src = new RectF(0f, 0f, backgroundBitmap.getWidth(), backgroundBitmap.getHeight());
         RectF dst = new RectF(0f, 0f, viewWidth, viewHeight);
         matrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
-        Bitmap resizedBitmap = Bitmap.createBitmap(backgroundBitmap, (int) 0, (int) 0, backgroundBitmap.getWidth(), backgroundBitmap.getHeight(), matrix, false);
+        Bitmap resizedBitmap = Bitmap.createBitmap(backgroundBitmap, 0, 0, backgroundBitmap.getWidth(), backgroundBitmap.getHeight(), matrix, false);
         backgroundBitmap.recycle();
         backgroundBitmap = resizedBitmap;
         //绘制在中间.
