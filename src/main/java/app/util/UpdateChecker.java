@@ -38,7 +38,7 @@ public class UpdateChecker {
                             // The response is re-serialized to a JSON string and parsed as
                             // OldUpdateBean. A parse error is caught, so handleUpdate is skipped
                             // for malformed config.
-                            OldUpdateBean bean = (OldUpdateBean) new Gson().fromJson(jsonObject.toString(), updateType);
+                            OldUpdateBean bean = new Gson().fromJson(jsonObject.toString(), updateType);
                             PrivacyManager.getInstance().handleUpdate(bean);
                         } catch (Exception e) {
                             e.printStackTrace();

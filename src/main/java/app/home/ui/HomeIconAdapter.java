@@ -35,7 +35,7 @@ public class HomeIconAdapter extends RecyclerView.Adapter<HomeIconAdapter.IconVi
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBindingBase binding = (HomeBannerBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_discount_shop, parent, false);
+        HomeBannerBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_discount_shop, parent, false);
         return new IconViewHolder(binding);
     }
 

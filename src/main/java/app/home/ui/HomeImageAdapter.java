@@ -30,7 +30,7 @@ public class HomeImageAdapter extends RecyclerView.Adapter<HomeImageAdapter.Imag
     }
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeConfigBinding binding = (HomeConfigBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_shop, parent, false);
+        HomeConfigBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_shop, parent, false);
         return new ImageViewHolder(binding);
     }
 

@@ -34,7 +34,7 @@ public class HomeRoundedBannerAdapter extends RecyclerView.Adapter<HomeRoundedBa
     }
     @Override
     public HomeRoundedBannerAdapter.BannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBinding binding = (HomeBannerBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_feature, parent, false);
+        HomeBannerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_feature, parent, false);
         return new BannerViewHolder(binding);
     }
 

@@ -38,7 +38,7 @@ public class HomeRoundedImageAdapter extends RecyclerView.Adapter<HomeRoundedIma
     
     @Override
     public HomeRoundedImageAdapter.RoundedImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeIconBindingBase binding = (HomeIconBindingBase) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_unit, parent, false);
+        HomeIconBindingBase binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_unit, parent, false);
         return new RoundedImageViewHolder(binding);
     }
     

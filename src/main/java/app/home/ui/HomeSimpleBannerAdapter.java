@@ -53,7 +53,7 @@ public class HomeSimpleBannerAdapter extends RecyclerView.Adapter<HomeSimpleBann
 
     @Override
     public SimpleBannerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HomeBannerBinding2 binding = (HomeBannerBinding2) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_public, parent, false);
+        HomeBannerBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_public, parent, false);
         return new SimpleBannerViewHolder(binding);
     }
 

@@ -31,7 +31,7 @@ public class MallSortAdapter extends RecyclerView.Adapter<MallSortAdapter.SortVi
 
     @Override
     public SortViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextContentBinding binding = (TextContentBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_mall_sort, parent, false);
+        TextContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_mall_sort, parent, false);
         return new SortViewHolder(binding);
     }
 

@@ -30,7 +30,7 @@ public class NoticeDelegate extends BaseBannerAdapter<NoticeModel> {
         holder.setVisibility(R.id.content, TextUtils.isEmpty(model.getContentView()) ? View.GONE : View.VISIBLE);
         // The same drawable serves both as the error image and as the default when no image name
         // is given.
-        ImageView image = (ImageView) holder.findViewById(meta.uemapp.gfy.R.id.banner_iv);
+        ImageView image = holder.findViewById(meta.uemapp.gfy.R.id.banner_iv);
         if(!TextUtils.isEmpty(model.getTitleImageName())) {
             Glide.with(image).load(StringUtils.normalizeUrl(model.getTitleImageName())).error(meta.uemapp.gfy.R.mipmap.notice_1).into(image);
         } else { // 展示默认图片

@@ -36,7 +36,7 @@ public class ServiceBannerDelegate extends BaseBannerAdapter<ServiceBannerModel>
     @Override
     public void bindData(BaseViewHolder<ServiceBannerModel> holder, ServiceBannerModel model, int
             position, int viewType) {
-        ImageView image = (ImageView) holder.findViewById(R.id.image);
+        ImageView image = holder.findViewById(R.id.image);
         if(layoutStyle == 0) {
             // This cast requires the image's parent to be a LinearLayout. Any other params type
             // throws ClassCastException.

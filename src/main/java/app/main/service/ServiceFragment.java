@@ -606,7 +606,7 @@ public class ServiceFragment extends BaseFragment {
             tabModel = (HomeTabModel) bundle.getSerializable("tagModel");
             itemUrl = tabModel.getItemUrl();
         }
-        binding = (HomeWelfareBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.home_welfare, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.home_welfare, container, false);
         MedalViewModel.ServiceViewModelFactory factory = new MedalViewModel.ServiceViewModelFactory();
         medalViewModel = new ViewModelProvider(this, factory).get(MedalViewModel.class);
         binding.setLifecycleOwner(this);

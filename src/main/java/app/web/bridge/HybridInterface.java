@@ -762,7 +762,7 @@ public class HybridInterface {
 
                         Type type = new TypeToken<List<BottomTabModel>>() {
                         }.getType();
-                        List<BottomTabModel> models = (List<BottomTabModel>) new Gson().fromJson(tabsJson, type);
+                        List<BottomTabModel> models = new Gson().fromJson(tabsJson, type);
                         getHost(HybridInterface.this).setupTabs(models);
                         AppConfig.setCurrentTabUrl(getHost(HybridInterface.this).getWebView().getUrl());
                     }

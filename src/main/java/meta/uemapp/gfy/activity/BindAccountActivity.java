@@ -315,7 +315,7 @@ public class BindAccountActivity extends BaseActivity {
             }
         });
         builder.setLayoutRes(R.layout.dialog_finance, v -> {
-            Button btnSubmit = (Button) v.findViewById(R.id.btnSubmit);
+            Button btnSubmit = v.findViewById(R.id.btnSubmit);
             btnSubmit.setOnClickListener(view -> {
                 // Nothing is submitted until a first-level entry with a non-empty name is
                 // selected. A missing second-level choice is sent as "".

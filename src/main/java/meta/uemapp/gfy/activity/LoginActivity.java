@@ -790,7 +790,7 @@ public class LoginActivity extends BaseActivity {
             }
         });
         pcvBuilder.setLayoutRes(R.layout.pickerview_custom_layout, v -> {
-            Button submitBtn = (Button) v.findViewById(R.id.submit);
+            Button submitBtn = v.findViewById(R.id.submit);
             submitBtn.setOnClickListener(view -> {
                 // Submit does nothing until a parent with a non-empty cName has been selected.
                 // childSort stays "" when no child is chosen.

@@ -20,7 +20,7 @@ public class BannerAdapter extends BaseBannerAdapter<NoticeModel> {
         holder.setText(R.id.title, data.getTitle());
         holder.setText(R.id.content, data.getContentView());
         holder.setVisibility(R.id.content, TextUtils.isEmpty(data.getContentView()) ? View.GONE : View.VISIBLE);
-        ImageView iv = (ImageView) holder.findViewById(R.id.banner_iv);
+        ImageView iv = holder.findViewById(R.id.banner_iv);
         // The image name is appended to a fixed shop host. A failed load shows notice_1.
         Glide.with(iv).load("https://shop.example/" + data.getTitleImageName()).error(R.mipmap.notice_1).into(iv);
     }

@@ -31,13 +31,13 @@ public class GoodAdapter extends BaseQuickAdapter<GoodModel, BaseViewHolder> {
         holder.setText(R.id.good_name, model.getName());
         holder.setText(R.id.good_price, "￥" + model.getPriceSale());
 
-        TextView oldPrice = (TextView) holder.getView(R.id.good_old_price);
+        TextView oldPrice = holder.getView(R.id.good_old_price);
         // The OR keeps the existing paint flags and adds strike-through, so recycled views are
         // unaffected.
         oldPrice.setPaintFlags(oldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         oldPrice.setText("￥" + model.getMarketPrice());
 
-        ImageView iv = (ImageView) holder.getView(R.id.good_image);
+        ImageView iv = holder.getView(R.id.good_image);
         // Light grey fills the placeholder and the error state. GlideRoundTransform gets a radius
         // of 10.
         Glide.with(mContext)

@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
-import androidx.arch.core.util.Function;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -199,7 +198,7 @@ public class CouponDialog extends AlertDialog {
 
         // The response field d holds BaseEntity JSON as text. The TypeToken keeps the generic type
         // so Gson can rebuild BaseEntity<Object>.
-        LiveData<BaseEntity<Object>> liveData = Transformations.map(DataSource.getInstance().mApiService.receiveWelfare(body), (Function<BaseModel<String>, BaseEntity<Object>>) input -> {
+        LiveData<BaseEntity<Object>> liveData = Transformations.map(DataSource.getInstance().mApiService.receiveWelfare(body), input -> {
             Type type = new TypeToken<BaseEntity<Object>>() {
             }.getType();
             return new Gson().fromJson(input.d, type);

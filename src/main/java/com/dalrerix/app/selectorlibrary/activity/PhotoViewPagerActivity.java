@@ -52,7 +52,7 @@ public class PhotoViewPagerActivity extends androidx.appcompat.app.AppCompatActi
 		}
 		setContentView(R.layout.activity_photo_view_pager);
 
-		ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+		ViewPager viewPager = findViewById(R.id.view_pager);
 		PhotoPagerAdapter adapter = new PhotoPagerAdapter(images, this);
 		viewPager.setAdapter(adapter);
 
@@ -62,7 +62,7 @@ public class PhotoViewPagerActivity extends androidx.appcompat.app.AppCompatActi
 				finish();
 			}
 		});
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
