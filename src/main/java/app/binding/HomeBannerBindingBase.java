@@ -62,7 +62,7 @@ public abstract class HomeBannerBindingBase extends ViewDataBinding {
   @Deprecated
   public static HomeBannerBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (HomeBannerBindingBase)ViewDataBinding.<HomeBannerBindingBase>inflateInternal(inflater, R.layout.item_discount_shop, null, false, bindingComponent);
+    return ViewDataBinding.<HomeBannerBindingBase>inflateInternal(inflater, R.layout.item_discount_shop, null, false, bindingComponent);
   }
 
   public static HomeBannerBindingBase bind(@NonNull View view) {

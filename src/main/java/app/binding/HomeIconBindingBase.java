@@ -62,7 +62,7 @@ public abstract class HomeIconBindingBase extends ViewDataBinding {
   @Deprecated
   public static HomeIconBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    return (HomeIconBindingBase)ViewDataBinding.<HomeIconBindingBase>inflateInternal(inflater, R.layout.item_unit, null, false, bindingComponent);
+    return ViewDataBinding.<HomeIconBindingBase>inflateInternal(inflater, R.layout.item_unit, null, false, bindingComponent);
   }
 
   public static HomeIconBindingBase bind(@NonNull View view) {

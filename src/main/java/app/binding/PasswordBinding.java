@@ -74,8 +74,8 @@ public abstract class PasswordBinding extends ViewDataBinding {
   @Deprecated
   public static PasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    // The cast holds only while that layout id yields a subclass of this type.
-    return (PasswordBinding)ViewDataBinding.<PasswordBinding>inflateInternal(inflater, R.layout.dialog_change_weak_pwd, null, false, bindingComponent);
+    // This holds only while that layout id yields a subclass of this type.
+    return ViewDataBinding.<PasswordBinding>inflateInternal(inflater, R.layout.dialog_change_weak_pwd, null, false, bindingComponent);
   }
 
   public static PasswordBinding bind(@NonNull View view) {

@@ -89,8 +89,8 @@ public abstract class UpdateNoticeBindingBase extends ViewDataBinding {
   @Deprecated
   public static UpdateNoticeBindingBase inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
-    // The cast holds only while that layout id yields a subclass of this type.
-    return (UpdateNoticeBindingBase)ViewDataBinding.<UpdateNoticeBindingBase>inflateInternal(inflater, R.layout.dialog_upgrade, null, false, bindingComponent);
+    // This holds only while that layout id yields a subclass of this type.
+    return ViewDataBinding.<UpdateNoticeBindingBase>inflateInternal(inflater, R.layout.dialog_upgrade, null, false, bindingComponent);
   }
 
   public static UpdateNoticeBindingBase bind(@NonNull View view) {

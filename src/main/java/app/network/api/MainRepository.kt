@@ -114,9 +114,7 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
 
     fun confirmData(): Flow<ConfirmDataModel?> {
         return request {
-            // The cast throws ClassCastException if translate returns a non-null value of another
-            // type. The same holds for every translate cast below.
-            emit(mainApi.checkNeedModifyPwd()?.translate() as ConfirmDataModel?)
+            emit(mainApi.checkNeedModifyPwd()?.translate())
         }
     }
 
@@ -191,19 +189,19 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
 
     fun getModuleToken(): Flow<String?> {
         return request {
-            emit(mainApi.getModuleToken().translate() as String?)
+            emit(mainApi.getModuleToken().translate())
         }
     }
 
     fun getNoticeDetail(noticeId: Int): Flow<NoticeDetailModel?> {
         return request {
-            emit(mainApi.getNoticeDetail(noticeId).translate() as NoticeDetailModel?)
+            emit(mainApi.getNoticeDetail(noticeId).translate())
         }
     }
 
     fun getNoticePublish(pageIndex: Int, noticeType: Int): Flow<NoticeSlideModel?> {
         return request {
-            emit(mainApi.getNoticePublish(pageIndex, noticeType = noticeType).translate() as NoticeSlideModel?)
+            emit(mainApi.getNoticePublish(pageIndex, noticeType = noticeType).translate())
         }
     }
 
@@ -211,8 +209,8 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
         return request {
             // The two requests run one after the other in the same block, and both results are
             // emitted once, together, as a single Pair.
-            val slide = mainApi.getSlideNotices().translate() as NoticeSlideModel?
-            val notice = mainApi.getNotice().translate() as List<NoticeModel>?
+            val slide = mainApi.getSlideNotices().translate()
+            val notice = mainApi.getNotice().translate()
             emit(Pair(slide, notice))
         }
     }
@@ -248,7 +246,7 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
 
     fun getService(): Flow<ServiceModel?> {
         return request {
-            emit(mainApi.getServiceCenter().translate() as ServiceModel?)
+            emit(mainApi.getServiceCenter().translate())
         }
     }
 
@@ -260,72 +258,67 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
     ): Flow<ServiceActModel?> {
         return request {
             // A null type or status is passed to mainApi as is.
-            val data = mainApi.getActivities(pageIndex, pageSize, type, status).translate()
-            emit(data as ServiceActModel?)
+            emit(mainApi.getActivities(pageIndex, pageSize, type, status).translate())
         }
     }
 
     fun getServiceActSetting(): Flow<ServiceActSettingModel?> {
         return request {
-            emit(mainApi.getActivitySettings().translate() as ServiceActSettingModel?)
+            emit(mainApi.getActivitySettings().translate())
         }
     }
 
     fun getServiceActTypes(): Flow<List<ServiceActTypeModel>?> {
         return request {
-            // A cast to a generic List checks only that the value is a List. Element types are not
-            // verified until the elements are used.
-            emit(mainApi.getActivityTypes().translate() as List<ServiceActTypeModel>?)
+            emit(mainApi.getActivityTypes().translate())
         }
     }
 
     fun getServiceActivity(): Flow<ServiceActivityModel?> {
         return request {
-            emit(mainApi.getActivity().translate() as ServiceActivityModel?)
+            emit(mainApi.getActivity().translate())
         }
     }
 
     fun getServiceAllSpecial(): Flow<ServiceModel.SpecialModel?> {
         return request {
-            emit(mainApi.getServiceSpecials().translate() as ServiceModel.SpecialModel?)
+            emit(mainApi.getServiceSpecials().translate())
         }
     }
 
     fun getServiceApplicationChild(id: Int): Flow<ServiceApplicationChildModel?> {
         return request {
-            emit(mainApi.getApplicationDetail(id).translate() as ServiceApplicationChildModel?)
+            emit(mainApi.getApplicationDetail(id).translate())
         }
     }
 
     fun getServiceApplications(): Flow<List<ServiceApplicationsModel>?> {
         return request {
-            emit(mainApi.getApplications().translate() as List<ServiceApplicationsModel>?)
+            emit(mainApi.getApplications().translate())
         }
     }
 
     fun getServiceSearchResult(name: String): Flow<List<ServiceSearchResultModel>?> {
         return request {
-            val data =
-                    mainApi.searchServices(name).translate() as List<ServiceSearchResultModel>?
-            emit(data)
+            emit(mainApi.searchServices(name).translate())
         }
     }
 
     fun getServiceWelfare(): Flow<ServiceWelfareModel?> {
         return request {
-            emit(mainApi.getCompanyWelfare().translate() as ServiceWelfareModel?)
+            emit(mainApi.getCompanyWelfare().translate())
         }
     }
 
     fun getServiceWelfareAudit(): Flow<Boolean?> {
         return request {
-            emit(mainApi.checkWelfareAudit().translate() as Boolean?)
+            emit(mainApi.checkWelfareAudit().translate())
         }
     }
 
     fun getUserInfo(): Flow<UserModel?> {
         return request {
-            emit(mainApi.getUserSimpleInfo().translate() as UserModel?)
+            emit(mainApi.getUserSimpleInfo().translate())
         }
     }
 
@@ -352,7 +345,7 @@ class MainRepository(private val mainApi: MainApiService, api: ApiService) : Bas
 
     fun getWelfareMark(): Flow<WelfareMarkModel?> {
         return request {
-            emit(mainApi.getWelfareMark().translate() as WelfareMarkModel?)
+            emit(mainApi.getWelfareMark().translate())
         }
     }
 }

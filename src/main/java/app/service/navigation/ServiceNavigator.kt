@@ -33,7 +33,7 @@ object ServiceNavigator {
             1343 -> {
                 val cookies = UserManager.getInstance().getLoginInfo().cookie
                 // A missing ticket cookie gives an empty ticket rather than failing.
-                val ticket = cookies["meta_tubs_userinfo"] as String? ?: ""
+                val ticket = cookies["meta_tubs_userinfo"] ?: ""
                 AppConstants.openMiniProgram(
                     "YOUR_MINI_PROGRAM_ID_2",
                     "pages/loading/loading.html?ticket=$ticket",
