@@ -175,8 +175,7 @@ public class HomeViewModel extends ViewModel {
                 }
                 // Unlike the RequestBody calls, this passes the full URL built from shopUrl and
                 // the raw JSON string.
-                LiveData<BaseModel<HomeMallSortModel>> tmp = ApiClient.getInstance().apiService.fetchMallSorts(url, data.toString());
-                return tmp;
+                return ApiClient.getInstance().apiService.fetchMallSorts(url, data.toString());
             }
 
             @Override
@@ -227,8 +226,7 @@ public class HomeViewModel extends ViewModel {
                 }
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-                LiveData<BaseModel<HomeCompanyModel>> tmp = ApiClient.getInstance().apiService.getCompany(body);
-                return tmp;
+                return ApiClient.getInstance().apiService.getCompany(body);
             }
 
             @Override
@@ -276,8 +274,7 @@ public class HomeViewModel extends ViewModel {
                 }
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
 
-                LiveData<BaseModel<HomeConfigModel>> tmp = ApiClient.getInstance().apiService.getHomeConfig(body);
-                return tmp;
+                return ApiClient.getInstance().apiService.getHomeConfig(body);
             }
 
             @Override
@@ -348,8 +345,7 @@ public class HomeViewModel extends ViewModel {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                LiveData<BaseModel<MallGoodsModel>> tmp = ApiClient.getInstance().apiService.fetchMallGoods(url, data.toString());
-                return tmp;
+                return ApiClient.getInstance().apiService.fetchMallGoods(url, data.toString());
             }
 
             @Override
@@ -393,8 +389,7 @@ public class HomeViewModel extends ViewModel {
             public LiveData<BaseModel<UserConfigModel>> createCall() {
                 JSONObject data = new JSONObject();
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), data.toString());
-                LiveData<BaseModel<UserConfigModel>> tmp = ApiClient.getInstance().apiService.getUserConfig(body);
-                return tmp;
+                return ApiClient.getInstance().apiService.getUserConfig(body);
             }
 
             @Override

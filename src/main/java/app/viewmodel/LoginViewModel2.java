@@ -135,8 +135,7 @@ public class LoginViewModel2 extends ViewModel {
     public LiveData<BaseModel<List<RouteModel>>> loadRoutes() {
         String companyId = UserManager.getInstance().getUser().getUserInfo().getCompanyId();
 
-        LiveData<BaseModel<List<RouteModel>>> request = ApiClient.getInstance().apiService.getRoutes("https://apiv2.vendor.example/api/company.apppage.config/" + companyId, "3.0", "android");
-        return request;
+        return ApiClient.getInstance().apiService.getRoutes("https://apiv2.vendor.example/api/company.apppage.config/" + companyId, "3.0", "android");
     }
 
 
@@ -278,8 +277,7 @@ public class LoginViewModel2 extends ViewModel {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 info);
 
-        LiveData<BaseModel<LoginTicketModel>> request = ApiClient.getInstance().apiService.getLoginTicket("https://apiv2.vendor.example/api/auth/app.login.ticket", requestBody);
-        return request;
+        return ApiClient.getInstance().apiService.getLoginTicket("https://apiv2.vendor.example/api/auth/app.login.ticket", requestBody);
     }
 
 

@@ -126,8 +126,7 @@ public class DeviceHelper {
                 obj.addProperty("brand", Build.BRAND);
                 obj.addProperty("model", Build.MODEL);
                 _devincInfo = obj.toString();
-                String md5 = CryptHelper.md5(_devincInfo);
-                _deviceId = md5;
+                _deviceId = CryptHelper.md5(_devincInfo);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (Exception e) {

@@ -81,8 +81,7 @@ public class PermissionHelper {
 	 */
 	public static boolean requestPermissionRecognition(Activity activity){
 		// This one shows no toast when the result is false.
-		boolean result = PermissionHelper.requestPermission(activity, new String[] { android.Manifest.permission.ACTIVITY_RECOGNITION });
-		return result;
+		return PermissionHelper.requestPermission(activity, new String[] { android.Manifest.permission.ACTIVITY_RECOGNITION });
 	}	
 
 	/**

@@ -35,8 +35,7 @@ public class ApkInstaller {
      */
     public static PackageInfo getArchiveInfo(Context context, String archiveFilePath) {
         PackageManager pm = context.getPackageManager();
-        PackageInfo info = pm.getPackageArchiveInfo(archiveFilePath, PackageManager.GET_ACTIVITIES);
-        return info;
+        return pm.getPackageArchiveInfo(archiveFilePath, PackageManager.GET_ACTIVITIES);
     }
 
     public static void prepareDownloadDir(Context context, String pkgUrl) {

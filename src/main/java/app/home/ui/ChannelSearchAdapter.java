@@ -78,7 +78,6 @@ public class ChannelSearchAdapter extends RecyclerView.Adapter<ChannelSearchAdap
     @Override
     public ChannelHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search,parent, false);
-        ChannelHolder holder = new ChannelHolder(binding);
-        return holder;
+        return new ChannelHolder(binding);
     }
 }

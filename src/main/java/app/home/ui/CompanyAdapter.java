@@ -68,7 +68,6 @@ public class CompanyAdapter extends RecyclerView.Adapter<CompanyAdapter.CompanyH
     @Override
     public CompanyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         CompanyItemBinding2 binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_normal_company,parent, false);
-        CompanyHolder holder = new CompanyHolder(binding);
-        return holder;
+        return new CompanyHolder(binding);
     }
 }

@@ -71,8 +71,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
     @Override
     public CouponHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         CouponItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_center_coupon,parent, false);
-        CouponHolder holder = new CouponHolder(binding);
-        return holder;
+        return new CouponHolder(binding);
     }
 
     public void setCoupons(List<CenterCouponModel.CenterCouponInfo> coupons) {

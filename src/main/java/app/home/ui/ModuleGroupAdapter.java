@@ -85,8 +85,7 @@ public class ModuleGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         TitledRecyclerBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_module_list,parent, false);
-        ModuleGroupHolder holder = new ModuleGroupHolder(binding);
-        return holder;
+        return new ModuleGroupHolder(binding);
     }
 
     public void setData(List<List<ModuleModel>> groups) {

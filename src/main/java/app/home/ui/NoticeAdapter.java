@@ -150,13 +150,11 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         switch (viewType) {
             case 2 : {
                 HeaderBinding headerBinding = HeaderBinding.inflate(LayoutInflater.from(parent.getContext()),parent, false);
-                NoticeHeaderHolder holder = new NoticeHeaderHolder(headerBinding);
-                return holder ;
+                return new NoticeHeaderHolder(headerBinding);
             }
             default :{
                 NoticeItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_notice,parent, false);
-                NoticeItemHolder holder = new NoticeItemHolder(binding);
-                return holder ;
+                return new NoticeItemHolder(binding);
             }
         }
     }

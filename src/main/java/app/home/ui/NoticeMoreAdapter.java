@@ -104,7 +104,6 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         NoticeMoreItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_more_notice,parent, false);
-        NoticeMoreHolder holder = new NoticeMoreHolder(binding);
-        return holder;
+        return new NoticeMoreHolder(binding);
     }
 }

@@ -70,7 +70,6 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHold
     @Override
     public OptionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ContentBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_search,parent, false);
-        OptionHolder holder = new OptionHolder(binding);
-        return holder;
+        return new OptionHolder(binding);
     }
 }

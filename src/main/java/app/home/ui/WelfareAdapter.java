@@ -91,8 +91,7 @@ public class WelfareAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemModuleBinding binding = ItemModuleBinding.inflate(LayoutInflater.from(context),parent, false);
-        WelfareHolder holder = new WelfareHolder(binding);
-        return holder;
+        return new WelfareHolder(binding);
     }
 
     public void setData(List<WelfareModuleInfo> welfareItems) {

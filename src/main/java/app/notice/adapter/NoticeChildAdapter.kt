@@ -30,8 +30,7 @@ class NoticeChildAdapter(list: List<NoticeSlideModel.NoticeBean>) :
         val outputFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
         val date: Date = inputFormat.parse(publishTime!!)
-        val formattedDate: String = outputFormat.format(date)
-        return formattedDate
+        return outputFormat.format(date)
     }
 
     override fun convert(helper: BaseViewHolder, item: NoticeSlideModel.NoticeBean) {

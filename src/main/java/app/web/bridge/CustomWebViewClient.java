@@ -275,8 +275,7 @@ public class CustomWebViewClient extends WebViewClient {
         Log.i("hyc_setLocalStorage","true");
       }
     }
-    String currentUrl = url;
-    if (currentUrl.equals("about:blank")) {
+    if (url.equals("about:blank")) {
       if (!view.canGoBack()) {
         view.goBack();
       }
