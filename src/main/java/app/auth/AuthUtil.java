@@ -98,7 +98,7 @@ public class AuthUtil {
         }
     }
 
-    public static void initAuthSdk(Context context, String authSdkInfo, int minWidthDp, String urlPrivacyTwo, String urlPrivacyOne, String bgImageUrl, String checkedImageUrl, int topColor, boolean overrideTopMargin, AuthCallback callback) {
+    public static void initAuthSdk(Context context, String authSdkInfo, int actionBarHeightDp, String urlPrivacyTwo, String urlPrivacyOne, String bgImageUrl, String maskImageUrl, int topColor, boolean overrideTopMargin, AuthCallback callback) {
 
         AuthUtil.authHelper = PhoneNumberAuthHelper.getInstance(context, new TokenResultListener() {
 
@@ -169,19 +169,19 @@ public class AuthUtil {
             public void onViewCreated(View view) {
 
                 ImageView bg = (ImageView) findViewById(R.id.image);
-                ImageView checked = (ImageView) findViewById(R.id.mask);
+                ImageView mask = (ImageView) findViewById(R.id.mask);
 
                 // Keying the cache on the app version makes cached images reload after an app
                 // update.
                 Glide.with(context).load(bgImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).signature(ApplicationVersionSignature.obtain(context)).into(bg);
 
-                // The cast requires a RelativeLayout parent. minWidthDp is converted from dp here,
+                // The cast requires a RelativeLayout parent. actionBarHeightDp is converted from dp here,
                 // like the dp conversion below.
                 if (overrideTopMargin) {
-                    ((RelativeLayout.LayoutParams) bg.getLayoutParams()).topMargin = -AuthUtil.dp2px(context, minWidthDp);
+                    ((RelativeLayout.LayoutParams) bg.getLayoutParams()).topMargin = -AuthUtil.dp2px(context, actionBarHeightDp);
                 }
 
-                Glide.with(context).load(checkedImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).signature(ApplicationVersionSignature.obtain(context)).into(checked);
+                Glide.with(context).load(maskImageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).signature(ApplicationVersionSignature.obtain(context)).into(mask);
                 // Lets setProgressVisible reach this page's spinner.
                 AuthUtil.setProgressView(findViewById(R.id.progress));
                 view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -218,15 +218,15 @@ public class AuthUtil {
                     }
                 });
 
-                // Value is in dp. For example, minWidthDp 100 gives 458dp, which is 1374px at
+                // Value is in dp. For example, actionBarHeightDp 100 gives 458dp, which is 1374px at
                 // density 3. The cast requires a LinearLayout parent.
-                int topMargin = AuthUtil.dp2px(context, 558 - minWidthDp);
+                int topMargin = AuthUtil.dp2px(context, 558 - actionBarHeightDp);
                 ((LinearLayout.LayoutParams) findViewById(R.id.account_login).getLayoutParams()).topMargin = topMargin;
             }
         }).build());
 
-        // Vertical offsets all subtract minWidthDp, so the number, privacy text and button shift
-        // together. For example, minWidthDp 100 puts them at 235, 292 and 354.
+        // Vertical offsets all subtract actionBarHeightDp, so the number, privacy text and button shift
+        // together. For example, actionBarHeightDp 100 puts them at 235, 292 and 354.
         AuthUIConfig config = new AuthUIConfig.Builder()
                 .setStatusBarColor(topColor)
                 .setNavHidden(true)
@@ -237,12 +237,12 @@ public class AuthUtil {
                 .setLogoHidden(true)
 /******************************授权页号码栏设置*****************************/
                 .setPrivacyState(false)
-                .setPrivacyOffsetY(392 - minWidthDp)
+                .setPrivacyOffsetY(392 - actionBarHeightDp)
                 .setNumberColor(0xFF333333)
                 .setNumberSize(23)
-                .setNumFieldOffsetY(335 - minWidthDp)
+                .setNumFieldOffsetY(335 - actionBarHeightDp)
 /******************************授权页登录按钮设置******************************/
-                .setLogBtnOffsetY(454 - minWidthDp)
+                .setLogBtnOffsetY(454 - actionBarHeightDp)
                 .setLogBtnHeight(44)
                 .setLogBtnMarginLeftAndRight(24)
                 .setLogBtnBackgroundPath("auth_login_btn")

@@ -72,9 +72,9 @@ public class ApkInstaller {
     }
 
     public static void installApkLegacy(Context context, String apkPath) {
-        String params = "application/vnd.android.package-archive";
+        String mimeType = "application/vnd.android.package-archive";
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse("file://" + apkPath), params);
+        intent.setDataAndType(Uri.parse("file://" + apkPath), mimeType);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -83,11 +83,11 @@ public class ApkInstaller {
     public static void installApkFromProvider(Context context, String apkPath) {
 
         // 兼容版本大于Android 7
-        String params = "application/vnd.android.package-archive";
-        Uri data;
+        String mimeType = "application/vnd.android.package-archive";
+        Uri apkUri;
 
         // The authority must match the provider declared as "<package>.fileprovider".
-        data = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkPath));
+        apkUri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkPath));
 
         Intent installIntent = new Intent(Intent.ACTION_VIEW);
         installIntent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -96,7 +96,7 @@ public class ApkInstaller {
         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 
-        installIntent.setDataAndType(data, params);
+        installIntent.setDataAndType(apkUri, mimeType);
         context.startActivity(installIntent);
     }
 

@@ -33,7 +33,7 @@ public class StringUtils {
         return String.format("%s%s", baseUrl, relativePath);
     }
 
-    private static final String ALLOWED_CHARS = "0123456789";
+    private static final String ALLOWED_DIGITS = "0123456789";
     private static final String ALLOWED_LETTERS = "abcdefghijklmnopqrstuvwxyz";
     
     /**
@@ -49,7 +49,7 @@ public class StringUtils {
         for (int i = 0; i < 6; i++) {
             if(i == 5){
                 if (!Pattern.compile("[0-9]").matcher(sb.toString()).find()) {
-                    sb.append(ALLOWED_CHARS.charAt(random.nextInt(ALLOWED_CHARS.length())));
+                    sb.append(ALLOWED_DIGITS.charAt(random.nextInt(ALLOWED_DIGITS.length())));
                 }
                 else if (!Pattern.compile("[a-z]").matcher(sb.toString()).find()) {
                     sb.append(ALLOWED_LETTERS.charAt(random.nextInt(ALLOWED_LETTERS.length())));
@@ -58,14 +58,14 @@ public class StringUtils {
                     if(random.nextBoolean()){
                         sb.append(ALLOWED_LETTERS.charAt(random.nextInt(ALLOWED_LETTERS.length())));
                     }else {
-                        sb.append(ALLOWED_CHARS.charAt(random.nextInt(ALLOWED_CHARS.length())));
+                        sb.append(ALLOWED_DIGITS.charAt(random.nextInt(ALLOWED_DIGITS.length())));
                     }
                 }
             }else {
                 if (random.nextBoolean()) {
                     sb.append(ALLOWED_LETTERS.charAt(random.nextInt(ALLOWED_LETTERS.length())));
                 } else {
-                    sb.append(ALLOWED_CHARS.charAt(random.nextInt(ALLOWED_CHARS.length())));
+                    sb.append(ALLOWED_DIGITS.charAt(random.nextInt(ALLOWED_DIGITS.length())));
                 }
             }
         }

@@ -45,7 +45,7 @@ public class WelfareManager {
             // name goes with the claim. Otherwise the claim is sent with an empty file name.
             if(item.getIsSignatureReceiveCoupon()==1){
                 SignatureDialog signatureDialog = new SignatureDialog(activity, R.style.dialog, item);
-                signatureDialog.setCallback(mSignSignatureChange -> viewModel.saveSignature(mSignSignatureChange).observe((LifecycleOwner) activity, signSuccessModelMainResultModel -> {
+                signatureDialog.setCallback(signatureBase64 -> viewModel.saveSignature(signatureBase64).observe((LifecycleOwner) activity, signSuccessModelMainResultModel -> {
                     if (signSuccessModelMainResultModel.data != null) {
                         SignSuccessModel data = signSuccessModelMainResultModel.data;
                         claimWelfare(welfareApplyId, data.getFileName());
@@ -95,9 +95,9 @@ public class WelfareManager {
             welfareDialog.setListener(() -> receiveSignReward(item.getWelfareApplyId()));
             welfareDialog.show();
         } else {
-            viewModel.getWelfareMedal(item.getWelfareApplyId()).observe((LifecycleOwner) activity, mWelfareDialog -> {
-                if (mWelfareDialog.getSuccess()) {
-                    WelfareMedalModel resultData = mWelfareDialog.getResultData();
+            viewModel.getWelfareMedal(item.getWelfareApplyId()).observe((LifecycleOwner) activity, medalResult -> {
+                if (medalResult.getSuccess()) {
+                    WelfareMedalModel resultData = medalResult.getResultData();
                     WelfareMedalModel.MedalInfo medal = resultData.getMedal();
                     if (medal == null) {
                         AppHelper.showToast("信息丢失");
@@ -107,7 +107,7 @@ public class WelfareManager {
                     medalDialog.setListener(() -> receiveSignReward(item.getWelfareApplyId()));
                     medalDialog.show();
                 } else {
-                    AppHelper.showToast(mWelfareDialog.getMessage());
+                    AppHelper.showToast(medalResult.getMessage());
                 }
             });
         }

@@ -13,8 +13,8 @@ fun showMessage(
     isSuccess: Boolean = true,
     showToast: Boolean = true
 ): Boolean {
-    val loginSuccess = code != 0 && isSuccess
-    if (!loginSuccess) {
+    val succeeded = code != 0 && isSuccess
+    if (!succeeded) {
         message?.let {
             if (showToast) {
                 toast(it)
@@ -22,7 +22,7 @@ fun showMessage(
             ErrorLogUploader.uploadErrorLog(it)
         }
     }
-    return loginSuccess
+    return succeeded
 }
 
 /**

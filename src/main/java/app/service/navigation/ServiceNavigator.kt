@@ -21,15 +21,15 @@ object ServiceNavigator {
      */
     fun openPage(
         context: Context,
-        serviceHelpI: ServiceHelp,
+        serviceHelp: ServiceHelp,
         pageId: Int,
         serviceUrl: String?,
         pageTitle: String?,
         pageUrl: String = ServiceNavigator.defaultPageUrl,
-        isAuthenticated: Boolean = false
+        isAllEntry: Boolean = false
     ) {
         when (pageId) {
-            1004 -> serviceHelpI.getRecordId(SceneOpener)
+            1004 -> serviceHelp.getRecordId(SceneOpener)
             1343 -> {
                 val cookies = UserManager.getInstance().getLoginInfo().cookie
                 // A missing ticket cookie gives an empty ticket rather than failing.
@@ -50,9 +50,9 @@ object ServiceNavigator {
             }
 
             else -> {
-                // isAuthenticated takes precedence over serviceUrl. With neither set, nothing
+                // isAllEntry takes precedence over serviceUrl. With neither set, nothing
                 // opens.
-                if (isAuthenticated) {
+                if (isAllEntry) {
                     context.startActivity(Intent(context, ServiceApplicationActivity::class.java))
                 } else if (!TextUtils.isEmpty(serviceUrl)) {
                     val url = StringUtils.normalizeUrl(serviceUrl)
@@ -61,7 +61,7 @@ object ServiceNavigator {
                     // Only pages 1352 and 1095 open with the keyboard option enabled.
                     val keyBoardEnabled: Boolean = 1352 == pageId || 1095 == pageId
                     // The page opens only when resolveUrl calls back, which may happen later.
-                    serviceHelpI.resolveUrl(targetUrl, pageUrl) {
+                    serviceHelp.resolveUrl(targetUrl, pageUrl) {
                         WebActivity.openWithOptions(
                             context,
                             it,
