@@ -177,15 +177,15 @@ public class ServiceFragment extends BaseFragment {
     public void showMedalDialog(MsgMedalModel.MsgMedalInfo msg) {
         msgDialog = new MsgMedalDialog(context, R.style.dialog_1, msg);
         msgDialog.setListener(() -> {
-            medalViewModel.receiveMedal(msg.getWelfareMedalUserId()).observe(getViewLifecycleOwner(), isSucc -> {
-                if (isSucc.getSuccess()) {
+            medalViewModel.receiveMedal(msg.getWelfareMedalUserId()).observe(getViewLifecycleOwner(), medalResult -> {
+                if (medalResult.getSuccess()) {
                     AppHelper.showToast("领取成功");
                     String url = "https://app.service.example/MyMedal/Index.aspx?title=我的奖章";
                     WebActivity.open(context, url);
                 } else {
-                    AppHelper.showToast(isSucc.getMessage());
+                    AppHelper.showToast(medalResult.getMessage());
                 }
-                Log.i("msg_medal_read", String.valueOf(isSucc.getSuccess()));
+                Log.i("msg_medal_read", String.valueOf(medalResult.getSuccess()));
                 medalIndex++;
                 if (medals != null && medalIndex <= medals.size() - 1) {
                     MsgMedalModel.MsgMedalInfo msg_2 = medals.get(medalIndex);
@@ -234,11 +234,11 @@ public class ServiceFragment extends BaseFragment {
 
     public void handleScan(String scaninfo) {
         showLoading();
-        medalViewModel.scanCode(scaninfo).observe(getViewLifecycleOwner(), isSucc -> {
+        medalViewModel.scanCode(scaninfo).observe(getViewLifecycleOwner(), scanResult -> {
             hideLoading();
-            if (isSucc.getSuccess()) {
-                if (isSucc.getResultData() != null) {
-                    ScanModel map = isSucc.getResultData();
+            if (scanResult.getSuccess()) {
+                if (scanResult.getResultData() != null) {
+                    ScanModel map = scanResult.getResultData();
                     String requestPath = map.getUrl();
                     if (map.getUrl() != null) {
                         // replaceFirst reads ".." as a regex matching any two characters. The
@@ -278,7 +278,7 @@ public class ServiceFragment extends BaseFragment {
                     }
                 }
             } else {
-                AppHelper.showToast(isSucc.getMessage());
+                AppHelper.showToast(scanResult.getMessage());
 
             }
         });
@@ -294,10 +294,10 @@ public class ServiceFragment extends BaseFragment {
         // A null url only caches the club token, so later module taps can open without waiting for
         // it.
         loadTokenAndOpen(null, false);
-        medalViewModel.fetchModules().observe(getViewLifecycleOwner(), isSucc -> {
+        medalViewModel.fetchModules().observe(getViewLifecycleOwner(), modulesResult -> {
             binding.swipe.setRefreshing(false);
-            if (isSucc.getSuccess()) {
-                List<ModuleModel> arrayValue = isSucc.getResultData();
+            if (modulesResult.getSuccess()) {
+                List<ModuleModel> arrayValue = modulesResult.getResultData();
                 // LinkedHashMap keeps groups in the order each section first appears. Modules
                 // without a section join the "会员活动" group, placed where the first of them appears.
                 // Sections A, empty, B, A give groups [A×2, 会员活动, B].
@@ -335,13 +335,13 @@ public class ServiceFragment extends BaseFragment {
                 sections = groupMapList;
                 moduleAdapter.setData(sections);
             } else {
-                AppHelper.showToast(isSucc.getMessage());
+                AppHelper.showToast(modulesResult.getMessage());
             }
             // Nested in the modules callback, so clubModule from this response is already set when
             // fetchWelfareShow decides whether to add the club entry.
-            medalViewModel.fetchWelfare().observe(getViewLifecycleOwner(), isSuc -> {
-                if (isSuc.getSuccess()) {
-                    WelfareModuleModel welfare = isSuc.getResultData();
+            medalViewModel.fetchWelfare().observe(getViewLifecycleOwner(), welfareResult -> {
+                if (welfareResult.getSuccess()) {
+                    WelfareModuleModel welfare = welfareResult.getResultData();
                     if (welfare != null) {
                         if (!TextUtils.isEmpty(welfare.getTitle())) {
                             binding.welfareTitle.setText(welfare.getTitle());
@@ -366,9 +366,9 @@ public class ServiceFragment extends BaseFragment {
                     // Requested only after fetchWelfare succeeds. When it returns true and module
                     // 1007 exists, that module is inserted as the first welfare entry, and section
                     // visibility then follows the adapter's item count.
-                    medalViewModel.fetchWelfareShow().observe(getViewLifecycleOwner(), isSucced -> {
-                        if (isSucced.getSuccess()) {
-                            if (isSucced.getResultData()) {
+                    medalViewModel.fetchWelfareShow().observe(getViewLifecycleOwner(), showResult -> {
+                        if (showResult.getSuccess()) {
+                            if (showResult.getResultData()) {
                                 if (welfareAdapter == null) {
                                     binding.welfareRv.setLayoutManager(new GridLayoutManager(context, 4));
                                     welfareAdapter = new WelfareAdapter(context, welfareList);
@@ -391,27 +391,27 @@ public class ServiceFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            AppHelper.showToast(isSucced.getMessage());
+                            AppHelper.showToast(showResult.getMessage());
                         }
                     });
                 } else {
-                    AppHelper.showToast(isSuc.getMessage());
+                    AppHelper.showToast(welfareResult.getMessage());
                 }
             });
-            medalViewModel.fetchActivityCount().observe(getViewLifecycleOwner(), isSucc1 -> {
-                if (isSucc1.getSuccess()) {
+            medalViewModel.fetchActivityCount().observe(getViewLifecycleOwner(), countResult -> {
+                if (countResult.getSuccess()) {
                     // A zero or negative count keeps the adapter's previous value.
-                    if (isSucc1.getResultData() > 0) {
-                        moduleAdapter.setRedDotCount(isSucc1.getResultData());
+                    if (countResult.getResultData() > 0) {
+                        moduleAdapter.setRedDotCount(countResult.getResultData());
                     }
                 } else {
-                    AppHelper.showToast(isSucc1.getMessage());
+                    AppHelper.showToast(countResult.getMessage());
                 }
             });
         });
-        medalViewModel.fetchMessages().observe(getViewLifecycleOwner(), isSucced -> {
-            if (isSucced.getSuccess()) {
-                List<MsgModel> msgList = isSucced.getResultData();
+        medalViewModel.fetchMessages().observe(getViewLifecycleOwner(), messagesResult -> {
+            if (messagesResult.getSuccess()) {
+                List<MsgModel> msgList = messagesResult.getResultData();
                 if (msgList != null) {
                     if (msgList.size() != 0) {
                         messages = msgList;
@@ -425,12 +425,12 @@ public class ServiceFragment extends BaseFragment {
                     }
                 }
             } else {
-                AppHelper.showToast(isSucced.getMessage());
+                AppHelper.showToast(messagesResult.getMessage());
             }
         });
-        medalViewModel.fetchMedals().observe(getViewLifecycleOwner(), isSucced -> {
-            if (isSucced.getSuccess()) {
-                List<MsgMedalModel.MsgMedalInfo> msgList = isSucced.getArrayValue();
+        medalViewModel.fetchMedals().observe(getViewLifecycleOwner(), medalsResult -> {
+            if (medalsResult.getSuccess()) {
+                List<MsgMedalModel.MsgMedalInfo> msgList = medalsResult.getArrayValue();
                 if (msgList != null) {
                     if (msgList.size() != 0) {
                         List<MsgMedalModel.MsgMedalInfo> unreceivedMedals = new ArrayList<>();
@@ -451,27 +451,27 @@ public class ServiceFragment extends BaseFragment {
                     }
                 }
             } else {
-                AppHelper.showToast(isSucced.getMessage());
+                AppHelper.showToast(medalsResult.getMessage());
             }
         });
 
-        medalViewModel.fetchAgreements().observe(getViewLifecycleOwner(), isSucced -> {
-            if (isSucced.getSuccess()) {
-                if (isSucced.getArrayValue() != null) {
-                    if (isSucced.getArrayValue().size() != 0) {
+        medalViewModel.fetchAgreements().observe(getViewLifecycleOwner(), agreementsResult -> {
+            if (agreementsResult.getSuccess()) {
+                if (agreementsResult.getArrayValue() != null) {
+                    if (agreementsResult.getArrayValue().size() != 0) {
                         // Only the first agreement is shown. Confirming marks agreements read, and
                         // the result is only logged.
-                        TextDialog textDialog = new TextDialog(context, R.style.dialog_1, isSucced.getArrayValue().get(0));
+                        TextDialog textDialog = new TextDialog(context, R.style.dialog_1, agreementsResult.getArrayValue().get(0));
                         textDialog.setListener(() -> {
-                            medalViewModel.readAgreement().observe(getViewLifecycleOwner(), isSucced1 -> {
-                                Log.i("agreement_read", String.valueOf(isSucced1.getSuccess()));
+                            medalViewModel.readAgreement().observe(getViewLifecycleOwner(), readResult -> {
+                                Log.i("agreement_read", String.valueOf(readResult.getSuccess()));
                             });
                         });
                         textDialog.show();
                     }
                 }
             } else {
-                AppHelper.showToast(isSucced.getMessage());
+                AppHelper.showToast(agreementsResult.getMessage());
             }
         });
 
@@ -550,21 +550,21 @@ public class ServiceFragment extends BaseFragment {
                         PasswordDialog dialog = new PasswordDialog(getActivity(), R.style.dialog_2, model.getPhone());
                         dialog.setCallback(password -> {
                             if (!TextUtils.isEmpty(password)) {
-                                medalViewModel.modifyPassword(password).observe(getViewLifecycleOwner(), entity2 -> {
-                                    if (entity2.getSuccess()) {
+                                medalViewModel.modifyPassword(password).observe(getViewLifecycleOwner(), changeResult -> {
+                                    if (changeResult.getSuccess()) {
                                         AppHelper.showToast("修改密码成功");
                                         dialog.dismiss();
                                     } else {
-                                        AppHelper.showToast(entity2.getMessage());
+                                        AppHelper.showToast(changeResult.getMessage());
                                     }
                                 });
                             } else {
-                                medalViewModel.disableModifyPwdTip().observe(getViewLifecycleOwner(), entity2 -> {
-                                    if (entity2.getSuccess()) {
+                                medalViewModel.disableModifyPwdTip().observe(getViewLifecycleOwner(), disableResult -> {
+                                    if (disableResult.getSuccess()) {
                                         AppHelper.showToast("禁用成功");
                                         dialog.dismiss();
                                     } else {
-                                        AppHelper.showToast(entity2.getMessage());
+                                        AppHelper.showToast(disableResult.getMessage());
                                     }
                                 });
                             }
