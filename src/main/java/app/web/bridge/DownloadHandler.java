@@ -138,12 +138,12 @@ public class DownloadHandler implements DownloadListener {
       } else {
         //7.0以上通过FileProvider方式
         Uri pathUri = FileProvider.getUriForFile(AppGlobal.get_appInstance(), AppGlobal.get_appInstance().getPackageName() + ".fileprovider", new File(filePath));
-        Intent intent2 = new Intent(Intent.ACTION_VIEW);
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent2.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent2.setData(pathUri);
-        AppGlobal.get_appInstance().startActivity(intent2);
+        Intent viewIntent = new Intent(Intent.ACTION_VIEW);
+        viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        viewIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        viewIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        viewIntent.setData(pathUri);
+        AppGlobal.get_appInstance().startActivity(viewIntent);
       }
     }catch (ActivityNotFoundException ee){
       ee.printStackTrace();

@@ -94,23 +94,23 @@ public class HybridInterface {
     // 先申请相机与读取存储权限，全部授权后回调
     public void requestCameraPermissions(PermissionGrantedCallback callback) {
         host.getActivity().runOnUiThread(() -> {
-            PermissionBuilder mPermissionList = PermissionX.init((FragmentActivity) host.getActivity())
+            PermissionBuilder permissionBuilder = PermissionX.init((FragmentActivity) host.getActivity())
                     .permissions("android.permission.CAMERA", Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : "android.permission.READ_EXTERNAL_STORAGE");
-            mPermissionList.setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
-            mPermissionList.explainReasonBeforeRequest();
-            mPermissionList.onExplainRequestReason((scope, list, beforeRequest) -> {
+            permissionBuilder.setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
+            permissionBuilder.explainReasonBeforeRequest();
+            permissionBuilder.onExplainRequestReason((scope, list, beforeRequest) -> {
                 String desc = host.getActivity().getString(R.string.camera_tip);
                 PermissionDialog mDialog = new PermissionDialog(host.getActivity(), desc, list);
                 mDialog.setAgreeText(host.getActivity().getString(R.string.permission_dialog_grant));
                 mDialog.setCancelText(host.getActivity().getString(R.string.permission_dialog_refuse));
                 scope.showRequestReasonDialog(mDialog);
             });
-            mPermissionList.onForwardToSettings((scope, list) -> {
+            permissionBuilder.onForwardToSettings((scope, list) -> {
                 String desc = host.getActivity().getString(R.string.permission_dialog_go_setting);
                 PermissionDialog mDialog = new PermissionDialog(host.getActivity(), desc, list, false);
                 scope.showForwardToSettingsDialog(mDialog);
             });
-            mPermissionList.request((success, grantedList, refusedList) -> {
+            permissionBuilder.request((success, grantedList, refusedList) -> {
                 if (success && callback != null) {
                     callback.onGranted();
                 } else {
@@ -279,14 +279,14 @@ public class HybridInterface {
         try {
 
 
-            List<String> mPermissionList = new ArrayList<>();
+            List<String> permissionBuilder = new ArrayList<>();
             String storgePer = "android.permission.WRITE_EXTERNAL_STORAGE";//写入数据
             String audioPer = "android.permission.RECORD_AUDIO";//录音权限
 
-            mPermissionList.add(storgePer);
-            mPermissionList.add(audioPer);
+            permissionBuilder.add(storgePer);
+            permissionBuilder.add(audioPer);
 
-            if (PermissionHelper.requestPermission(host.getActivity(), mPermissionList.toArray(new String[0]))) {
+            if (PermissionHelper.requestPermission(host.getActivity(), permissionBuilder.toArray(new String[0]))) {
                 JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
                 int maxSeconds =JsonHelper.getValue(jo, "maxSeconds", 60);
                 AudioRecorder.startRecording(maxSeconds);
@@ -566,24 +566,24 @@ public class HybridInterface {
         try {
 
             host.getActivity().runOnUiThread(()->{
-                PermissionBuilder mPermissionList = PermissionX.init((FragmentActivity) host.getActivity())
+                PermissionBuilder permissionBuilder = PermissionX.init((FragmentActivity) host.getActivity())
                         .permissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);  //定位权限
-                mPermissionList.setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
-                mPermissionList.explainReasonBeforeRequest();
-                mPermissionList.onExplainRequestReason((scope, list, beforeRequest) -> {
+                permissionBuilder.setDialogTintColor(Color.parseColor("#1972e8"), Color.parseColor("#8ab6f5"));
+                permissionBuilder.explainReasonBeforeRequest();
+                permissionBuilder.onExplainRequestReason((scope, list, beforeRequest) -> {
                     String desc = host.getActivity().getString(R.string.permission_dialog_location);
                     PermissionDialog mDialog = new PermissionDialog(host.getActivity(), desc, list);
                     mDialog.setAgreeText(host.getActivity().getString(R.string.permission_dialog_grant));
                     mDialog.setCancelText(host.getActivity().getString(R.string.permission_dialog_refuse));
                     scope.showRequestReasonDialog(mDialog);
                 });
-                mPermissionList.onForwardToSettings((scope, list) -> {
+                permissionBuilder.onForwardToSettings((scope, list) -> {
                     String desc = host.getActivity().getString(R.string.permission_dialog_go_setting);
                     PermissionDialog mDialog = new PermissionDialog(host.getActivity(), desc, list,false);
 
                     scope.showForwardToSettingsDialog(mDialog);
                 });
-                mPermissionList.request((success, grantedList, refusedList) -> {
+                permissionBuilder.request((success, grantedList, refusedList) -> {
                     if (success) {
                         JsonObject lngLatObject = LocationHelper.getLngLat();
                         if (lngLatObject != null) {
@@ -914,14 +914,14 @@ public class HybridInterface {
     public void openAudio() {
         try {
 
-            List<String> mPermissionList = new ArrayList<>();
+            List<String> permissionBuilder = new ArrayList<>();
             String audioPer = Manifest.permission.RECORD_AUDIO;//录音权限
             String storgePer = Manifest.permission.WRITE_EXTERNAL_STORAGE;//写入数据
 
-            mPermissionList.add(audioPer);
-            mPermissionList.add(storgePer);
+            permissionBuilder.add(audioPer);
+            permissionBuilder.add(storgePer);
 
-            if (PermissionHelper.requestPermission(host.getActivity(), mPermissionList.toArray(new String[0]))) {
+            if (PermissionHelper.requestPermission(host.getActivity(), permissionBuilder.toArray(new String[0]))) {
                 String key = String.format("%s_%s", host.getActivity().toString(), 21060);
                 HashMapBulider paramMap = new HashMapBulider();
                 paramMap.add("hybirdName", "openAudio");
@@ -1142,10 +1142,10 @@ public class HybridInterface {
             paramMap.add("webview", host.getWebView());
             AppHelper.putCachedMap(key, paramMap.get_value());
 
-            JsonObject js3 = new JsonObject();
-            js3.addProperty("hybirdName", "permissionRequest");
-            js3.addProperty("permissions", _json);
-            sendToHandler( 31090, js3);
+            JsonObject command = new JsonObject();
+            command.addProperty("hybirdName", "permissionRequest");
+            command.addProperty("permissions", _json);
+            sendToHandler( 31090, command);
 
         } catch (Exception ex) {
             AppHelper.showToast(ex.getMessage());
@@ -1156,9 +1156,9 @@ public class HybridInterface {
     @android.webkit.JavascriptInterface
     public void removeCache() {
         try {
-            JsonObject js3 = new JsonObject();
-            js3.addProperty("hybirdName", "removeCache");
-            sendToHandler( 31070, js3);
+            JsonObject command = new JsonObject();
+            command.addProperty("hybirdName", "removeCache");
+            sendToHandler( 31070, command);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1169,10 +1169,10 @@ public class HybridInterface {
     public void removeCache2() {
         try {
 
-            JsonObject js3 = new JsonObject();
-            js3.addProperty("hybirdName", "removeCache2");
+            JsonObject command = new JsonObject();
+            command.addProperty("hybirdName", "removeCache2");
             org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyHolder());
-            sendToHandler( 31070, js3);
+            sendToHandler( 31070, command);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1261,9 +1261,9 @@ public class HybridInterface {
         if (activity != null && activity instanceof BaseActivity) {
             activity.runOnUiThread(() -> {
                 try {
-                    BaseActivity activity2 = (BaseActivity) activity;
-                    int statusBarHeight = activity2.getStatusBarHeight();
-                    statusBarHeight = DensityUtil.toDp(activity2, statusBarHeight);
+                    BaseActivity baseActivity = (BaseActivity) activity;
+                    int statusBarHeight = baseActivity.getStatusBarHeight();
+                    statusBarHeight = DensityUtil.toDp(baseActivity, statusBarHeight);
                     String _cb = "setStatusBarHeight";
                     runScript(buildCallbackScript(_cb, statusBarHeight));
                 } catch (Exception e) {
@@ -1352,10 +1352,10 @@ public class HybridInterface {
     @android.webkit.JavascriptInterface
     public void setVideoFullScreenLandscape(String _json) {
         try {
-            JsonObject js3 = new Gson().fromJson(_json, JsonObject.class);
-            js3.addProperty("hybirdName", "setVideoFullScreenLandscape");
+            JsonObject command = new Gson().fromJson(_json, JsonObject.class);
+            command.addProperty("hybirdName", "setVideoFullScreenLandscape");
 
-            sendToHandler( 31080, js3);
+            sendToHandler( 31080, command);
 
         } catch (Exception e) {
             e.printStackTrace();
