@@ -38,16 +38,16 @@ public class DeviceHelper {
                     //过滤掉中间为00的mac地址
                     Pattern pattern = Pattern.compile("00");
                     Matcher matcher = pattern.matcher(newMac);
-                    int k = 0;
+                    int macZeroPairs = 0;
                     while (matcher.find()) {
-                        k++;
+                        macZeroPairs++;
                     }
                     matcher = pattern.matcher(newBSSID);
-                    int mK = 0;
+                    int bssidZeroPairs = 0;
                     while (matcher.find()) {
-                        mK++;
+                        bssidZeroPairs++;
                     }
-                    if (k > 3 && mK < 5) {
+                    if (macZeroPairs > 3 && bssidZeroPairs < 5) {
                         return newBSSID;
                     }
                     return newMac;

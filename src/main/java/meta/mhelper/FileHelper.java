@@ -25,9 +25,9 @@ public class FileHelper {
     /**
      * 合并文件路径
      */
-    public static String combinePath(String... def) {
+    public static String combinePath(String... parts) {
         StringBuilder sbPath = new StringBuilder();
-        for (String s : def) {
+        for (String s : parts) {
             if (s != null && !s.isEmpty()) {
                 s = s.trim();
                 s = StringHelper.trimEnd(s, File.separator);
@@ -72,15 +72,15 @@ public class FileHelper {
         deleteFolder(folderPath, deleteSelf, new Date(200, 1, 1));
     }
 
-    public static void deleteFolder(String folderPath, boolean deleteSelf, Date mustModifyBefore2) {
+    public static void deleteFolder(String folderPath, boolean deleteSelf, Date modifiedBefore) {
         if (folderPath == null || folderPath.isEmpty()) {
             return;
         }
         File file = new File(folderPath);
         if (file.isDirectory()) {
-            File[] file2 = file.listFiles();
-            for (int i = 0; file2 != null && i < file2.length; i++) {
-                deleteFolder(file2[i].getAbsolutePath(), true, mustModifyBefore2);
+            File[] children = file.listFiles();
+            for (int i = 0; children != null && i < children.length; i++) {
+                deleteFolder(children[i].getAbsolutePath(), true, modifiedBefore);
             }
         }
         if (deleteSelf) {
@@ -89,7 +89,7 @@ public class FileHelper {
                 modifyCheck = file.list().length == 0;
             } else {
                 Date lastModifyDate = new Date(file.lastModified());
-                modifyCheck = lastModifyDate.getTime() < mustModifyBefore2.getTime();
+                modifyCheck = lastModifyDate.getTime() < modifiedBefore.getTime();
             }
             if (modifyCheck) {
                 file.delete();
@@ -238,15 +238,15 @@ public class FileHelper {
                 final String[] split = docId.split(":");
                 final String type = split[0];
 
-                Uri appPath = null;
+                Uri collectionUri = null;
                 if ("image".equals(type)) {
-                    appPath = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    collectionUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 } else if ("video".equals(type)) {
-                    appPath = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                    collectionUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 } else if ("audio".equals(type)) {
-                    appPath = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    collectionUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 }
-                if (appPath == null) {
+                if (collectionUri == null) {
                     return null;
                 }
 
@@ -255,7 +255,7 @@ public class FileHelper {
                         split[1]
                 };
 
-                return _getDataColumn(context, appPath, selection, selectionArgs);
+                return _getDataColumn(context, collectionUri, selection, selectionArgs);
             }
             // DownloadsProvider
             else if (_isDownloadsDocument(contentUri)) {
@@ -267,10 +267,10 @@ public class FileHelper {
                 } catch (NumberFormatException e) {
                     return null;
                 }
-                final Uri contentUri2 = ContentUris.withAppendedId(
+                final Uri downloadUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), numericId);
 
-                return _getDataColumn(context, contentUri2, null, null);
+                return _getDataColumn(context, downloadUri, null, null);
             }
         }
         return null;
@@ -310,33 +310,33 @@ public class FileHelper {
      * @param fileName 文件名:abc.pdf
      */
     public static String getFileMimeTypeForOpen(String fileName) {
-        String end = FileHelper.getFileExtension(fileName);
+        String extension = FileHelper.getFileExtension(fileName);
         // 没有扩展名时按未知类型处理
-        if (end == null) {
+        if (extension == null) {
             return "*/*";
         }
         //依扩展名的类型决定MimeType
-        if (end.equals("pdf")) {
+        if (extension.equals("pdf")) {
             return "application/pdf";
-        } else if (end.equals("m4a") || end.equals("mp3") || end.equals("mid") ||
-                end.equals("xmf") || end.equals("ogg") || end.equals("wav")) {
+        } else if (extension.equals("m4a") || extension.equals("mp3") || extension.equals("mid") ||
+                extension.equals("xmf") || extension.equals("ogg") || extension.equals("wav")) {
             return "audio/*";
-        } else if (end.equals("3gp") || end.equals("mp4")) {
+        } else if (extension.equals("3gp") || extension.equals("mp4")) {
             return "video/*";
-        } else if (end.equals("jpg") || end.equals("gif") || end.equals("png") ||
-                end.equals("jpeg") || end.equals("bmp")) {
+        } else if (extension.equals("jpg") || extension.equals("gif") || extension.equals("png") ||
+                extension.equals("jpeg") || extension.equals("bmp")) {
             return "image/*";
-        } else if (end.equals("apk")) {
+        } else if (extension.equals("apk")) {
             return "application/vnd.android.package-archive";
-        } else if (end.equals("pptx") || end.equals("ppt")) {
+        } else if (extension.equals("pptx") || extension.equals("ppt")) {
             return "application/vnd.ms-powerpoint";
-        } else if (end.equals("docx") || end.equals("doc")) {
+        } else if (extension.equals("docx") || extension.equals("doc")) {
             return "application/vnd.ms-word";
-        } else if (end.equals("xlsx") || end.equals("xls")) {
+        } else if (extension.equals("xlsx") || extension.equals("xls")) {
             return "application/vnd.ms-excel";
-        } else if (end.equals("txt")) {
+        } else if (extension.equals("txt")) {
             return "text/plain";
-        } else if (end.equals("zip")) {
+        } else if (extension.equals("zip")) {
 
             return "application/x-zip-compressed";
         } else {

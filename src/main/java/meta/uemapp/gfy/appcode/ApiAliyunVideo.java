@@ -24,9 +24,9 @@ import meta.mhelper.PermissionHelper;
 import app.web.bridge.HybridInterface;
 
 public class ApiAliyunVideo {
-    public static void AliyunRecorderStart(final Activity context1, String jsonArg) {
+    public static void AliyunRecorderStart(final Activity activity, String jsonArg) {
         try {
-            if (!PermissionHelper.requestPermissionCamera(context1)) {
+            if (!PermissionHelper.requestPermissionCamera(activity)) {
                 return;
             }
             JsonObject jsonArgObj = new Gson().fromJson(jsonArg, JsonObject.class);
@@ -51,7 +51,7 @@ public class ApiAliyunVideo {
                     .setSortMode(0)
                     .build();
             if (!FastClickUtil.isFastClickActivity(AliyunVideoRecorder.class.getSimpleName())) {
-                AliyunVideoRecorder.startRecordForResult((AppCompatActivity) context1, 21100, mVideoParam);
+                AliyunVideoRecorder.startRecordForResult((AppCompatActivity) activity, 21100, mVideoParam);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -66,8 +66,8 @@ public class ApiAliyunVideo {
                 switch (type) {
                     case 4001:
                         String path = data.getStringExtra("crop_path");
-                        long size = data.getLongExtra("duration", 0);
-                        AppGlobal.toast(path + size);
+                        long duration = data.getLongExtra("duration", 0);
+                        AppGlobal.toast(path + duration);
                         break;
                     case 4002:
                         String outputPathVideo = data.getStringExtra("output_path");

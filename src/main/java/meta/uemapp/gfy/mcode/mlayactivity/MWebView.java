@@ -122,14 +122,14 @@ public class MWebView extends WebView {
                         if(msg.obj!=null && msg.obj instanceof JsonObject){
                             String hybirdName= JsonHelper.getValue((JsonObject) msg.obj,"hybirdName","");
                             String isLandScape=JsonHelper.getValue((JsonObject) msg.obj,"isLandscape","0");
-                            boolean isFull=false;
+                            boolean landscape=false;
                             if(isLandScape.equals("true") || isLandScape.equals("1") || isLandScape.equals("on")  )
                             {
-                                isFull=true;
+                                landscape=true;
                             }
                             //  客户端判断横竖屏
                             CustomWebChromeClient chromeClient=((CustomWebChromeClient)getLayHelper(MWebView.this).getWebView().getWebChromeClient());
-                            chromeClient.setLandscape(isFull);
+                            chromeClient.setLandscape(landscape);
                             if(!StringHelper.isNullOrEnpty(hybirdName)){
                                 runScript(HybridInterface.buildCallbackScript(hybirdName,null));
                             }
@@ -267,8 +267,8 @@ public class MWebView extends WebView {
 
     public final void exitPage() {
         if(layHelper.getActivity()==null) return ;
-        Class click= layHelper.getActivity().getClass();
-        if(WebActivity.class==click){            //浮层。直接关掉
+        Class activityClass= layHelper.getActivity().getClass();
+        if(WebActivity.class==activityClass){            //浮层。直接关掉
             layHelper.getActivity().finish();
         }else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(layHelper.getActivity(),R.style.BaseDialog);
