@@ -49,6 +49,18 @@ public class PrivacyDialog extends ConfirmDialog {
         userPolicy.setSpan(new ForegroundColorSpan(Color.parseColor("#03A9F5")), 0, 6, 0);
         userPolicy.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, 0);
 
+        agreement.append("     感谢您使用我们的App！我们非常重视保护您的隐私及个人信息，依据最新的监管政策要求，更新了");
+        agreement.append(privacyPolicyLink());
+        agreement.append("（点击了解更新后的详情内容），特向您推送本提示。\n     请您在使用（或继续使用）我们的产品或服务前仔细阅读本");
+        agreement.append(privacyPolicyLink());
+        agreement.append("及");
+        agreement.append(userPolicy);
+        agreement.append("。\n      您点击“同意”，即表示您已阅读并同意上述条款。我们将竭力保障您的合法权益与信息安全，并继续为您提供优质服务。");
+        return agreement;
+    }
+
+    /** A new 《隐私政策》 link on each call: a span object marks only one place in a text. */
+    private SpannableString privacyPolicyLink() {
         SpannableString privacyPolicy = new SpannableString("《隐私政策》");
         privacyPolicy.setSpan(new ClickableSpan() {
             @Override
@@ -65,30 +77,7 @@ public class PrivacyDialog extends ConfirmDialog {
         }, 0, 6, 0);
         privacyPolicy.setSpan(new ForegroundColorSpan(Color.parseColor("#03A9F5")), 0, 6, 0);
         privacyPolicy.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, 0);
-
-        agreement.append("     感谢您使用我们的App！我们非常重视保护您的隐私及个人信息，依据最新的监管政策要求，更新了");
-        int firstPrivacyStart = agreement.length();
-        agreement.append("《隐私政策》");
-        agreement.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(View widget) {
-                WebActivity.open(getContext(), "https://app.example/MyCenter2/UserPrivacy");
-            }
-
-            @Override
-            public void updateDrawState(TextPaint ds) {
-                super.updateDrawState(ds);
-                ds.setUnderlineText(false);
-            }
-        }, firstPrivacyStart, agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        agreement.setSpan(new ForegroundColorSpan(Color.parseColor("#03A9F5")), firstPrivacyStart, agreement.length(), 0);
-        agreement.setSpan(new StyleSpan(Typeface.BOLD), firstPrivacyStart, agreement.length(), 0);
-        agreement.append("（点击了解更新后的详情内容），特向您推送本提示。\n     请您在使用（或继续使用）我们的产品或服务前仔细阅读本");
-        agreement.append(privacyPolicy);
-        agreement.append("及");
-        agreement.append(userPolicy);
-        agreement.append("。\n      您点击“同意”，即表示您已阅读并同意上述条款。我们将竭力保障您的合法权益与信息安全，并继续为您提供优质服务。");
-        return agreement;
+        return privacyPolicy;
     }
 
     @Override

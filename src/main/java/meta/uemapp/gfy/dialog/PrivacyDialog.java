@@ -84,6 +84,21 @@ public class PrivacyDialog extends BaseDialog {
         userAgreement.setSpan(new ForegroundColorSpan(Color.parseColor("#03A9F5")), 0, 6, 0);
         userAgreement.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, 0);
 
+
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        builder.append("     感谢您使用我们的App！我们非常重视保护您的隐私及个人信息，依据最新的监管政策要求，更新了");
+        builder.append(privacyPolicyLink());
+        builder.append("（点击了解更新后的详情内容），特向您推送本提示。\n");
+        builder.append("     请您在使用（或继续使用）我们的产品或服务前仔细阅读本");
+        builder.append(privacyPolicyLink());
+        builder.append("及");
+        builder.append(userAgreement);
+        builder.append("。\n      您点击“同意”，即表示您已阅读并同意上述条款。我们将竭力保障您的合法权益与信息安全，并继续为您提供优质服务。");
+        return builder;
+    }
+
+    /** A new 《隐私政策》 link on each call: a span object marks only one place in a text. */
+    private SpannableString privacyPolicyLink() {
         String privacyPolicyStr = "《隐私政策》";
         SpannableString privacyPolicy = new SpannableString(privacyPolicyStr);
         privacyPolicy.setSpan(new ClickableSpan() {
@@ -100,31 +115,6 @@ public class PrivacyDialog extends BaseDialog {
         }, 0, 6, 0);
         privacyPolicy.setSpan(new ForegroundColorSpan(Color.parseColor("#03A9F5")), 0, 6, 0);
         privacyPolicy.setSpan(new StyleSpan(Typeface.BOLD), 0, 6, 0);
-
-        SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append("     感谢您使用我们的App！我们非常重视保护您的隐私及个人信息，依据最新的监管政策要求，更新了");
-        int firstPrivacyStart = builder.length();
-        builder.append(privacyPolicyStr);
-        builder.setSpan(new ClickableSpan() {
-            @Override
-            public void onClick(@NonNull View widget) {
-                WebActivity.open(getContext(), "https://portal.example/MyCenter2/UserPrivacy");
-            }
-
-            @Override
-            public void updateDrawState(@NonNull TextPaint ds) {
-                super.updateDrawState(ds);
-                ds.setUnderlineText(false);
-            }
-        }, firstPrivacyStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new ForegroundColorSpan(Color.parseColor("#03A9F5")), firstPrivacyStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(new StyleSpan(Typeface.BOLD), firstPrivacyStart, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.append("（点击了解更新后的详情内容），特向您推送本提示。\n");
-        builder.append("     请您在使用（或继续使用）我们的产品或服务前仔细阅读本");
-        builder.append(privacyPolicy);
-        builder.append("及");
-        builder.append(userAgreement);
-        builder.append("。\n      您点击“同意”，即表示您已阅读并同意上述条款。我们将竭力保障您的合法权益与信息安全，并继续为您提供优质服务。");
-        return builder;
+        return privacyPolicy;
     }
 }
