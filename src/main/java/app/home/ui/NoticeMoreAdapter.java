@@ -75,9 +75,9 @@ public class NoticeMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         });
         List<NoticeContentInfo> contents = item.getContent();
-        // Old child views are cleared only when there is content to add.
+        // Old child views are cleared first, so a recycled row keeps none of its last item's pairs.
+        moreHolder.binding.content.removeAllViews();
         if(contents != null && contents.size() != 0) {
-            moreHolder.binding.content.removeAllViews();
             for(NoticeContentInfo info : contents) {
                 TextView tvTitle = new TextView(context);
                 tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,10.0F);

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import org.junit.Rule;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.home.ui.NoticeMoreAdapter;
 import meta.uemapp.gfy.AppRun;
 import meta.uemapp.gfy.Backend;
 import meta.uemapp.gfy.activity.NoticeActivity;
@@ -57,6 +60,13 @@ public class NoticesTest {
         NoticeMoreActivity more = (NoticeMoreActivity) run.top();
         assertEquals("工会公告", more.binding.title.getText().toString());
         assertEquals(24, more.list.size());
+        // a row rebound to a notice without title/text pairs keeps none of the last one's
+        RecyclerView rv = more.binding.noticeMoreRv;
+        NoticeMoreAdapter.NoticeMoreHolder row = (NoticeMoreAdapter.NoticeMoreHolder) rv.findViewHolderForAdapterPosition(0);
+        assertEquals(2, row.binding.content.getChildCount());
+        ((NoticeMoreAdapter) rv.getAdapter()).moreItems.get(1).content = null;
+        rv.getAdapter().onBindViewHolder(row, 1);
+        assertEquals(0, row.binding.content.getChildCount());
     }
 
     @Test
