@@ -1117,6 +1117,9 @@ public class HybridInterface {
             JsonObject jo = new Gson().fromJson(_json, JsonObject.class);
 
             String fileName =  JsonHelper.getValue(jo, "fileName", "");
+            if (!ApiAliyunVideo.recordedVideos.contains(fileName)) {
+                return;
+            }
             int start = JsonHelper.getValue(jo, "start", 0);
             int length = JsonHelper.getValue(jo, "length", 10485760);
             byte[] data = FileHelper.read(new File(fileName), start, length);

@@ -18,12 +18,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import meta.mhelper.JsonHelper;
 import meta.mhelper.PermissionHelper;
 import app.web.bridge.HybridInterface;
 
 public class ApiAliyunVideo {
+    /** The videos that the recorder handed to a page: the only files that a page may read back. */
+    public static final Set<String> recordedVideos = new HashSet<>();
+
     public static void AliyunRecorderStart(final Activity activity, String jsonArg) {
         try {
             if (!PermissionHelper.requestPermissionCamera(activity)) {
@@ -71,6 +76,7 @@ public class ApiAliyunVideo {
                         break;
                     case 4002:
                         String outputPathVideo = data.getStringExtra("output_path");
+                        recordedVideos.add(outputPathVideo);
                         JsonObject jsonDataFile = new JsonObject();
                         jsonDataFile.addProperty("fileName", outputPathVideo);
                         jsonDataFile.addProperty("fileSize", new File(outputPathVideo).length());

@@ -268,6 +268,13 @@ public class WebJobsTest {
         assertEquals(callback("openVideoRecord2", "{\"fileName\":\"" + video.getPath() + "\",\"fileSize\":6}"), js());
         frm.openVideoRecord2_GetFileContent("{\"fileName\":\"" + video.getPath() + "\",\"start\":2,\"length\":3}");
         assertEquals(callback("openVideoRecord2_GetFileContent", "{\"data\":\"AwQF\",\"start\":2,\"length\":3,\"srcHeader\":\"data:video/mp4;base64,\"}"), js());
+        // a file that the recorder did not hand to the page is not read
+        File other = new File(app.getFilesDir(), "other.mp4");
+        try (FileOutputStream out = new FileOutputStream(other)) {
+            out.write(new byte[] {7, 8, 9});
+        }
+        frm.openVideoRecord2_GetFileContent("{\"fileName\":\"" + other.getPath() + "\",\"start\":0,\"length\":3}");
+        assertFalse(js().contains("BwgJ"));
     }
 
     @Test

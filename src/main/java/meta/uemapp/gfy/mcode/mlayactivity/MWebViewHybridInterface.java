@@ -1217,6 +1217,9 @@ public class MWebViewHybridInterface {
             JsonObject _paramJson = new Gson().fromJson(fileDataJson, JsonObject.class);
 
             String _fileName = JsonHelper.getValue(_paramJson,"fileName","");
+            if (!ApiAliyunVideo.recordedVideos.contains(_fileName)) {
+                return;
+            }
             int _from = JsonHelper.getValue(_paramJson,"start",0);
             int _count = JsonHelper.getValue(_paramJson,"length",1024*1024*10);
 
