@@ -39,6 +39,9 @@ public class GoodsFragment extends Fragment {
 
     public GoodsFragment(HomeMallSortModel.MallSortInfo sortInfo) {
         this.sortInfo = sortInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("sortInfo", sortInfo);
+        setArguments(args);
     }
 
     public GoodsFragment() {
@@ -110,6 +113,8 @@ public class GoodsFragment extends Fragment {
     @org.jetbrains.annotations.Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Made again after a recreation, the fragment gets its category back from its arguments.
+        sortInfo = (HomeMallSortModel.MallSortInfo) requireArguments().getSerializable("sortInfo");
         // get binding
         FragmentMallDetailBinding binding = FragmentMallDetailBinding.inflate(inflater, container, false);
 

@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AlertDialog;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
@@ -119,6 +120,13 @@ public class HomeJobsTest {
         goodsRv.scrollToPosition(0);
         run.pump(300);
         assertTrue(tap(goodsRv, 0).contains("redirectUrl=../Shop/Detail.aspx?id=G1001&"));
+        // made again after the screen is recreated (a rotation), the page keeps its category and loads its goods
+        run.started.get(0).recreate();
+        run.pump(2000);
+        Fragment again = ((MainActivity) run.started.get(0).get()).getSupportFragmentManager().findFragmentByTag("/main/homev2");
+        goods = (GoodsFragment) again.getChildFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        assertEquals(20, goods.adapter.getData().size());
+        assertEquals("推荐商品", goods.sortInfo.getCatName());
     }
 
     @Test

@@ -46,11 +46,16 @@ public class MallDetailFragment extends Fragment {
 
     public MallDetailFragment(HomeMallSortModel.MallSortInfo mallSortInfo) {
         this.mMallSortInfo = mallSortInfo;
+        Bundle args = new Bundle();
+        args.putSerializable("mallSortInfo", mallSortInfo);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Made again after a recreation, the page gets its category back from its arguments.
+        mMallSortInfo = (HomeMallSortModel.MallSortInfo) requireArguments().getSerializable("mallSortInfo");
         FragmentMallDetailBinding mBinding = FragmentMallDetailBinding.inflate(inflater,container,false);
         // Same activity-scoped ViewModel as HomeMemberMallFragment.
         mViewModel = new ViewModelProvider(getActivity()).get(HomeVSViewModel.class);

@@ -2,6 +2,7 @@ package meta.uemapp.gfy.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class HomeMallSortModel {
@@ -12,7 +13,7 @@ public class HomeMallSortModel {
         return categories;
     }
 
-    public static class MallSortInfo {
+    public static class MallSortInfo implements Serializable {
         @SerializedName("catId")
         public Long catId;
         @SerializedName("catType")
