@@ -38,6 +38,8 @@ public class BasePopupActivity extends BaseActivity {
 
     private PopupWindow mVideoPopup;
 
+    private final Handler mHandler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -119,7 +121,7 @@ public class BasePopupActivity extends BaseActivity {
 
     public void showPopupVideo(final String url) {
         // Waits 500 ms before building and showing the video popup.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 VideoPlayerBinding binding = VideoPlayerBinding.inflate(getLayoutInflater());
@@ -144,7 +146,8 @@ public class BasePopupActivity extends BaseActivity {
                 binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        mp.release();
+                        // The video view owns the player, so it releases it.
+                        binding.videoView.stopPlayback();
                         mVideoPopup.dismiss();
                     }
                 });
@@ -163,6 +166,13 @@ public class BasePopupActivity extends BaseActivity {
                 });
             }
         }, 500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A video popup that is still waiting to show is not shown on the closed screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
