@@ -88,11 +88,12 @@ public class CouponDialog extends AlertDialog {
         } catch (IllegalArgumentException e) {
             binding.top.setTextColor(Color.parseColor("#FC5E44"));
         }
-        // The "{$realname}" placeholder is filled from the stored user's info. This requires a
-        // user model with user info whenever pop text is present.
+        // The "{$realname}" placeholder is filled from the stored user's info, or left empty
+        // when no user info is stored.
         if (!TextUtils.isEmpty(mWelfareModel.getPopInfomation())) {
+            UserModel user = UserRepository.getInstance().getUserModel();
             binding.popTitle.setText(mWelfareModel.getPopInfomation().replace("{$realname}",
-                    UserRepository.getInstance().getUserModel().getUserInfo().getUserName()));
+                    user == null || user.getUserInfo() == null ? "" : user.getUserInfo().getUserName()));
         }
 
         //设置优惠券类型文案
