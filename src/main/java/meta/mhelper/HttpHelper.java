@@ -346,8 +346,8 @@ public class HttpHelper {
             contentValues.put(MediaStore.Downloads.DISPLAY_NAME, fileName);
             contentValues.put(MediaStore.Downloads.MIME_TYPE, requestConfig.mimeType);
 
-            //判断手机的sdk版本大于android10时时使用以下代码
-            if (Build.VERSION.SDK_INT > 29) {
+            //判断手机的sdk版本为android10及以上时使用以下代码
+            if (Build.VERSION.SDK_INT >= 29) {
                 contentValues.put(MediaStore.Downloads.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS + File.separator + "MetaPhoto");
             } else {
                 contentValues.put(MediaStore.Downloads.DATA, outFilePath);
@@ -447,8 +447,8 @@ public class HttpHelper {
             // The MIME type is always image/jpeg, whatever the server returns.
             contentValues.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
-            //判断手机的sdk版本大于android10时时使用以下代码
-            if (Build.VERSION.SDK_INT > 29) {
+            //判断手机的sdk版本为android10及以上时使用以下代码
+            if (Build.VERSION.SDK_INT >= 29) {
                 contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "MetaPhoto");
             } else {
                 contentValues.put(MediaStore.Images.Media.DATA, filePath);
