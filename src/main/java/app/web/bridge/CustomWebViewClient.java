@@ -358,7 +358,7 @@ public class CustomWebViewClient extends WebViewClient {
   }
 
   private boolean _isOutputDebug() {
-    return Log.isLoggable("MLayview", Log.DEBUG);
+    return _mlayview.isDebugEnabled();
   }
 
   private boolean _isLegalHostUrl(String url) {
